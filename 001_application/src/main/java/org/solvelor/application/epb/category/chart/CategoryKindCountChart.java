@@ -1,0 +1,67 @@
+package org.solvelor.application.epb.category.chart;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.solvelor.application.epb.category.Category;
+
+/**
+ * 字典组织方式统计图 
+ *
+ */
+
+public class CategoryKindCountChart {
+
+	public String getPie3DChart(){
+		HashMap hm=new HashMap();
+		ArrayList al=new ArrayList();
+		StringBuffer sql=new StringBuffer();
+		sql.append(" select decode(category_kind,'0','Flat','1','Tree') NAME,count(*) cnt");
+		sql.append(" from v_category t");
+		sql.append(" GROUP BY  decode(category_kind,'0','Flat','1','Tree')");
+		sql.append(" ORDER BY decode(category_kind,'0','Flat','1','Tree')");
+		
+		try {
+			hm=new Category().getCountGroupByForSingle(sql.toString());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		String  name="",cnt="";
+		StringBuffer sb=new StringBuffer();
+        Iterator it = hm.keySet().iterator();	       
+        while(it .hasNext()){
+        	name=(String)it.next();
+        	cnt=(String)hm.get(name);
+        	sb.append("<set label='");
+        	sb.append(name);
+			sb.append("' value='");
+			sb.append(cnt);
+			sb.append("' />");
+        }
+        sb.append("<styles>");
+		sb.append("<definition>");
+		sb.append("<style name='mySubCaptionFont' type='font' size='12' bold='0'/>");
+		sb.append("</definition>");
+		sb.append("<application>");
+		sb.append("<apply toObject='SubCaption' styles='mySubCaptionFont' />");
+		sb.append("</application>");
+		sb.append("</styles>");
+        sb.append("</chart>");
+        
+        StringBuffer sb2=new StringBuffer();
+        sb2.append("<chart caption='按字典组织方式统计' ");
+        sb2.append(" subcaption=''");
+        sb2.append(" formatNumberScale='0' baseFontSize='12' palette='1' decimals='0' enableSmartLabels='1' enableRotation='1' bgColor='FFFFFF' showBorder='0' startingAngle='70' >");
+        sb2.append(sb);
+        
+
+		return sb2.toString();
+	}
+
+	public static void main(String[] arg){
+		CategoryKindCountChart ckcc=new CategoryKindCountChart();
+		System.out.println(ckcc.getPie3DChart());
+	}
+
+}

@@ -1,0 +1,57 @@
+package org.solvelor.application.epb.cfgres.handler;
+
+import org.solvelor.application.epb.cfgres.Cfgres;
+import org.solvelor.application.epb.cfgres.bean.CfgresForm;
+
+public class CfgresDWRHandler {
+    protected CfgresForm form = null;
+    private Cfgres bo = null;
+    
+    /**
+     * The first form passed is kept for the life of this handler. Later calls reuse that Cfgres
+     * and ignore their own form argument.
+     */
+    private Cfgres getBO(CfgresForm form){
+        if(bo == null) {
+            bo = new Cfgres(form);
+        }
+        return bo;
+    }
+    
+	/**
+	 * Returns true on success. Any failure is rethrown with only its message text, so false is
+	 * never returned.
+	 */
+	public boolean create(CfgresForm form) throws CfgresHandlerException {
+		boolean flag = false;
+		try {
+		    getBO(form).create();
+			    flag = true;
+		} catch(Exception e) {
+			throw new CfgresHandlerException(e.toString());
+		}
+		return flag;
+	}
+	
+	public boolean store(CfgresForm form) throws CfgresHandlerException {
+		boolean flag = false;
+		try {
+		    getBO(form).store();
+			    flag = true;
+		} catch(Exception e) {
+			throw new CfgresHandlerException(e.toString());
+		}
+		return flag;
+	}
+	
+	public boolean remove(CfgresForm form) throws CfgresHandlerException {
+		boolean flag = false;
+		try {
+		    getBO(form).remove();
+			    flag = true;
+		} catch(Exception e) {
+			throw new CfgresHandlerException(e.toString());
+		}
+		return flag;
+	}
+}

@@ -1,0 +1,66 @@
+package org.solvelor.application.epb.datapermission.handler;
+
+import org.solvelor.application.epb.datapermission.DataPermission;
+import org.solvelor.application.epb.datapermission.bean.DataPermissionForm;
+
+public class DataPermissionDWRHandler {
+	
+    protected DataPermissionForm form = null;
+
+    private DataPermission bo = null;
+    
+    private DataPermission getBO(DataPermissionForm form){
+    	
+    	if(bo == null){
+    		bo = new DataPermission(form);
+    	}
+    	
+        return bo;
+    }
+	
+	//创建
+	public boolean create(DataPermissionForm form) throws DataPermissionHandlerException {
+		boolean flag = false;
+		
+		try {
+			getBO(form).create();
+			
+			flag = true;
+		} catch (Exception e) {
+			throw new DataPermissionHandlerException(e.toString());
+		}
+		
+		return flag;
+	}
+	
+	//更新
+	public boolean store(DataPermissionForm form) throws DataPermissionHandlerException {
+		boolean flag = false;
+		
+		try {
+			getBO(form).store();
+			
+			flag = true;
+		} catch (Exception e) {
+			throw new DataPermissionHandlerException(e.toString());
+		}
+		
+		return flag;
+	}
+	
+	//删除
+	public boolean remove(DataPermissionForm form) throws DataPermissionHandlerException {
+		boolean flag = false;
+		
+		try {
+			getBO(form).remove();
+			
+			flag = true;
+		} catch (Exception e) {
+			throw new DataPermissionHandlerException(e.toString());
+		}
+		
+		return flag;
+	}
+	
+}

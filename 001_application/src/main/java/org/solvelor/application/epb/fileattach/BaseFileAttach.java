@@ -1,0 +1,112 @@
+package org.solvelor.application.epb.fileattach;
+
+import java.util.ArrayList;
+
+import org.solvelor.application.epb.fileattach.bean.FileAttachForm;
+import org.solvelor.application.epb.fileattach.dao.FileAttachDAO;
+import org.solvelor.application.epb.fileattach.dao.FileAttachDAOException;
+import org.solvelor.application.framework.base.AbstractBO;
+import org.solvelor.application.framework.base.dao.ConnectionDAOException;
+
+public class BaseFileAttach extends AbstractBO{
+	protected FileAttachForm form = null;
+	private FileAttachDAO dao = null;
+	/**
+	 * default constructor
+	 */
+	public BaseFileAttach(){
+		form = new FileAttachForm();
+	}
+	/**
+	 * constructor
+	 * @param form transfer form
+	 */
+	public BaseFileAttach(FileAttachForm form){
+		this.form = form;
+	}
+	/**
+	 * get basic query dao
+	 * @return
+	 * @throws FileAttachException
+	 */
+	protected FileAttachDAO getDAO() throws FileAttachException{
+		if(dao==null){
+			try{
+				dao = new FileAttachDAO(form);
+			}catch(ConnectionDAOException ce){
+				throw new FileAttachException(ce, "0002");
+			}
+		}
+		return dao;
+	}
+	public void create() throws FileAttachException{
+		try{
+			getDAO().create();
+		}catch(FileAttachDAOException te){
+			throw new FileAttachException(te, "0004");
+		}catch(ConnectionDAOException ce){
+			throw new FileAttachException(ce, "0002");
+		}
+	}
+	public void store() throws FileAttachException{
+		try{
+			getDAO().store();
+		}catch(FileAttachDAOException te){
+			throw new FileAttachException(te, "0004");
+		}catch(ConnectionDAOException ce){
+			throw new FileAttachException(ce, "0002");
+		}
+	}
+	public void remove() throws FileAttachException{
+		try{
+			getDAO().remove();
+		}catch(FileAttachDAOException te){
+			throw new FileAttachException(te, "0004");
+		}catch(ConnectionDAOException ce){
+			throw new FileAttachException(ce, "0002");
+		}
+	}
+	public ArrayList getFileAttachById(String id) throws FileAttachException{
+		try{
+			ArrayList al = getDAO().getFileAttachById(id);
+			return al;
+		}catch(FileAttachDAOException te){
+			throw new FileAttachException(te, "0004");
+		}catch(ConnectionDAOException ce){
+			throw new FileAttachException(ce, "0002");
+		}
+	}
+	public ArrayList getAllFileAttach() throws FileAttachException{
+		try{
+			ArrayList al = getDAO().getAllFileAttach();
+			return al;
+		}catch(FileAttachDAOException te){
+			throw new FileAttachException(te, "0004");
+		}catch(ConnectionDAOException ce){
+			throw new FileAttachException(ce, "0002");
+		}
+	}
+	public String getAllFileAttachCount() throws FileAttachException{
+		String count = "";
+		try{
+			count = getDAO().getCountByCond("");
+			return count;
+		}catch(FileAttachDAOException te){
+			throw new FileAttachException(te, "0004");
+		}catch(ConnectionDAOException ce){
+			throw new FileAttachException(ce, "0002");
+		}
+	}
+
+	public String getCount() throws FileAttachException{
+		String count = "";
+		try{
+			count = getDAO().getCount();
+			return count;
+		}catch(FileAttachDAOException te){
+			throw new FileAttachException(te, "0004");
+		}catch(ConnectionDAOException ce){
+			throw new FileAttachException(ce, "0002");
+		}
+	}
+}

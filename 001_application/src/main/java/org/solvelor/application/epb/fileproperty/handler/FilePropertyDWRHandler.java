@@ -1,0 +1,59 @@
+package org.solvelor.application.epb.fileproperty.handler;
+
+import org.solvelor.application.epb.fileproperty.FileProperty;
+import org.solvelor.application.epb.fileproperty.bean.FilePropertyForm;
+
+public class FilePropertyDWRHandler {
+    protected FilePropertyForm form = null;
+    private FileProperty bo = null;
+
+    /**
+     * The business object is built once from the first form passed in. Later calls reuse it and
+     * ignore their own form argument.
+     */
+    private FileProperty getBO(FilePropertyForm form) {
+        if (bo == null) {
+            bo = new FileProperty( form );
+        }
+        return bo;
+    }
+
+    public boolean create(FilePropertyForm form) throws FilePropertyHandlerException {
+        boolean flag = false;
+        try {
+            getBO( form ).create();
+            flag = true;
+        } catch ( Exception e ) {
+            // Any failure is rewrapped with only its toString text and no message code, so the
+            // method either returns true or throws.
+            throw new FilePropertyHandlerException( e.toString() );
+        }
+        return flag;
+    }
+
+
+    public boolean store(FilePropertyForm form) throws FilePropertyHandlerException {
+        boolean flag = false;
+        try {
+            getBO( form ).store();
+            flag = true;
+        } catch ( Exception e ) {
+            throw new FilePropertyHandlerException( e.toString() );
+        }
+        return flag;
+    }
+
+
+    public boolean remove(FilePropertyForm form) throws FilePropertyHandlerException {
+        boolean flag = false;
+        try {
+            getBO( form ).remove();
+            flag = true;
+        } catch ( Exception e ) {
+            throw new FilePropertyHandlerException( e.toString() );
+        }
+        return flag;
+    }
+
+
+}

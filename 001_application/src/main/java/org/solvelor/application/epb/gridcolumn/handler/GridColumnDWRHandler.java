@@ -1,0 +1,64 @@
+package org.solvelor.application.epb.gridcolumn.handler;
+
+import org.solvelor.application.epb.gridcolumn.GridColumn;
+import org.solvelor.application.epb.gridcolumn.bean.GridColumnForm;
+
+/**
+ * Each method returns true only on success and never returns false; any failure is rethrown as
+ * GridColumnHandlerException with only e.toString().
+ */
+public class GridColumnDWRHandler {
+    protected GridColumnForm form = null;
+    private GridColumn bo = null;
+
+    public GridColumnDWRHandler() {
+    }
+
+    /**
+     * The business object is built once from the first form passed; later calls reuse it and
+     * ignore their own form argument.
+     */
+    private GridColumn getBO(GridColumnForm form){
+        if (bo == null){
+            bo = new GridColumn(form);
+        }
+
+        return bo;
+    }
+
+    public boolean create(GridColumnForm form) throws GridColumnHandlerException{
+        boolean flag = false;
+        try{
+            getBO(form).create();
+            flag = true;
+        }catch(Exception e){
+            throw new GridColumnHandlerException(e.toString());
+        }
+        return flag;
+    }
+
+    public boolean store(GridColumnForm form) throws GridColumnHandlerException{
+        boolean flag = false;
+        try{
+            getBO(form).store();
+            flag = true;
+        }
+        catch(Exception e){
+            throw new GridColumnHandlerException(e.toString());
+        }
+        return flag;
+    }
+
+    public boolean remove(GridColumnForm form) throws GridColumnHandlerException{
+        boolean flag = false;
+        try{
+            getBO(form).remove();
+            flag = true;
+        }
+        catch(Exception e){
+            throw new GridColumnHandlerException(e.toString());
+        }
+        return flag;
+    }
+
+}

@@ -1,0 +1,83 @@
+package org.solvelor.application.epb.singleserieschart.chart;
+
+import java.util.ArrayList;
+
+import org.solvelor.application.epb.singleserieschart.SingleSeriesChart;
+import org.solvelor.application.epb.singleserieschart.bean.SingleSeriesChartForm;
+
+public class CountResourceChart {
+	/**
+	 * Same layout as CountOperatorChart, but the rows come from getCountGroupByResource and the
+	 * caption differs. For a row named X with cnt 7 it emits <set label='X' value='7' />.
+	 */
+	public String getCountResourceChart() {
+		ArrayList al = new ArrayList();
+		SingleSeriesChart singleSeriesChart = new SingleSeriesChart();
+		String link = "";// 每个要点要能够打开的下级
+		String numVisiblePlot = "";// 显示的要点数目
+		String enableRotation = "";// 能否旋转
+		try {
+			// If the query fails, the trace is printed and an empty chart with only styles is
+			// returned.
+			al = singleSeriesChart.getCountGroupByResource();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		String cnt = "";
+		String name = "";
+
+		int sum = 0;
+		SingleSeriesChartForm form = new SingleSeriesChartForm();
+		/*
+		 * 画图参数
+		 */
+		StringBuffer sb = new StringBuffer();
+		StringBuffer sb0 = new StringBuffer();
+		StringBuffer sb1 = new StringBuffer();
+		for (int i = 0; i < al.size(); i++) {
+			// 得到form的信息
+			form = (SingleSeriesChartForm) al.get(i);
+			// Null rows still produce an empty set entry, keeping one entry per list element.
+			if (form != null) {
+				name = form.getName();
+				cnt = form.getCnt();
+			}  else {
+				cnt = "";
+				name = "";
+			}
+			sb.append("<set label='");
+			sb.append(name);
+			sb.append("' value='");
+			sb.append(cnt);
+			sb.append("' />");
+		}
+		sb.append("<styles>");
+		sb.append("<definition>");
+		sb.append("<style name='mySubCaptionFont' type='font' size='12' bold='0'/>");
+		sb.append("</definition>");
+		sb.append("<application>");
+		sb
+				.append("<apply toObject='SubCaption' styles='mySubCaptionFont' />");
+		sb.append("</application>");
+		sb.append("</styles>");
+		sb.append("</chart>");
+
+		/*
+		 * 定义样式
+		 */
+		StringBuffer sb2 = new StringBuffer();
+		sb2
+				.append("<chart caption='按资源分类进行统计' ");
+		sb2.append(" formatNumberScale='0' baseFontSize='12'");
+		sb2.append(" palette='1' decimals='0' showSum='1' enableSmartLabels='1' enableRotation='1' bgColor='FFFFFF' showBorder='0' startingAngle='70' >");
+		// The opening tag goes first, followed by sb, which already closes the chart element.
+		sb2.append(sb);
+
+		return sb2.toString();
+	}
+
+	public static void main(String[] arg) {
+		String xml = new CountResourceChart().getCountResourceChart();
+		System.out.println(xml);
+	}
+}

@@ -1,0 +1,13 @@
+package org.solvelor.application.epb.user.dao;
+
+import org.solvelor.application.framework.base.dao.BaseDAOException;
+
+public class UserDAOException extends BaseDAOException {
+    public UserDAOException() {
+        super();
+    }
+
+    public UserDAOException(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,262 @@
+package org.solvelor.application.epb.wfdefnodedump.handler;
+
+import java.util.ArrayList;
+import java.util.StringTokenizer;
+
+import org.solvelor.application.epb.logadtapp.LogAdtApp;
+import org.solvelor.application.epb.role.Role;
+import org.solvelor.application.epb.wfdefnode.WfDefNode;
+import org.solvelor.application.epb.wfdefnode.bean.WfDefNodeForm;
+import org.solvelor.application.epb.wfdefnodedump.WfDefNodeDump;
+import org.solvelor.application.epb.wfdefnodedump.bean.WfDefNodeDumpForm;
+
+public class WfDefNodeDumpDWRHandler {
+	
+	protected WfDefNodeDumpForm form = null;
+	private WfDefNodeDump bo = null;
+	
+	private WfDefNodeDump getBO(WfDefNodeDumpForm form) {
+		if (bo == null)
+			bo = new WfDefNodeDump(form);
+		return bo;
+	}
+
+	public boolean create(WfDefNodeDumpForm form)
+		throws WfDefNodeDumpHandlerException {
+		boolean flag = false;
+		try {
+			getBO(form).create();
+			flag = true;
+			return flag;
+	    } 
+		catch (Exception e) {
+			throw new WfDefNodeDumpHandlerException(e.toString());
+		}		
+	}
+	
+	public boolean store(WfDefNodeDumpForm form)
+		throws WfDefNodeDumpHandlerException {
+		boolean flag = false;
+		try {
+			getBO(form).store();
+			flag = true;
+			return flag;
+	    } 
+		catch (Exception e) {
+			throw new WfDefNodeDumpHandlerException(e.toString());
+		}		
+	}	
+	
+	public boolean remove(WfDefNodeDumpForm form)
+		throws WfDefNodeDumpHandlerException {
+		boolean flag = false;
+		try {
+			getBO(form).remove();
+			flag = true;
+			return flag;
+	    } 
+		catch (Exception e) {
+			throw new WfDefNodeDumpHandlerException(e.toString());
+		}		
+	}	
+	
+	public boolean create_node2dump(WfDefNodeDumpForm pform,String lstchgopernm,String lstchgopersessid)
+	throws WfDefNodeDumpHandlerException{
+		
+		boolean flag=false;
+		
+		try {
+			WfDefNodeDumpForm form=new WfDefNodeDumpForm();
+			WfDefNodeDump wfDefNodeDump=new WfDefNodeDump();
+			String wfnodeid=pform.getWfnodeid();                  //节点ID
+			String nodeoperstatId=pform.getNodeoperstatId();      //工作节点状态ID
+			String dumpnodeids=pform.getDumpnodeid();             //前跳节点  
+			String dumpways=pform.getDumpway();                   //完成条件  
+			String expiatemethods=pform.getExpiatemethod();       //完成时间  
+			String chgdatapris=pform.getChgdatapri();             //档案跳转 
+			
+			StringTokenizer dumpnodeidSt=new StringTokenizer(dumpnodeids,"`");
+			StringTokenizer dumpwaySt=new StringTokenizer(dumpways,"`");
+			StringTokenizer expiatemethodSt=new StringTokenizer(expiatemethods,"`");
+			StringTokenizer chgdatapriSt=new StringTokenizer(chgdatapris,"`");
+			
+			
+			String dumpnodeid="",dumpway="",expiatemethod="",chgdatapri="";
+			
+			while(dumpnodeidSt.hasMoreTokens()){
+				dumpnodeid=dumpnodeidSt.nextToken();
+				dumpway=(dumpwaySt.nextToken()).trim();
+				expiatemethod=(expiatemethodSt.nextToken()).trim();
+				chgdatapri=(chgdatapriSt.nextToken()).trim();
+				
+				
+				form=new WfDefNodeDumpForm();
+				
+				form.setWfnodeid(wfnodeid);
+				form.setNodeoperstatId(nodeoperstatId);
+				form.setDumpnodeid(dumpnodeid);
+				form.setDumpway(dumpway);
+				form.setExpiatemethod(expiatemethod);
+				form.setChgdatapri(chgdatapri);
+				
+				wfDefNodeDump=new WfDefNodeDump(form);
+				try{
+					wfDefNodeDump.create();
+					flag=true;
+				}
+				catch(Exception e){
+					//忽略添加失败的记录
+				}
+				
+			}
+
+		 
+			       
+			    	//记录才做日志	
+					if(wfnodeid!=null && dumpnodeids!=null)
+					{
+						WfDefNode wdn = new WfDefNode();
+						StringBuffer authUsernameSb =  new StringBuffer();
+						ArrayList authList = wdn.getWfNodeByIds(wfnodeid);
+						String singleUserId = "";
+						for(int i=0;i<authList.size() ;i++)
+						{
+							singleUserId = ((WfDefNodeForm)authList.get(i)).getWfnodename();
+							authUsernameSb.append(singleUserId);
+							if(i<(authList.size() -1))
+							{
+								authUsernameSb.append("、");
+							}
+						}
+						
+						StringBuffer rolenamesSb =  new StringBuffer();
+						ArrayList rolenamesList = wdn.getWfNodeByIds(dumpnodeids);
+						for(int i=0;i<rolenamesList.size() ;i++)
+						{
+							rolenamesSb.append(((WfDefNodeForm)rolenamesList.get(i)).getWfnodename());
+							if(i<(rolenamesList.size() -1))
+							{
+								rolenamesSb.append("、");
+							}
+						}	
+						
+						String authUsername = authUsernameSb.toString();
+						String rolenames = rolenamesSb.toString();	
+						
+						StringBuffer msgSb = new StringBuffer();
+						msgSb.append("[");
+						msgSb.append(lstchgopernm);
+						msgSb.append("]");
+						msgSb.append("为节点");
+						msgSb.append("[");	
+						msgSb.append(authUsername);
+						msgSb.append("]");
+						msgSb.append("添加了[");
+						msgSb.append(rolenames);
+						msgSb.append("]");
+						msgSb.append("等跳转节点");
+				    	//写日志，创建成功
+				    	LogAdtApp.writeLog(msgSb.toString(),
+				    							"WF_DEFNODE",lstchgopersessid,
+				    							"ADT_CREATE",
+				    							"[数据项:]节点名称    [值域:]"+authUsername+"    [数据项:]跳转节点名称    [值域:]"+rolenames,
+				    							new Role().getSingleRoleId(wfnodeid));
+					}  
+				
+			
+			return flag;
+		}
+		catch(Exception e){
+			throw new WfDefNodeDumpHandlerException("Errors when Handler :\n "+e.toString());
+		}    
+		
+	}
+	
+	public boolean remove_node2dump(WfDefNodeDumpForm pform,String lstchgopernm,String lstchgopersessid)
+	throws WfDefNodeDumpHandlerException{
+		boolean flag=false;
+		
+		try {
+			WfDefNodeDumpForm form=new WfDefNodeDumpForm();
+			WfDefNodeDump wfDefNodeDump=new WfDefNodeDump();
+			String wfnodeid=pform.getWfnodeid();                  //节点ID
+			String nodeoperstatIds=pform.getNodeoperstatId();     //工作节点状态ID
+			String dumpnodeids=pform.getDumpnodeid();             //前跳节点  			
+			
+			StringTokenizer nodeoperstatIdSt=new StringTokenizer(nodeoperstatIds,"`");
+			StringTokenizer dumpnodeidSt=new StringTokenizer(dumpnodeids,"`");
+
+			String dumpnodeid="",nodeoperstatId="";
+			
+			while(dumpnodeidSt.hasMoreTokens()){
+				dumpnodeid=dumpnodeidSt.nextToken();
+				nodeoperstatId=nodeoperstatIdSt.nextToken();
+				form=new WfDefNodeDumpForm();
+				
+				form.setWfnodeid(wfnodeid);
+				form.setNodeoperstatId(nodeoperstatId);
+				form.setDumpnodeid(dumpnodeid);
+				wfDefNodeDump=new WfDefNodeDump(form);
+				wfDefNodeDump.remove();
+				
+				flag=true;
+				
+			}
+			
+			if(wfnodeid!=null && dumpnodeids!=null)
+			{
+				WfDefNode wdn = new WfDefNode();
+				StringBuffer authUsernameSb =  new StringBuffer();
+				ArrayList authList = wdn.getWfNodeByIds(wfnodeid);
+				String singleUserId = "";
+				for(int i=0;i<authList.size() ;i++)
+				{
+					singleUserId = ((WfDefNodeForm)authList.get(i)).getWfnodename();
+					authUsernameSb.append(singleUserId);
+					if(i<(authList.size() -1))
+					{
+						authUsernameSb.append("、");
+					}
+				}
+				
+				StringBuffer rolenamesSb =  new StringBuffer();
+				ArrayList rolenamesList = wdn.getWfNodeByIds(dumpnodeids);
+				for(int i=0;i<rolenamesList.size() ;i++)
+				{
+					rolenamesSb.append(((WfDefNodeForm)rolenamesList.get(i)).getWfnodename());
+					if(i<(rolenamesList.size() -1))
+					{
+						rolenamesSb.append("、");
+					}
+				}	
+				
+				String authUsername = authUsernameSb.toString();
+				String rolenames = rolenamesSb.toString();					
+						
+				StringBuffer msgSb = new StringBuffer();
+				msgSb.append("[");
+				msgSb.append(lstchgopernm);
+				msgSb.append("]");
+				msgSb.append("为节点");
+				msgSb.append("[");	
+				msgSb.append(authUsername);
+				msgSb.append("]");
+				msgSb.append("移除了[");
+				msgSb.append(rolenames);
+				msgSb.append("]");
+				msgSb.append("等跳转节点");
+				
+		    	//写日志，移除成功
+				LogAdtApp.writeLog(msgSb.toString(),
+													"WF_DEFNODE",lstchgopersessid,
+													"ADT_DELETE",
+													"[数据项:]节点名称    [值域:]"+authUsername+"    [数据项:]跳转节点名称    [值域:]"+rolenames,
+													new Role().getSingleRoleId(wfnodeid));
+			} 		          
+			return flag;
+		}
+		catch(Exception e){
+			throw new WfDefNodeDumpHandlerException("Errors when Handler :\n "+e.toString());
+		}    
+	}
+}

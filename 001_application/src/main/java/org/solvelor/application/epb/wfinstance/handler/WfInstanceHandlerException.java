@@ -1,0 +1,17 @@
+package org.solvelor.application.epb.wfinstance.handler;
+
+import org.solvelor.application.framework.component.event.RequestEventException;
+
+public class WfInstanceHandlerException extends RequestEventException {
+	public WfInstanceHandlerException() {
+		super();
+	}
+
+	public WfInstanceHandlerException(String msg) {
+		super(msg);
+	}
+
+	public WfInstanceHandlerException(String msg, String msgcd) {
+		super(msg, msgcd);
+	}
+}

@@ -1,0 +1,13 @@
+package org.solvelor.application.epb.wfoperstatloghis.dao;
+
+import org.solvelor.application.framework.base.dao.BaseDAOException;
+
+public class WfOperStatLogHisDAOException extends BaseDAOException{
+
+	public WfOperStatLogHisDAOException(){
+	}
+
+	public WfOperStatLogHisDAOException(String msg) {
+		super(msg);
+	}
+}

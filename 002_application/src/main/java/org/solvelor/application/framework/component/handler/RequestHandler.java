@@ -1,0 +1,12 @@
+package org.solvelor.application.framework.component.handler;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.solvelor.application.framework.component.event.RequestEventException;
+
+/**
+ * Handles one servlet request; what the returned object means is left to each implementation.
+ */
+public interface RequestHandler {
+	Object processRequest(HttpServletRequest request)throws RequestEventException;
+}

@@ -1,0 +1,11 @@
+package org.solvelor.application.console.ssotoken.dao;
+
+public class SsotokenDAOException extends Exception {
+    public SsotokenDAOException() {
+    }
+
+
+    public SsotokenDAOException(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,522 @@
+package org.solvelor.application.console.tmpmyqry.dao;
+
+import java.sql.CallableStatement;
+import java.sql.SQLException;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.solvelor.application.console.tmpmyqry.bean.TmpMyQryForm;
+import org.solvelor.application.framework.base.dao.AbstractDAO;
+import org.solvelor.application.framework.base.dao.ConnectionDAOException;
+
+public class TmpMyQryDAO extends AbstractDAO{
+	
+	private TmpMyQryForm form = null;
+	private CallableStatement cStmt = null;
+	
+	public TmpMyQryDAO(TmpMyQryForm form) throws ConnectionDAOException {
+		this.form = form;
+		this.getInstance();
+		this.getLogInstance();
+	}
+
+	public synchronized void create() throws TmpMyQryDAOException,ConnectionDAOException {
+		getConnection();
+		try {
+			log.info("TmpMyQryDAO.create().PrepareSQL = INSERT INTO  TMP_MYQRY (tshowmodeid,myqryid,createtime,modenm,defaultmode,comm,wherestr,orderstr,gid,templatemark,publicmark,holdid,frommyqryid,crterid,sessionid) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+			stmt = conn.prepareStatement("INSERT INTO  TMP_MYQRY (tshowmodeid,myqryid,createtime,modenm,defaultmode,comm,wherestr,orderstr,gid,templatemark,publicmark,holdid,frommyqryid,crterid,sessionid) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+			stmt.setString(1,form.getTshowmodeid());
+			stmt.setString(2,form.getMyqryid());
+			stmt.setString(3,form.getCreatetime());
+			stmt.setString(4,form.getModenm());
+			stmt.setString(5,form.getDefaultmode());
+			stmt.setString(6,form.getComm());
+			stmt.setString(7,form.getWherestr());
+			stmt.setString(8,form.getOrderstr());
+			stmt.setString(9,form.getGid());
+			stmt.setString(10,form.getTemplatemark());
+			stmt.setString(11,form.getPublicmark());
+			stmt.setString(12,form.getHoldid());
+			stmt.setString(13,form.getFrommyqryid());
+			stmt.setString(14,form.getCrterid());
+			stmt.setString(15,form.getSessionid());
+			stmt.executeUpdate();
+		} catch (SQLException se) {
+			throw new TmpMyQryDAOException("[异常分析] 当调用TmpMyQryDAO.insert()时发生异常:\n[异常分析] 当前SQL语句为:"
+			+"[INSERT INTO  TMP_MYQRY (tshowmodeid,myqryid,createtime,modenm,defaultmode,comm,wherestr,orderstr,gid,templatemark,publicmark,holdid,frommyqryid,crterid,sessionid) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)]\n"
+			+"[异常分析] 当前SQL参数为:[\n"+form.toString()+"]\n"
+			+"[异常分析] 异常信息为:"+se.toString());
+		} finally {
+			closeStatement();
+			closeConnection();
+		}
+	}
+
+	public void store() throws TmpMyQryDAOException,ConnectionDAOException {
+		getConnection();
+		try {
+			log.info("TmpMyQryDAO.store().PrepareSQL = UPDATE   TMP_MYQRY SET tshowmodeid = ? ,myqryid = ? ,createtime = ? ,modenm = ? ,defaultmode = ? ,comm = ? ,wherestr = ? ,orderstr = ? ,gid = ? ,templatemark = ? ,publicmark = ? ,holdid = ? ,frommyqryid = ? ,crterid = ? ,sessionid = ? WHERE tshowmodeid = ? ");
+			stmt = conn.prepareStatement("UPDATE   TMP_MYQRY SET tshowmodeid = ? ,myqryid = ? ,createtime = ? ,modenm = ? ,defaultmode = ? ,comm = ? ,wherestr = ? ,orderstr = ? ,gid = ? ,templatemark = ? ,publicmark = ? ,holdid = ? ,frommyqryid = ? ,crterid = ? ,sessionid = ? WHERE tshowmodeid = ? ");
+			stmt.setString(1,form.getTshowmodeid());
+			stmt.setString(2,form.getMyqryid());
+			stmt.setString(3,form.getCreatetime());
+			stmt.setString(4,form.getModenm());
+			stmt.setString(5,form.getDefaultmode());
+			stmt.setString(6,form.getComm());
+			stmt.setString(7,form.getWherestr());
+			stmt.setString(8,form.getOrderstr());
+			stmt.setString(9,form.getGid());
+			stmt.setString(10,form.getTemplatemark());
+			stmt.setString(11,form.getPublicmark());
+			stmt.setString(12,form.getHoldid());
+			stmt.setString(13,form.getFrommyqryid());
+			stmt.setString(14,form.getCrterid());
+			stmt.setString(15,form.getSessionid());
+			stmt.setString(16,form.getTshowmodeid());
+			stmt.executeUpdate();
+		} catch (SQLException se) {
+			throw new TmpMyQryDAOException("[异常分析] 当调用TmpMyQryDAO.store()时发生异常:\n[异常分析] 当前SQL语句为:"
+			+"[UPDATE   TMP_MYQRY SET tshowmodeid = ? ,myqryid = ? ,createtime = ? ,modenm = ? ,defaultmode = ? ,comm = ? ,wherestr = ? ,orderstr = ? ,gid = ? ,templatemark = ? ,publicmark = ? ,holdid = ? ,frommyqryid = ? ,crterid = ? ,sessionid = ? WHERE tshowmodeid = ? ]\n"
+			+"[异常分析] 当前SQL参数为:[\n"+form.toString()+"]\n"
+			+"[异常分析] 异常信息为:"+se.toString());
+		} finally {
+			closeStatement();
+			closeConnection();
+		}
+	}
+
+	public void remove() throws TmpMyQryDAOException,ConnectionDAOException {
+		getConnection();
+		try {
+			log.info("TmpMyQryDAO.getAllTmpMyQry().PrepareSQL = DELETE FROM  TMP_MYQRY  WHERE tshowmodeid = ? ");			
+			stmt = conn.prepareStatement("DELETE FROM  TMP_MYQRY  WHERE tshowmodeid = ? ");			
+			stmt.setString(1,form.getTshowmodeid());
+			stmt.executeUpdate();
+		} catch (SQLException se) {
+			throw new TmpMyQryDAOException("[异常分析] 当调用TmpMyQryDAO.remove()时发生异常:\n[异常分析] 当前SQL语句为:[DELETE FROM  TMP_MYQRY  WHERE tshowmodeid = ? ]\n"
+			+"[异常分析] 当前SQL参数为:[\n"+form.toString()+"]\n"
+			+"[异常分析] 异常信息为:"+se.toString());
+		} finally {
+			closeStatement();
+			closeConnection();
+		}
+	}
+
+	public ArrayList getAllTmpMyQry() throws TmpMyQryDAOException, ConnectionDAOException {
+		getConnection();
+		ArrayList al = new ArrayList();
+		try {
+			log.info("TmpMyQryDAO.getAllTmpMyQry().PrepareSQL = SELECT * FROM  v_tmp_myqry ");
+			stmt = conn.prepareStatement("SELECT * FROM  v_tmp_myqry ");
+			result = stmt.executeQuery();
+			while (result.next()){
+				TmpMyQryForm form = new TmpMyQryForm();
+				form.setTshowmodeid(result.getString("tshowmodeid"));				
+				form.setMyqryid(result.getString("myqryid"));				
+				form.setCreatetime(result.getString("createtime"));				
+				form.setModenm(result.getString("modenm"));				
+				form.setDefaultmode(result.getString("defaultmode"));				
+				form.setComm(result.getString("comm"));				
+				form.setWherestr(result.getString("wherestr"));				
+				form.setOrderstr(result.getString("orderstr"));				
+				form.setGid(result.getString("gid"));				
+				form.setTemplatemark(result.getString("templatemark"));				
+				form.setPublicmark(result.getString("publicmark"));				
+				form.setHoldid(result.getString("holdid"));				
+				form.setFrommyqryid(result.getString("frommyqryid"));				
+				form.setCrterid(result.getString("crterid"));				
+				form.setSessionid(result.getString("sessionid"));				
+				form.setRealName(result.getString("username"));
+				form.setGridName(result.getString("gnm"));
+				form.setGridCode(result.getString("gcd"));
+				form.setDefaultOrderStr(result.getString("def_orderstr"));
+				form.setDefaultWhereStr(result.getString("def_wherestr"));
+				form.setEntityName(result.getString("entitynm"));
+				form.setHoldValue(result.getString("holdValue"));
+				form.setHoldName(result.getString("holdName"));
+				al.add(form);
+			}
+		} catch (SQLException se) {
+			throw new TmpMyQryDAOException("[异常分析] 当调用TmpMyQryDAO.getAllTmpMyQry()时发生异常:\n[异常分析] 当前SQL语句为:[SELECT * FROM  v_tmp_myqry ]\n"
+			+"[异常分析] 异常信息为:"+se.toString());
+		} finally {
+			closeResultSet();
+			closeStatement();
+			closeConnection();
+		}
+		return al;
+	}
+	public ArrayList getTmpMyQryByID(String id) throws TmpMyQryDAOException, ConnectionDAOException {
+		getConnection();
+		ArrayList al = new ArrayList();
+		try {
+			log.info("TmpMyQryDAO.getTmpMyQryByID().PrepareSQL = SELECT * FROM  v_tmp_myqry  WHERE tshowmodeid = ? ");		
+			stmt = conn.prepareStatement("SELECT * FROM  v_tmp_myqry  WHERE tshowmodeid = ? ");		
+			stmt.setString(1,id);
+			result = stmt.executeQuery();
+			while (result.next()){
+				TmpMyQryForm form = new TmpMyQryForm();
+				form.setTshowmodeid(result.getString("tshowmodeid"));				
+				form.setMyqryid(result.getString("myqryid"));				
+				form.setCreatetime(result.getString("createtime"));				
+				form.setModenm(result.getString("modenm"));				
+				form.setDefaultmode(result.getString("defaultmode"));				
+				form.setComm(result.getString("comm"));				
+				form.setWherestr(result.getString("wherestr"));				
+				form.setOrderstr(result.getString("orderstr"));				
+				form.setGid(result.getString("gid"));				
+				form.setTemplatemark(result.getString("templatemark"));				
+				form.setPublicmark(result.getString("publicmark"));				
+				form.setHoldid(result.getString("holdid"));				
+				form.setFrommyqryid(result.getString("frommyqryid"));				
+				form.setCrterid(result.getString("crterid"));				
+				form.setSessionid(result.getString("sessionid"));				
+				form.setRealName(result.getString("username"));
+				form.setGridName(result.getString("gnm"));
+				form.setGridCode(result.getString("gcd"));
+				form.setDefaultOrderStr(result.getString("def_orderstr"));
+				form.setDefaultWhereStr(result.getString("def_wherestr"));
+				form.setEntityName(result.getString("entitynm"));
+				form.setHoldValue(result.getString("holdValue"));
+				form.setHoldName(result.getString("holdName"));
+				al.add(form);
+			}
+		} catch (SQLException se) {
+			throw new TmpMyQryDAOException("[异常分析] 当调用TmpMyQryDAO.getTmpMyQryByID(String id)时发生异常:\n[异常分析] 当前SQL语句为:[SELECT * FROM  v_tmp_myqry  WHERE tshowmodeid = ? ]\n"
+			+"[异常分析] 当前SQL参数为:["+id+"]\n"
+			+"[异常分析] 异常信息为:"+se.toString());
+		} finally {
+			closeResultSet();
+			closeStatement();
+			closeConnection();
+		}
+		return al;
+	}
+	public ArrayList getTmpMyQryByCond(String condition) throws TmpMyQryDAOException, ConnectionDAOException {
+		getConnection();
+		ArrayList al = new ArrayList();
+		try {
+			log.info("TmpMyQryDAO.getTmpMyQryByCond().PrepareSQL = SELECT * FROM  v_tmp_myqry "+condition);
+			stmt = conn.prepareStatement("SELECT * FROM  v_tmp_myqry "+condition);
+			result = stmt.executeQuery();
+			while (result.next()){
+				TmpMyQryForm form = new TmpMyQryForm();
+				form.setTshowmodeid(result.getString("tshowmodeid"));				
+				form.setMyqryid(result.getString("myqryid"));				
+				form.setCreatetime(result.getString("createtime"));				
+				form.setModenm(result.getString("modenm"));				
+				form.setDefaultmode(result.getString("defaultmode"));				
+				form.setComm(result.getString("comm"));				
+				form.setWherestr(result.getString("wherestr"));				
+				form.setOrderstr(result.getString("orderstr"));				
+				form.setGid(result.getString("gid"));				
+				form.setTemplatemark(result.getString("templatemark"));				
+				form.setPublicmark(result.getString("publicmark"));				
+				form.setHoldid(result.getString("holdid"));				
+				form.setFrommyqryid(result.getString("frommyqryid"));				
+				form.setCrterid(result.getString("crterid"));				
+				form.setSessionid(result.getString("sessionid"));				
+				form.setRealName(result.getString("username"));				
+				form.setGridName(result.getString("gnm"));
+				form.setGridCode(result.getString("gcd"));
+				form.setDefaultOrderStr(result.getString("def_orderstr"));
+				form.setDefaultWhereStr(result.getString("def_wherestr"));				
+				form.setEntityName(result.getString("entitynm"));
+				form.setHoldValue(result.getString("holdValue"));
+				form.setHoldName(result.getString("holdName"));
+				al.add(form);
+			}
+		} catch (SQLException se) {
+			throw new TmpMyQryDAOException("[异常分析] 当调用TmpMyQryDAO.getTmpMyQryByCond(String condition)时发生异常:\n[异常分析] 当前SQL语句为:[SELECT * FROM  v_tmp_myqry "+condition+"]\n"
+			+"[异常分析] 异常信息为:"+se.toString());
+		} finally {
+			closeResultSet();
+			closeStatement();
+			closeConnection();
+		}
+		return al;
+	}		
+
+	public ArrayList runQuerySql(String sql) throws TmpMyQryDAOException, ConnectionDAOException {
+		getConnection();
+		ArrayList al = new ArrayList();
+		String querySQL = this.getQuerySQL(sql,form);
+		try {
+			log.info("TmpMyQryDAO.runQuerySql().PrepareSQL = "+querySQL);
+			stmt = conn.prepareStatement(querySQL);
+			result = stmt.executeQuery();
+			while (result.next()){
+				TmpMyQryForm form = new TmpMyQryForm();
+				form.setTshowmodeid(result.getString("tshowmodeid"));				
+				form.setMyqryid(result.getString("myqryid"));				
+				form.setCreatetime(result.getString("createtime"));				
+				form.setModenm(result.getString("modenm"));				
+				form.setDefaultmode(result.getString("defaultmode"));				
+				form.setComm(result.getString("comm"));				
+				form.setWherestr(result.getString("wherestr"));				
+				form.setOrderstr(result.getString("orderstr"));				
+				form.setGid(result.getString("gid"));				
+				form.setTemplatemark(result.getString("templatemark"));				
+				form.setPublicmark(result.getString("publicmark"));				
+				form.setHoldid(result.getString("holdid"));				
+				form.setFrommyqryid(result.getString("frommyqryid"));				
+				form.setCrterid(result.getString("crterid"));				
+				form.setSessionid(result.getString("sessionid"));				
+				form.setRealName(result.getString("username"));				
+				form.setGridName(result.getString("gnm"));
+				form.setGridCode(result.getString("gcd"));
+				form.setDefaultOrderStr(result.getString("def_orderstr"));
+				form.setDefaultWhereStr(result.getString("def_wherestr"));				
+				form.setEntityName(result.getString("entitynm"));
+				form.setHoldValue(result.getString("holdValue"));
+				form.setHoldName(result.getString("holdName"));
+				al.add(form);
+			}
+		} catch (SQLException se) {
+			throw new TmpMyQryDAOException("[异常分析] 当调用TmpMyQryDAO.runQuerySql(String sql)时发生异常:\n[异常分析] 当前SQL语句为:["+querySQL+"]\n"
+			+"[异常分析] 异常信息为:"+se.toString());
+		} finally {
+			closeResultSet();
+			closeStatement();
+			closeConnection();
+		}
+		return al;
+	}
+
+	public void runUpdateSql(String sql) throws TmpMyQryDAOException, ConnectionDAOException {
+		getConnection();
+		try {
+			log.info("TmpMyQryDAO.runUpdateSql().PrepareSQL = "+sql);
+			stmt = conn.prepareStatement(sql);
+			stmt.executeUpdate();
+		} catch (SQLException se) {
+			throw new TmpMyQryDAOException("[异常分析] 当调用TmpMyQryDAO.runUpdateSql(String sql)时发生异常:\n[异常分析] 当前SQL语句为:["+sql+"]\n"
+			+"[异常分析] 异常信息为:"+se.toString());
+		} finally {
+			closeStatement();
+			closeConnection();
+		}
+	}
+	public ArrayList simplexResult(String sql) throws TmpMyQryDAOException, ConnectionDAOException {
+		getConnection();
+		ArrayList al = new ArrayList();
+		try {
+			log.info("TmpMyQryDAO.simplexResult().PrepareSQL = "+sql);
+			stmt = conn.prepareStatement(sql);
+			result = stmt.executeQuery();
+			rsmd = stmt.getMetaData();
+			if (result.next()){
+				for(int i=0;i<rsmd.getColumnCount();i++){
+					al.add(result.getString(rsmd.getColumnName(i+1)));					
+				}	
+			}
+			
+		} catch (SQLException se) {
+			throw new TmpMyQryDAOException("[异常分析] 当调用TmpMyQryDAO.simplexResult(String sql)时发生异常:\n[异常分析] 当前SQL语句为:["+sql+"]\n"
+			+"[异常分析] 异常信息为:"+se.toString());
+		} finally {
+			closeStatement();
+			closeConnection();
+		}
+		return al;
+	}
+	
+	public String saveAs(String modenm,String sessionid,String crterid,String oldTshowmodeid) throws TmpMyQryDAOException, ConnectionDAOException{
+		String tmpQueryId = "";
+		try{
+			getConnection();
+			log.info("TmpMyQryDAO.saveAs().PrepareCall = call pk_sync.pro_copytemplate(?,?,?,?,?)");
+			cStmt = conn.prepareCall("call pk_sync.pro_copytemplate(?,?,?,?,?)");
+			cStmt.setString(1,modenm);
+			cStmt.setString(2,sessionid);
+			cStmt.setString(3,crterid);
+			cStmt.setString(4,oldTshowmodeid);
+			cStmt.registerOutParameter(5,Types.VARCHAR);
+			cStmt.execute();
+			tmpQueryId = cStmt.getString(5);
+		}catch (Exception e){
+			throw new TmpMyQryDAOException("Errors when invoke saveAs() method :\n"+e.toString());
+		} finally {
+			closeCallableStatement();
+			closeConnection();
+		}
+		return tmpQueryId;
+	}
+	public String getTshowModeId(String queryId,String sessionId,String operId) throws TmpMyQryDAOException, ConnectionDAOException{
+		String tmpQueryId = "";		
+		try{
+			getConnection();
+			log.info("TmpMyQryDAO.getTshowModeId().PrepareCall = call pk_sync.pro_getmyqry2tmp_full(?,?,?,?)");
+			cStmt = conn.prepareCall("call pk_sync.pro_getmyqry2tmp_full(?,?,?,?)");
+			cStmt.setString(1,queryId);
+			cStmt.setString(2,sessionId);
+			cStmt.setString(3,operId);
+			cStmt.registerOutParameter(4,Types.VARCHAR);
+			cStmt.execute();
+			tmpQueryId = cStmt.getString(4);
+		}catch (Exception e) {
+			throw new TmpMyQryDAOException("Errors when invoke getTshowModeId() method :\n"+e.toString());
+		} finally {
+			closeCallableStatement();
+			closeConnection();
+		}
+		return tmpQueryId;
+	}
+	
+	public void removeTemplate(String userId,String myqryId) throws TmpMyQryDAOException, ConnectionDAOException{
+		try{
+			getConnection();
+			log.info("TmpMyQryDAO.removeTemplate().PrepareCall = call pk_sync.pro_removetemplate(?,?)");
+			cStmt = conn.prepareCall("call pk_sync.pro_removetemplate(?,?)");
+			cStmt.setString(1,userId);
+			cStmt.setString(2,myqryId);
+			cStmt.execute();
+		}catch (Exception e) {
+			throw new TmpMyQryDAOException("Errors when invoke removeTemplate() method :\n"+e.toString());
+		} finally {
+			closeCallableStatement();
+			closeConnection();
+		}
+	}
+	
+	public void updateTmp2Myqry(String tshowmodeId,String operId) throws TmpMyQryDAOException, ConnectionDAOException{
+		try{
+			getConnection();
+			log.info("TmpMyQryDAO.updateTmp2Myqry().PrepareCall = call pk_sync.pro_settmp2myqry(?,?)");
+			cStmt = conn.prepareCall("call pk_sync.pro_settmp2myqry(?,?)");
+			cStmt.setString(1,tshowmodeId);
+			cStmt.setString(2,operId);			
+			cStmt.execute();
+		}catch (Exception e) {
+			throw new TmpMyQryDAOException("Errors when invoke updateTmp2Myqry() method :\n"+e.toString());
+		} finally {
+			closeCallableStatement();
+			closeConnection();
+		}
+	}
+	public String[] callProcedure(String procedureName,String[] inParams,int outParamsLength) throws TmpMyQryDAOException,ConnectionDAOException{
+		String[] outParams = new String[outParamsLength];
+		StringBuffer prepareName = new StringBuffer();
+		prepareName.append("call ");
+		prepareName.append(procedureName);
+		for(int i = 0;i < inParams.length+outParamsLength;i++) {
+			if(i==0) {
+				prepareName.append("(");
+			}
+			prepareName.append("?");
+			if(i ==inParams.length+outParamsLength-1) {
+				prepareName.append(")");
+			}else {
+				prepareName.append(",");
+			}
+		}
+		try {
+			getConnection();
+			log.info("ActionPermissionDAO.callProcedure().PrepareCall = "+prepareName.toString());
+			cStmt = conn.prepareCall(prepareName.toString());
+			for(int i = 0;i < inParams.length;i++) {
+				cStmt.setString(i+1, inParams[i]);
+			}
+			for(int i = 0;i < outParamsLength;i++) {				
+				cStmt.registerOutParameter(inParams.length+i+1, Types.VARCHAR);
+			}
+			cStmt.execute();			
+			for(int i=0;i<outParamsLength;i++) {
+				outParams[i] = cStmt.getString(inParams.length+i+1)==null?"":cStmt.getString(inParams.length+i+1);				
+			}
+		}catch (SQLException se) {
+			throw new TmpMyQryDAOException("[异常分析] 当调用ActionPermissionDAO.callProcedure(String procedureName,String[] inParams,String[] outParams)时发生异常:\n[异常分析] 当前SQL语句为:["+prepareName.toString()+"]\n"
+			+"[异常分析] 异常信息为:"+se.toString());
+		}finally {
+			closeCallableStatement();
+			closeConnection();
+		}		
+		return outParams;
+		
+	}
+	public ArrayList multiResult(String sql,ArrayList displayList) throws TmpMyQryDAOException, ConnectionDAOException {
+		ArrayList al = new ArrayList();
+		String querySQL = this.getQuerySQL(sql,form);
+		try {
+			getConnection();
+			log.info("TmpMyQryDAO.multiResult().PrepareSQL = "+querySQL);
+			stmt = conn.prepareStatement(querySQL);
+			result = stmt.executeQuery();
+			rsmd = stmt.getMetaData();
+			while(result.next()){
+				HashMap map = new HashMap();
+				for(int i=0;i<rsmd.getColumnCount();i++){
+					String dbCN = rsmd.getColumnName(i+1);
+					if(dbCN.equalsIgnoreCase("Rownum_")){
+						continue;
+					}
+					String columnName = (String)displayList.get(i);
+					map.put(columnName,result.getString(dbCN));
+				}
+				al.add(map);				
+			}
+		} catch (Exception e) {
+			throw new TmpMyQryDAOException("[异常分析] TmpMyQryDAO.multiResult(String sql)时发生异常:\n[异常分析] 当前SQL语句为:["+querySQL+"]\n"
+			+"[异常分析] 异常信息为:"+e.toString());	
+		} finally {
+			closeStatement();
+			closeConnection();
+		}		
+		return al;
+	}
+	public ArrayList getPKIds(String sql) throws TmpMyQryDAOException, ConnectionDAOException{
+		ArrayList al = new ArrayList();
+		try {
+			getConnection();
+			log.info("TmpMyQryDAO.getPKIds().PrepareSQL = "+sql);
+			stmt = conn.prepareStatement(sql);
+			result = stmt.executeQuery();
+			rsmd = stmt.getMetaData();
+			while(result.next()){
+				ArrayList innerAl = new ArrayList();
+				for(int i=0;i<rsmd.getColumnCount();i++){
+					innerAl.add(result.getString(rsmd.getColumnName(i+1)));
+				}
+				al.add(innerAl);
+			}
+		} catch (Exception e) {
+			throw new TmpMyQryDAOException("[异常分析] TmpMyQryDAO.getPKIds(String sql)时发生异常:\n[异常分析] 当前SQL语句为:["+sql+"]\n"
+					+"[异常分析] 异常信息为:"+e.toString());
+		} finally{
+			closeStatement();
+			closeConnection();
+		}				
+		return al;
+	}
+	
+	public int getCount() throws TmpMyQryDAOException,ConnectionDAOException{
+		
+		getConnection();		
+		
+		int count = 0;
+
+		String countSQL = getCountSQL();
+
+		//只有传入Count值的SQL语句才执行
+		if(countSQL!=null&&!countSQL.equals("")){
+			try {
+				log.info("TmpMyQryDAO.getCount().PrepareSQL = "+countSQL);
+				stmt = conn.prepareStatement(countSQL);			
+				result = stmt.executeQuery();
+				rsmd = stmt.getMetaData();		
+				
+				while(result.next()){
+					count = result.getInt(rsmd.getColumnName(1));				
+				}
+			} catch (SQLException se) {
+				throw new TmpMyQryDAOException("[异常分析] 当调用TrunkDAO.getCount()时发生异常:\n[异常分析] 当前SQL语句为:["+countSQL+"]\n"
+				+"[异常分析] 异常信息为:"+se.toString());
+			} finally {
+				closeStatement();			
+				closeConnection();
+			}
+		}
+		return count;
+	}
+}

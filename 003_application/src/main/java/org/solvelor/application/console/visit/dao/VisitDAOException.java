@@ -1,0 +1,12 @@
+package org.solvelor.application.console.visit.dao;
+
+	public class VisitDAOException extends Exception {
+	
+		public VisitDAOException(){
+							super();
+		}
+		
+		public VisitDAOException(String msg){
+								super(msg);
+		}
+}
