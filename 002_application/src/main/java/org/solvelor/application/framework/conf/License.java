@@ -1,12 +1,11 @@
 package org.solvelor.application.framework.conf;
 
 import java.net.InetAddress;
+import java.util.Base64;
 import java.net.UnknownHostException;
 import java.util.Locale;
 
 import org.solvelor.component.code.Md5;
-
-import sun.misc.BASE64Encoder;
 
 class License {
 	private License() {}
@@ -31,7 +30,7 @@ class License {
 
 	public static String getLicense(String address) {
 		Md5 m = new Md5();
-		String pw = new BASE64Encoder().encode(m.getMD5ofStr(address).getBytes());
+		String pw = Base64.getEncoder().encodeToString(m.getMD5ofStr(address).getBytes());
 		// Keeps the 20 characters that end at the length of an MD5 string of pw, then splits them
 		// into four groups of five.
 		pw = pw.substring(m.getMD5ofStr(pw).length() - 20, m.getMD5ofStr(pw).length()).toUpperCase(

@@ -9,4 +9,7 @@ import org.solvelor.application.framework.component.event.RequestEventException;
  */
 public interface RequestHandler {
 	Object processRequest(HttpServletRequest request)throws RequestEventException;
+
+	/** The page to go to after processRequest, also after it threw. */
+	String getNextPage();
 }

@@ -135,7 +135,10 @@ public class Validator
 
 				try
 				{
-					double doubleValue = new Double(data).doubleValue();
+					// Only a field with a numeric bound is read as a number.
+					boolean bounded = constraint.hasMinExclusive() || constraint.hasMinInclusive()
+							|| constraint.hasMaxExclusive() || constraint.hasMaxInclusive();
+					double doubleValue = bounded ? new Double(data).doubleValue() : 0;
 					// Exclusive bounds reject equality: with minExclusive 0, "0" fails and "0.01"
 					// passes.
 					if(constraint.hasMinExclusive())

@@ -1,0 +1,12 @@
+// Written from its callers for this build.
+package org.solvelor.module.jdbc;
+
+/**
+ * Thrown when a connection manager cannot be built from its settings.
+ */
+public class ConnectionManagerException extends Exception {
+
+	public ConnectionManagerException(String message) {
+		super(message);
+	}
+}

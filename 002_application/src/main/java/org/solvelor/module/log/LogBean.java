@@ -1,0 +1,37 @@
+// Written from its callers for this build.
+package org.solvelor.module.log;
+
+/**
+ * Settings of one log manager, as read from a LogService entry of the config.
+ */
+public class LogBean {
+	private String className;
+	private String configPath;
+	private int level;
+
+	public String getClassName() {
+		return className;
+	}
+
+	public void setClassName(String className) {
+		this.className = className;
+	}
+
+	/** Configuration file of a manager class that needs one; the default manager has none. */
+	public String getConfigPath() {
+		return configPath;
+	}
+
+	public void setConfigPath(String configPath) {
+		this.configPath = configPath;
+	}
+
+	/** Highest level written: 0 errors only, 1 also info. */
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+}

@@ -1,0 +1,12 @@
+// Written from its callers for this build.
+package org.solvelor.module.properties;
+
+/**
+ * Thrown when a properties file cannot be read, written or turned into XML.
+ */
+public class PropertiesManagerException extends Exception {
+
+	public PropertiesManagerException(String message) {
+		super(message);
+	}
+}
