@@ -101,7 +101,7 @@ public final class WebApp {
 
 	/** A connection to the stand-in database (stubs/oracle/start-db.sh). */
 	public static Connection db() throws Exception {
-		return DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3307/adm", "adm", "adm");
+		return DriverManager.getConnection("jdbc:mariadb://127.0.0.1:" + System.getProperty("db.port", "3307") + "/adm", "adm", "adm");
 	}
 
 	/** The first column of the first row of a query with parameters, or null. */

@@ -34,7 +34,7 @@ public class FrameworkTest {
 	public void settingsAreReadAndTheLicenceIsRefused() {
 		Properties jdbc = SystemGlobals.getJdbcProps("default");
 		assertEquals("127.0.0.1", jdbc.getProperty("server"));
-		assertEquals("3025", SystemGlobals.getMailProps("default").getProperty("smtpPort"));
+		assertEquals("127.0.0.1", SystemGlobals.getMailProps("default").getProperty("smtp"));
 		assertEquals("1", SystemGlobals.getLogProps("default").getProperty("level"));
 		assertFalse(SystemGlobals.hasLicense());
 	}
@@ -96,7 +96,7 @@ public class FrameworkTest {
 
 	@Test
 	public void mailIsDeliveredToTheSmtpServer() throws Exception {
-		GreenMail smtp = new GreenMail(new ServerSetup(3025, "127.0.0.1", "smtp"));
+		GreenMail smtp = new GreenMail(new ServerSetup(Integer.getInteger("mail.port", 3025), "127.0.0.1", "smtp"));
 		smtp.start();
 		try {
 			MailBean mail = new MailBean();

@@ -2,7 +2,7 @@ package org.solvelor.application.epb.acl;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.acl.bean.AclForm;
+import org.solvelor.application.console.acl.bean.AclForm;
 import org.solvelor.application.epb.acl.dao.AclDAO;
 import org.solvelor.application.epb.acl.dao.AclDAOException;
 import org.solvelor.application.framework.base.AbstractBO;

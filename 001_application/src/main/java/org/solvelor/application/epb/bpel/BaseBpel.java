@@ -2,7 +2,7 @@ package org.solvelor.application.epb.bpel;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.bpel.bean.BpelForm;
+import org.solvelor.application.console.bpel.bean.BpelForm;
 import org.solvelor.application.epb.bpel.dao.BpelDAO;
 import org.solvelor.application.epb.bpel.dao.BpelDAOException;
 import org.solvelor.application.framework.base.AbstractBO;

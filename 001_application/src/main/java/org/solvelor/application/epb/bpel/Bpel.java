@@ -3,7 +3,7 @@ package org.solvelor.application.epb.bpel;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
-import org.solvelor.application.epb.bpel.bean.BpelForm;
+import org.solvelor.application.console.bpel.bean.BpelForm;
 import org.solvelor.application.epb.bpel.dao.BpelDAOException;
 import org.solvelor.application.epb.code.Code;
 import org.solvelor.application.epb.code.CodeException;

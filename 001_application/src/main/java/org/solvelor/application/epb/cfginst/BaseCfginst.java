@@ -2,7 +2,7 @@ package org.solvelor.application.epb.cfginst;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.cfginst.bean.CfginstForm;
+import org.solvelor.application.console.cfginst.bean.CfginstForm;
 import org.solvelor.application.epb.cfginst.dao.CfginstDAO;
 import org.solvelor.application.epb.cfginst.dao.CfginstDAOException;
 import org.solvelor.application.framework.base.AbstractBO;

@@ -1,6 +1,6 @@
 package org.solvelor.application.epb.cfginst;
 
-import org.solvelor.application.epb.cfginst.bean.CfginstForm;
+import org.solvelor.application.console.cfginst.bean.CfginstForm;
 
 /**
  * <p>Title: EPB</p>

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.solvelor.application.epb.coderelation.bean.CodeRelationForm;
 import org.solvelor.application.epb.coderelation.dao.CodeRelationDAO;
-import org.solvelor.application.epb.coderelation.dao.CodeRelationDAOException;
+import org.solvelor.application.console.coderelation.dao.CodeRelationDAOException;
 import org.solvelor.application.framework.base.AbstractBO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

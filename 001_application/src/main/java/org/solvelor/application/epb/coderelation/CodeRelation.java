@@ -3,7 +3,7 @@ package org.solvelor.application.epb.coderelation;
 import java.util.ArrayList;
 
 import org.solvelor.application.epb.coderelation.bean.CodeRelationForm;
-import org.solvelor.application.epb.coderelation.dao.CodeRelationDAOException;
+import org.solvelor.application.console.coderelation.dao.CodeRelationDAOException;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
 public class CodeRelation extends BaseCodeRelation {

@@ -2,7 +2,7 @@ package org.solvelor.application.epb.datapermission;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.datapermission.bean.DataPermissionForm;
+import org.solvelor.application.console.datapermission.bean.DatapermissionForm;
 import org.solvelor.application.epb.datapermission.dao.DataPermissionDAO;
 import org.solvelor.application.epb.datapermission.dao.DataPermissionDAOException;
 import org.solvelor.application.framework.base.AbstractBO;
@@ -12,20 +12,20 @@ import org.solvelor.application.framework.base.dao.ConnectionDAOException;
  * DataPermission Base Class
  */
 public class BaseDataPermission extends AbstractBO {
-  protected DataPermissionForm form = null;
+  protected DatapermissionForm form = null;
   private DataPermissionDAO dao = null;
 
   /**
    * Default Constructor
    */
   public BaseDataPermission() {
-    form = new DataPermissionForm();
+    form = new DatapermissionForm();
   }
 
   /**
    * Constructor with DataPermissionForm
    */
-  public BaseDataPermission(DataPermissionForm form) {
+  public BaseDataPermission(DatapermissionForm form) {
     this.form = form;
   }
 

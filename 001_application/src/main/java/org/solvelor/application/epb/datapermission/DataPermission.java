@@ -2,7 +2,7 @@ package org.solvelor.application.epb.datapermission;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.datapermission.bean.DataPermissionForm;
+import org.solvelor.application.console.datapermission.bean.DatapermissionForm;
 import org.solvelor.application.epb.datapermission.dao.DataPermissionDAOException;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
@@ -21,7 +21,7 @@ public class DataPermission extends BaseDataPermission{
   /** Constructor
    * @param form DataPermissionForm
    */
-  public DataPermission(DataPermissionForm form){
+  public DataPermission(DatapermissionForm form){
       super(form);
   }
 

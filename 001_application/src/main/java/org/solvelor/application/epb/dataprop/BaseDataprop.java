@@ -2,7 +2,7 @@ package org.solvelor.application.epb.dataprop;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.dataprop.bean.DatapropForm;
+import org.solvelor.application.console.dataprop.bean.DatapropForm;
 import org.solvelor.application.epb.dataprop.dao.DatapropDAO;
 import org.solvelor.application.epb.dataprop.dao.DatapropDAOException;
 import org.solvelor.application.framework.base.AbstractBO;

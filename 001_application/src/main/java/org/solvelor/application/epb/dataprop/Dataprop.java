@@ -3,7 +3,7 @@ package org.solvelor.application.epb.dataprop;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
-import org.solvelor.application.epb.dataprop.bean.DatapropForm;
+import org.solvelor.application.console.dataprop.bean.DatapropForm;
 import org.solvelor.application.epb.dataprop.dao.DatapropDAOException;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

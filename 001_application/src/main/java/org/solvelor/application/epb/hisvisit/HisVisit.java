@@ -16,7 +16,7 @@ import org.solvelor.application.epb.hisvisit.dao.HisVisitDAO;
 import org.solvelor.application.epb.hisvisit.dao.HisVisitDAOException;
 import org.solvelor.application.epb.logadtapp.LogAdtApp;
 import org.solvelor.application.epb.logadtapp.LogAdtAppException;
-import org.solvelor.application.epb.pkgenerater.PkGenerater;
+import org.solvelor.application.console.pkgenerater.PkGenerater;
 import org.solvelor.application.epb.visit.XmlDES;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 import org.solvelor.application.framework.conf.SystemGlobals;

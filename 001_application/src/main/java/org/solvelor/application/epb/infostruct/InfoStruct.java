@@ -2,7 +2,7 @@ package org.solvelor.application.epb.infostruct;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.infostruct.bean.InfoStructForm;
+import org.solvelor.application.console.infostruct.bean.InfoStructForm;
 import org.solvelor.application.epb.infostruct.dao.InfoStructDAOException;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

@@ -2,7 +2,7 @@ package org.solvelor.application.epb.showqry;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.showqry.bean.ShowQryForm;
+import org.solvelor.application.console.showqry.bean.ShowQryForm;
 import org.solvelor.application.epb.showqry.dao.ShowQryDAO;
 import org.solvelor.application.epb.showqry.dao.ShowQryDAOException;
 import org.solvelor.application.framework.base.AbstractBO;

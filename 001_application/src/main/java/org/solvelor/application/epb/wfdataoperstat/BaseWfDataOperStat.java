@@ -2,7 +2,7 @@ package org.solvelor.application.epb.wfdataoperstat;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.wfdataoperstat.bean.WfDataOperStatForm;
+import org.solvelor.application.console.wfdataoperstat.bean.WfDataOperStatForm;
 import org.solvelor.application.epb.wfdataoperstat.dao.WfDataOperStatDAO;
 import org.solvelor.application.epb.wfdataoperstat.dao.WfDataOperStatDAOException;
 import org.solvelor.application.framework.base.AbstractBO;

@@ -1,6 +1,6 @@
 package org.solvelor.application.epb.wfinstnode;
 
-import org.solvelor.application.epb.wfinstnode.bean.WfInstNodeForm;
+import org.solvelor.application.console.wfinstnode.bean.WfInstNodeForm;
 import org.solvelor.application.epb.wfinstnode.dao.WfInstNodeDAO;
 import org.solvelor.application.epb.wfinstnode.dao.WfInstNodeDAOException;
 import org.solvelor.application.framework.base.AbstractBO;

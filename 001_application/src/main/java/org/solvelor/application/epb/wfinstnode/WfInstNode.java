@@ -2,9 +2,9 @@ package org.solvelor.application.epb.wfinstnode;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.wfinstappdata.WfInstAppData;
-import org.solvelor.application.epb.wfinstappdata.bean.WfInstAppDataForm;
-import org.solvelor.application.epb.wfinstnode.bean.WfInstNodeForm;
+import org.solvelor.application.console.wfinstappdata.WfInstAppData;
+import org.solvelor.application.console.wfinstappdata.bean.WfInstAppDataForm;
+import org.solvelor.application.console.wfinstnode.bean.WfInstNodeForm;
 import org.solvelor.application.epb.wfinstnode.dao.WfInstNodeDAOException;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

@@ -2,7 +2,7 @@ package org.solvelor.application.epb.wfoperstatloghis;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.wfoperstatloghis.bean.WfOperStatLogHisForm;
+import org.solvelor.application.console.wfoperstatloghis.bean.WfOperStatLogHisForm;
 import org.solvelor.application.epb.wfoperstatloghis.dao.WfOperStatLogHisDAOException;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

@@ -2,7 +2,7 @@ package org.solvelor.application.console.category;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.console.category.bean.CategoryForm;
+import org.solvelor.application.epb.category.bean.CategoryForm;
 import org.solvelor.application.console.category.dao.CategoryDAO;
 import org.solvelor.application.console.category.dao.CategoryDAOException;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;

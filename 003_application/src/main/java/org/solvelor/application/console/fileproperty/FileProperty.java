@@ -2,7 +2,7 @@ package org.solvelor.application.console.fileproperty;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.console.fileproperty.bean.FilePropertyForm;
+import org.solvelor.application.epb.fileproperty.bean.FilePropertyForm;
 import org.solvelor.application.console.fileproperty.dao.FilePropertyDAO;
 import org.solvelor.application.console.fileproperty.dao.FilePropertyDAOException;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;

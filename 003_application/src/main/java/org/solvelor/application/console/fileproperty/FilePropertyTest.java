@@ -2,7 +2,7 @@ package org.solvelor.application.console.fileproperty;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.console.fileproperty.bean.FilePropertyForm;
+import org.solvelor.application.epb.fileproperty.bean.FilePropertyForm;
 import org.solvelor.application.framework.base.test.ITest;
 
 public class FilePropertyTest implements ITest {

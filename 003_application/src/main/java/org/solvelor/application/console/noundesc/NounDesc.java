@@ -2,7 +2,7 @@ package org.solvelor.application.console.noundesc;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.console.noundesc.bean.NounDescForm;
+import org.solvelor.application.epb.noundesc.bean.NounDescForm;
 import org.solvelor.application.console.noundesc.dao.NounDescDAO;
 import org.solvelor.application.console.noundesc.dao.NounDescDAOException;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;

@@ -2,7 +2,7 @@ package org.solvelor.application.console.resource;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.console.resource.bean.ResourceForm;
+import org.solvelor.application.epb.resource.bean.ResourceForm;
 import org.solvelor.application.framework.base.test.ITest;
 
 /**

@@ -12,7 +12,7 @@ import org.solvelor.application.console.userclassdata.UserClassDataException;
 import org.solvelor.application.console.userclassdata.bean.UserClassDataForm;
 import org.solvelor.application.console.util.DateUtils;
 import org.solvelor.application.console.wfdefnodeoper.WfDefNodeOper;
-import org.solvelor.application.console.wfdefnodeoper.bean.WfDefNodeOperForm;
+import org.solvelor.application.epb.wfdefnodeoper.bean.WfDefNodeOperForm;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 import org.solvelor.component.code.Base64;
 import org.solvelor.component.code.Md5;

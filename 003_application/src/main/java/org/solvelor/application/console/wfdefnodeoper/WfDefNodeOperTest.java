@@ -2,7 +2,7 @@ package org.solvelor.application.console.wfdefnodeoper;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.console.wfdefnodeoper.bean.WfDefNodeOperForm;
+import org.solvelor.application.epb.wfdefnodeoper.bean.WfDefNodeOperForm;
 import org.solvelor.application.framework.base.test.ITest;
 
 /**

@@ -102,6 +102,14 @@ public class WfInstNodeOper {
 	}
 
 	/**
+	 * 取所有实体记录数量: the number of rows getAllWfInstNodeOper returns (all of them on an
+	 * unpaged form).
+	 */
+	public String getAllWfInstNodeOperCount() throws WfInstNodeOperException {
+		return String.valueOf(getAllWfInstNodeOper().size());
+	}
+
+	/**
 	 * 判断下一节点是否可以运行
 	 */
 	public boolean canStartOp(String wfinstid, String nextNodeId)

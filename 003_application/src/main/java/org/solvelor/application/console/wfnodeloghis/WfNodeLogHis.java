@@ -85,6 +85,14 @@ public class WfNodeLogHis {
 		}								
 		return al;
 	}
+
+	/**
+	 * 取所有流程历史节点数量: the number of rows getAllWfNodeLogHis returns (all of them on an
+	 * unpaged form).
+	 */
+	public String getAllWfNodeLogHisCount() throws WfNodeLogHisException{
+		return String.valueOf(getAllWfNodeLogHis().size());
+	}
 		
 	public ArrayList getWfNodeLogByWfinstid(String wfinstid) throws WfNodeLogHisException{
 		ArrayList al = new ArrayList();

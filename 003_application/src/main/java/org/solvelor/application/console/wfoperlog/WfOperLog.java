@@ -146,6 +146,14 @@ public class WfOperLog
                             }
 
      /*
+      *  取所有数据数量: the number of rows getAllWfOperLog returns (all of them on an unpaged form)
+      */
+     public String getAllWfOperLogCount() throws WfOperLogException
+                            {
+                                return String.valueOf(getAllWfOperLog().size());
+                            }
+
+     /*
       *  取某一实例某一节点的历史处理信息
       *  @param wfinstid String 流程实例ID
       *  @param wfnodeid String 所关联的节点

@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.acl.handler;
 
 import org.solvelor.application.epb.acl.Acl;
-import org.solvelor.application.epb.acl.bean.AclForm;
+import org.solvelor.application.console.acl.bean.AclForm;
 
 /**
  * Wraps the Acl create, store and remove calls. Each returns true on success and otherwise throws.

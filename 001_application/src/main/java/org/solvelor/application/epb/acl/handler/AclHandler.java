@@ -4,7 +4,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.epb.acl.Acl;
 import org.solvelor.application.epb.acl.AclException;
-import org.solvelor.application.epb.acl.bean.AclForm;
+import org.solvelor.application.console.acl.bean.AclForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /**

@@ -3,7 +3,7 @@ package org.solvelor.application.epb.bulletin.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.bulletin.bean.BulletinForm;
+import org.solvelor.application.console.bulletin.bean.BulletinForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.bulletin.handler;
 
-import org.solvelor.application.epb.bulletin.Bulletin;
-import org.solvelor.application.epb.bulletin.bean.BulletinForm;
+import org.solvelor.application.console.bulletin.Bulletin;
+import org.solvelor.application.console.bulletin.bean.BulletinForm;
 
 public class BulletinDWRHandler {
 	protected BulletinForm form = null;

@@ -2,9 +2,9 @@ package org.solvelor.application.epb.bulletin.handler;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.solvelor.application.epb.bulletin.Bulletin;
-import org.solvelor.application.epb.bulletin.BulletinException;
-import org.solvelor.application.epb.bulletin.bean.BulletinForm;
+import org.solvelor.application.console.bulletin.Bulletin;
+import org.solvelor.application.console.bulletin.BulletinException;
+import org.solvelor.application.console.bulletin.bean.BulletinForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /**

@@ -3,7 +3,7 @@ package org.solvelor.application.epb.cfgres.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.cfgres.bean.CfgresForm;
+import org.solvelor.application.console.cfgres.bean.CfgresForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.cfgres.handler;
 
-import org.solvelor.application.epb.cfgres.Cfgres;
-import org.solvelor.application.epb.cfgres.bean.CfgresForm;
+import org.solvelor.application.console.cfgres.Cfgres;
+import org.solvelor.application.console.cfgres.bean.CfgresForm;
 
 public class CfgresDWRHandler {
     protected CfgresForm form = null;

@@ -4,8 +4,8 @@ import java.util.StringTokenizer;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.solvelor.application.epb.cfgres.Cfgres;
-import org.solvelor.application.epb.cfgres.bean.CfgresForm;
+import org.solvelor.application.console.cfgres.Cfgres;
+import org.solvelor.application.console.cfgres.bean.CfgresForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /**

@@ -4,15 +4,15 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.datapermission.bean.DataPermissionForm;
+import org.solvelor.application.console.datapermission.bean.DatapermissionForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
 public class DataPermissionDAO extends AbstractDAO {
 
-	private DataPermissionForm form = null;
+	private DatapermissionForm form = null;
 
-	public DataPermissionDAO(DataPermissionForm form)
+	public DataPermissionDAO(DatapermissionForm form)
 			throws ConnectionDAOException {
 		this.form = form;
 		getInstance();
@@ -169,7 +169,7 @@ public class DataPermissionDAO extends AbstractDAO {
 			result = stmt.executeQuery();
 
 			while (result.next()) {
-				DataPermissionForm form = new DataPermissionForm();
+				DatapermissionForm form = new DatapermissionForm();
 				form.setDataCode(result.getString("data_cd"));
 				form.setDataName(result.getString("data_nm"));
 				form.setDataType(result.getString("dataType"));
@@ -225,7 +225,7 @@ public class DataPermissionDAO extends AbstractDAO {
 			result = stmt.executeQuery();
 
 			while (result.next()) {
-				DataPermissionForm form = new DataPermissionForm();
+				DatapermissionForm form = new DatapermissionForm();
 				form.setDataCode(result.getString("data_cd"));
 				form.setDataName(result.getString("data_nm"));
 				form.setDataType(result.getString("dataType"));

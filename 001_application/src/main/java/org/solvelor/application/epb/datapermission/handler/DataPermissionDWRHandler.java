@@ -1,15 +1,15 @@
 package org.solvelor.application.epb.datapermission.handler;
 
 import org.solvelor.application.epb.datapermission.DataPermission;
-import org.solvelor.application.epb.datapermission.bean.DataPermissionForm;
+import org.solvelor.application.console.datapermission.bean.DatapermissionForm;
 
 public class DataPermissionDWRHandler {
 	
-    protected DataPermissionForm form = null;
+    protected DatapermissionForm form = null;
 
     private DataPermission bo = null;
     
-    private DataPermission getBO(DataPermissionForm form){
+    private DataPermission getBO(DatapermissionForm form){
     	
     	if(bo == null){
     		bo = new DataPermission(form);
@@ -19,7 +19,7 @@ public class DataPermissionDWRHandler {
     }
 	
 	//创建
-	public boolean create(DataPermissionForm form) throws DataPermissionHandlerException {
+	public boolean create(DatapermissionForm form) throws DataPermissionHandlerException {
 		boolean flag = false;
 		
 		try {
@@ -34,7 +34,7 @@ public class DataPermissionDWRHandler {
 	}
 	
 	//更新
-	public boolean store(DataPermissionForm form) throws DataPermissionHandlerException {
+	public boolean store(DatapermissionForm form) throws DataPermissionHandlerException {
 		boolean flag = false;
 		
 		try {
@@ -49,7 +49,7 @@ public class DataPermissionDWRHandler {
 	}
 	
 	//删除
-	public boolean remove(DataPermissionForm form) throws DataPermissionHandlerException {
+	public boolean remove(DatapermissionForm form) throws DataPermissionHandlerException {
 		boolean flag = false;
 		
 		try {

@@ -4,7 +4,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.epb.datapermission.DataPermission;
 import org.solvelor.application.epb.datapermission.DataPermissionException;
-import org.solvelor.application.epb.datapermission.bean.DataPermissionForm;
+import org.solvelor.application.console.datapermission.bean.DatapermissionForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 public class DataPermissionHandler implements RequestHandler{
@@ -69,7 +69,7 @@ public class DataPermissionHandler implements RequestHandler{
 	//新建记录，由业务层创建记录
 	private void createRecord(HttpServletRequest request) throws DataPermissionHandlerException {
 		try {
-			DataPermissionForm form =  new DataPermissionForm();
+			DatapermissionForm form =  new DatapermissionForm();
 
 			form.setDataCode(request.getParameter("dataCode"));
 			form.setDataName(request.getParameter("dataName"));
@@ -90,7 +90,7 @@ public class DataPermissionHandler implements RequestHandler{
 	private void updateRecord(HttpServletRequest request) throws DataPermissionHandlerException {
 		try {
 			
-			DataPermissionForm form =  new DataPermissionForm();
+			DatapermissionForm form =  new DatapermissionForm();
 			form.setDataCode(request.getParameter("dataCode"));
 			form.setDataId(request.getParameter("dataId"));
 			form.setDataName(request.getParameter("dataName"));
@@ -111,7 +111,7 @@ public class DataPermissionHandler implements RequestHandler{
 	private void removeRecord(HttpServletRequest request) throws DataPermissionHandlerException {
 		try {
 			
-			DataPermissionForm form =  new DataPermissionForm();
+			DatapermissionForm form =  new DatapermissionForm();
 			form.setDataId(request.getParameter("dataId"));
 			
 			DataPermission datapermission = new DataPermission(form);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.solvelor.application.epb.datapermission.DataPermission;
 import org.solvelor.application.epb.datapermission.DataPermissionException;
-import org.solvelor.application.epb.datapermission.bean.DataPermissionForm;
+import org.solvelor.application.console.datapermission.bean.DatapermissionForm;
 import org.solvelor.application.framework.base.test.ITest;
 
 public class DataPermissionTest implements ITest {
@@ -28,7 +28,7 @@ public class DataPermissionTest implements ITest {
 			ArrayList al  = dataPermission.getAllDataPermission();
 			
 			for(int i = 0; i < al.size(); i++){
-				DataPermissionForm datapermissionForm = (DataPermissionForm) al.get(i);
+				DatapermissionForm datapermissionForm = (DatapermissionForm) al.get(i);
 				datapermissionForm.allowNull(false);
 				System.out.println(datapermissionForm.toString());
 			}
@@ -72,7 +72,7 @@ public class DataPermissionTest implements ITest {
             ArrayList al = dataPermission.searchDataPermission(resourceType, dataName); //查询系统方法
             
 			for(int i = 0; i < al.size(); i++){
-				DataPermissionForm datapermissionForm = (DataPermissionForm) al.get(i);
+				DatapermissionForm datapermissionForm = (DatapermissionForm) al.get(i);
 				datapermissionForm.allowNull(false);
 				System.out.println(datapermissionForm.toString());
 			}

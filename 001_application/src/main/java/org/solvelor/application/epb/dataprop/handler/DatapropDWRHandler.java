@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.dataprop.handler;
 
 import org.solvelor.application.epb.dataprop.Dataprop;
-import org.solvelor.application.epb.dataprop.bean.DatapropForm;
+import org.solvelor.application.console.dataprop.bean.DatapropForm;
 
 /**
  * Exposes create, store and remove on Dataprop. Each returns true on success and otherwise throws,

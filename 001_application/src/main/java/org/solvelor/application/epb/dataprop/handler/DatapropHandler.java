@@ -3,7 +3,7 @@ package org.solvelor.application.epb.dataprop.handler;
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.epb.dataprop.Dataprop;
-import org.solvelor.application.epb.dataprop.bean.DatapropForm;
+import org.solvelor.application.console.dataprop.bean.DatapropForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /**

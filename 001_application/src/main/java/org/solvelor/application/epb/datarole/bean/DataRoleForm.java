@@ -12,12 +12,12 @@ import org.solvelor.application.framework.base.bean.AbstractForm;
 public class DataRoleForm extends AbstractForm {
 
 	private DataRoleBean bean = new DataRoleBean();
-	private org.solvelor.application.epb.datapermission.bean.DataPermissionBean datapermissionBean = new org.solvelor.application.epb.datapermission.bean.DataPermissionBean();
+	private org.solvelor.application.console.datapermission.bean.DatapermissionBean datapermissionBean = new org.solvelor.application.console.datapermission.bean.DatapermissionBean();
 	/**
 	 * A second, separate DataPermissionBean. dataCode and dataType are stored here, not in
 	 * datapermissionBean, so the two instances never share values.
 	 */
-	private org.solvelor.application.epb.datapermission.bean.DataPermissionBean dataBean = new org.solvelor.application.epb.datapermission.bean.DataPermissionBean();
+	private org.solvelor.application.console.datapermission.bean.DatapermissionBean dataBean = new org.solvelor.application.console.datapermission.bean.DatapermissionBean();
 	private org.solvelor.application.epb.role.bean.RoleBean roleBean = new org.solvelor.application.epb.role.bean.RoleBean();
 	private org.solvelor.application.epb.code.bean.CodeBean sourceTypeBean = new org.solvelor.application.epb.code.bean.CodeBean();
 

@@ -3,7 +3,7 @@ package org.solvelor.application.epb.datarole.handler;
 import java.util.ArrayList;
 
 import org.solvelor.application.epb.datapermission.DataPermission;
-import org.solvelor.application.epb.datapermission.bean.DataPermissionForm;
+import org.solvelor.application.console.datapermission.bean.DatapermissionForm;
 import org.solvelor.application.epb.datarole.DataRole;
 import org.solvelor.application.epb.datarole.bean.DataRoleForm;
 import org.solvelor.application.epb.logadtapp.LogAdtApp;
@@ -80,7 +80,7 @@ public class DataRoleDWRHandler {
 				// give "A、B", and an empty list gives an empty string.
 				for (int i = 0; i < authList.size(); i++) {
 
-					singleUserId = ((DataPermissionForm) authList.get(i)).getDataName();
+					singleUserId = ((DatapermissionForm) authList.get(i)).getDataName();
 					authUsernameSb.append(singleUserId);
 
 					if (i < (authList.size() - 1)) {
@@ -155,7 +155,7 @@ public class DataRoleDWRHandler {
 
 				for (int i = 0; i < authList.size(); i++) {
 
-					singleUserId = ((DataPermissionForm) authList.get(i)).getDataName();
+					singleUserId = ((DatapermissionForm) authList.get(i)).getDataName();
 					authUsernameSb.append(singleUserId);
 
 					if (i < (authList.size() - 1)) {
@@ -242,7 +242,7 @@ public class DataRoleDWRHandler {
 
 				for (int i = 0; i < authList.size(); i++) {
 
-					singleUserId = ((DataPermissionForm) authList.get(i)).getDataName();
+					singleUserId = ((DatapermissionForm) authList.get(i)).getDataName();
 					authUsernameSb.append(singleUserId);
 
 					if (i < (authList.size() - 1)) {

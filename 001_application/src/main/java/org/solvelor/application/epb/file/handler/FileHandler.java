@@ -12,7 +12,7 @@ import org.solvelor.application.epb.fileattach.FileAttach;
 import org.solvelor.application.epb.fileattach.bean.FileAttachForm;
 import org.solvelor.application.epb.fileproperty.FileProperty;
 import org.solvelor.application.epb.fileproperty.bean.FilePropertyForm;
-import org.solvelor.application.epb.pkgenerater.PkGenerater;
+import org.solvelor.application.console.pkgenerater.PkGenerater;
 import org.solvelor.application.epb.util.DateUtils;
 import org.solvelor.application.framework.base.event.RequestEventException;
 import org.solvelor.application.framework.base.request.MultipartRequest;

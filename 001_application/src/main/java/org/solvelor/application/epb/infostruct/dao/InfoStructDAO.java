@@ -3,7 +3,7 @@ package org.solvelor.application.epb.infostruct.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.infostruct.bean.InfoStructForm;
+import org.solvelor.application.console.infostruct.bean.InfoStructForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.infostruct.handler;
 
 import org.solvelor.application.epb.infostruct.InfoStruct;
-import org.solvelor.application.epb.infostruct.bean.InfoStructForm;
+import org.solvelor.application.console.infostruct.bean.InfoStructForm;
 
 /**
  * DWR entry point for InfoStruct create, store and remove. Each returns true on success; any

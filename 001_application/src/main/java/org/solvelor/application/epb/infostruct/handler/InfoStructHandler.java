@@ -4,7 +4,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.epb.infostruct.InfoStruct;
 import org.solvelor.application.epb.infostruct.InfoStructException;
-import org.solvelor.application.epb.infostruct.bean.InfoStructForm;
+import org.solvelor.application.console.infostruct.bean.InfoStructForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /**

@@ -3,7 +3,7 @@ package org.solvelor.application.epb.infostructdetail.bean;
 import java.util.ArrayList;
 
 import org.solvelor.application.epb.code.bean.CodeBean;
-import org.solvelor.application.epb.infostruct.bean.InfoStructBean;
+import org.solvelor.application.console.infostruct.bean.InfoStructBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**

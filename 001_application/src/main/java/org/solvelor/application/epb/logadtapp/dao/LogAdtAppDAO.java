@@ -15,7 +15,7 @@ import java.util.Date;
 import oracle.sql.CLOB;
 
 import org.solvelor.application.epb.logadtapp.bean.LogAdtAppForm;
-import org.solvelor.application.epb.pkgenerater.PkGenerater;
+import org.solvelor.application.console.pkgenerater.PkGenerater;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

@@ -3,7 +3,7 @@ package org.solvelor.application.epb.msgdatastr.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.msgdatastr.bean.MsgdatastrForm;
+import org.solvelor.application.console.msgdatastr.bean.MsgdatastrForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

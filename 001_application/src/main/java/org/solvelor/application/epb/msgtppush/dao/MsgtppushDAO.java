@@ -3,7 +3,7 @@ package org.solvelor.application.epb.msgtppush.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.msgtppush.bean.MsgtppushForm;
+import org.solvelor.application.console.msgtppush.bean.MsgtppushForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

@@ -3,7 +3,7 @@ package org.solvelor.application.epb.msgtype.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.msgtype.bean.MsgtypeForm;
+import org.solvelor.application.console.msgtype.bean.MsgtypeForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

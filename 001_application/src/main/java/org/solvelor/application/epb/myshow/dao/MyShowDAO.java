@@ -4,7 +4,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.myshow.bean.MyShowForm;
+import org.solvelor.application.console.myshow.bean.MyShowForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.myshow.handler;
 
-import org.solvelor.application.epb.myshow.MyShow;
-import org.solvelor.application.epb.myshow.bean.MyShowForm;
+import org.solvelor.application.console.myshow.MyShow;
+import org.solvelor.application.console.myshow.bean.MyShowForm;
 
 public class MyShowDWRHandler {
 

@@ -4,9 +4,9 @@ import java.util.StringTokenizer;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.solvelor.application.epb.myshow.MyShow;
-import org.solvelor.application.epb.myshow.bean.MyShowForm;
-import org.solvelor.application.epb.tmpmyqry.TmpMyQry;
+import org.solvelor.application.console.myshow.MyShow;
+import org.solvelor.application.console.myshow.bean.MyShowForm;
+import org.solvelor.application.console.tmpmyqry.TmpMyQry;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 public class MyShowHandler implements RequestHandler {

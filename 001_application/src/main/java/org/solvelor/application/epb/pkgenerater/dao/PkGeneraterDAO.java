@@ -376,6 +376,44 @@ public class PkGeneraterDAO extends AbstractDAO {
     }
 
     /**
+     * 功能描述：简单结果集，语句中的值以参数（?）传入. Written for this build (PkGenerater.getNextPK).
+     * 
+     * @return 返回的字段值.
+     * @throws PkGeneraterDAOException,ConnectionDAOException
+     * 
+     */
+    public ArrayList simplexResult(String sql, String[] params)
+            throws PkGeneraterDAOException, ConnectionDAOException {
+        getConnection();
+        ArrayList al = new ArrayList();
+        try {
+            log.info("PkGeneraterDAO.simplexResult().PrepareSQL = " + sql);
+
+            stmt = conn.prepareStatement(sql);
+            for (int i = 0; i < params.length; i++) {
+                stmt.setString(i + 1, params[i]);
+            }
+            result = stmt.executeQuery();
+            rsmd = stmt.getMetaData();
+            while (result.next()) {
+                for (int i = 0; i < rsmd.getColumnCount(); i++) {
+                    al.add(result.getString(i + 1));
+                }
+            }
+        } catch (SQLException se) {
+            throw new PkGeneraterDAOException(
+                    "[异常分析] 当调用PkGeneraterDAO.simplexResult(String sql, String[] params)时发生异常:\n"
+                            + "[异常分析] 当前SQL语句为:[" + sql + "]\n"
+                            + "[异常分析] 异常信息为:" + se.toString());
+        } finally {
+            closeResultSet();
+            closeStatement();
+            closeConnection();
+        }
+        return al;
+    }
+
+    /**
      * 功能描述：复杂结果集语句的处理，查询的数据字段值为多个字段.<br>
      * 如: select sig_id, sig_name from sig where sig_parid = qqq<br>
      * 则：<br>

@@ -4,7 +4,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.showmodedataprop.bean.ShowModeDataPropForm;
+import org.solvelor.application.console.showmodedataprop.bean.ShowModeDataPropForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

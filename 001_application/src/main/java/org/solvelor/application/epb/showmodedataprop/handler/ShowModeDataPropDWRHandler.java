@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.showmodedataprop.handler;
 
 import org.solvelor.application.epb.showmodedataprop.ShowModeDataProp;
-import org.solvelor.application.epb.showmodedataprop.bean.ShowModeDataPropForm;
+import org.solvelor.application.console.showmodedataprop.bean.ShowModeDataPropForm;
 
 public class ShowModeDataPropDWRHandler {
 

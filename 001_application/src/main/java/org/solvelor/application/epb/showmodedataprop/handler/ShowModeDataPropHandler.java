@@ -3,7 +3,7 @@ package org.solvelor.application.epb.showmodedataprop.handler;
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.epb.showmodedataprop.ShowModeDataProp;
-import org.solvelor.application.epb.showmodedataprop.bean.ShowModeDataPropForm;
+import org.solvelor.application.console.showmodedataprop.bean.ShowModeDataPropForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /**

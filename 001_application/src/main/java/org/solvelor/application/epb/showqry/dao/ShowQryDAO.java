@@ -3,7 +3,7 @@ package org.solvelor.application.epb.showqry.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.showqry.bean.ShowQryForm;
+import org.solvelor.application.console.showqry.bean.ShowQryForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

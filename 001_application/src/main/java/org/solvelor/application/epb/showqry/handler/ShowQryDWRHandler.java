@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.showqry.handler;
 
 import org.solvelor.application.epb.showqry.ShowQry;
-import org.solvelor.application.epb.showqry.bean.ShowQryForm;
+import org.solvelor.application.console.showqry.bean.ShowQryForm;
 
 public class ShowQryDWRHandler {
 

@@ -5,7 +5,7 @@ import java.util.StringTokenizer;
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.epb.showqry.ShowQry;
-import org.solvelor.application.epb.showqry.bean.ShowQryForm;
+import org.solvelor.application.console.showqry.bean.ShowQryForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 public class ShowQryHandler implements RequestHandler{

@@ -3,7 +3,7 @@ package org.solvelor.application.epb.tmpshoworder.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.tmpshoworder.bean.TmpShowOrderForm;
+import org.solvelor.application.console.tmpshoworder.bean.TmpShowOrderForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

@@ -4,7 +4,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.tmpshowqry.bean.TmpShowQryForm;
+import org.solvelor.application.console.tmpshowqry.bean.TmpShowQryForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

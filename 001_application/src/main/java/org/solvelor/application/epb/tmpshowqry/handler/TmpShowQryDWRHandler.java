@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.tmpshowqry.handler;
 
-import org.solvelor.application.epb.tmpshowqry.TmpShowQry;
-import org.solvelor.application.epb.tmpshowqry.bean.TmpShowQryForm;
+import org.solvelor.application.console.tmpshowqry.TmpShowQry;
+import org.solvelor.application.console.tmpshowqry.bean.TmpShowQryForm;
 
 /*--------------------------------------------------------------------------------
  * Description:  

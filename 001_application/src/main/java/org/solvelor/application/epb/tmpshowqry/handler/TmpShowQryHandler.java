@@ -4,8 +4,8 @@ import java.util.StringTokenizer;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.solvelor.application.epb.tmpshowqry.TmpShowQry;
-import org.solvelor.application.epb.tmpshowqry.bean.TmpShowQryForm;
+import org.solvelor.application.console.tmpshowqry.TmpShowQry;
+import org.solvelor.application.console.tmpshowqry.bean.TmpShowQryForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /*--------------------------------------------------------------------------------

@@ -4,7 +4,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.wfactiveoper.bean.WfActiveOperForm;
+import org.solvelor.application.console.wfactiveoper.bean.WfActiveOperForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
@@ -238,6 +238,46 @@ public class WfActiveOperDAO extends AbstractDAO {
 
 		ArrayList al = runQuerySql(WfActiveOperSQLStatement.SELECT_ALL_WFACTIVEOPER
 				+ condition);
+		return al;
+	}
+
+	/**
+	 * Rows of SELECT_ALL_WFACTIVEOPER with a condition whose values are bound as parameters.
+	 */
+	public ArrayList getWfActiveOperByCond(String condition, String[] params)
+			throws WfActiveOperDAOException, ConnectionDAOException {
+		getConnection();
+		ArrayList al = new ArrayList();
+		String sql = WfActiveOperSQLStatement.SELECT_ALL_WFACTIVEOPER + condition;
+		try {
+			log.info("WfActiveOperDAO.getWfActiveOperByCond().PrepareSQL = " + sql);
+			stmt = conn.prepareStatement(sql);
+			for (int i = 0; i < params.length; i++) {
+				stmt.setString(i + 1, params[i]);
+			}
+			result = stmt.executeQuery();
+			while (result.next()) {
+				WfActiveOperForm form = new WfActiveOperForm();
+				form.setAcnodeid(result.getString("acnodeid"));
+				form.setNodeoperid(result.getString("nodeoperid"));
+				form.setNodestatId(result.getString("nodestatId"));
+				form.setPostil(result.getString("postil"));
+				form.setTaskaccepttime(result.getString("taskaccepttime"));
+				form.setTaskadvicetime(result.getString("taskadvicetime"));
+				form.setTaskcommittime(result.getString("taskcommittime"));
+				form.setRealName(result.getString("username"));
+				al.add(form);
+			}
+		} catch (SQLException se) {
+			throw new WfActiveOperDAOException(
+					"[异常分析] 当调用WfActiveOperDAO.getWfActiveOperByCond(String condition, String[] params)时发生异常:\n[异常分析] 当前SQL语句为:["
+							+ sql + "]\n" + "[异常分析] 异常信息为:"
+							+ se.toString());
+		} finally {
+			closeResultSet();
+			closeStatement();
+			closeConnection();
+		}
 		return al;
 	}
 

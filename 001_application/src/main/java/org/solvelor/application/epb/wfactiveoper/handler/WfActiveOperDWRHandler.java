@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.wfactiveoper.handler;
 
 import org.solvelor.application.epb.wfactiveoper.WfActiveOper;
-import org.solvelor.application.epb.wfactiveoper.bean.WfActiveOperForm;
+import org.solvelor.application.console.wfactiveoper.bean.WfActiveOperForm;
 
 /**
  * Wraps WfActiveOper create, store and remove for DWR calls, turning any exception into a

@@ -3,8 +3,8 @@ package org.solvelor.application.epb.wfactiveoper.handler;
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.epb.wfactiveoper.WfActiveOper;
-import org.solvelor.application.epb.wfactiveoper.WfActiveOperException;
-import org.solvelor.application.epb.wfactiveoper.bean.WfActiveOperForm;
+import org.solvelor.application.console.wfactiveoper.WfActiveOperException;
+import org.solvelor.application.console.wfactiveoper.bean.WfActiveOperForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /**

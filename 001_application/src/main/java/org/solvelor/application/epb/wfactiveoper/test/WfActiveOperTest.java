@@ -3,8 +3,8 @@ package org.solvelor.application.epb.wfactiveoper.test;
 import java.util.ArrayList;
 
 import org.solvelor.application.epb.wfactiveoper.WfActiveOper;
-import org.solvelor.application.epb.wfactiveoper.WfActiveOperException;
-import org.solvelor.application.epb.wfactiveoper.bean.WfActiveOperForm;
+import org.solvelor.application.console.wfactiveoper.WfActiveOperException;
+import org.solvelor.application.console.wfactiveoper.bean.WfActiveOperForm;
 import org.solvelor.application.framework.base.test.ITest;
 
 /**

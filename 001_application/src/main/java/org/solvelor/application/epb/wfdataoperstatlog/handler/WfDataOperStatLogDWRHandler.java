@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.wfdataoperstatlog.handler;
 
-import org.solvelor.application.epb.wfdataoperstatlog.WfDataOperStatLog;
-import org.solvelor.application.epb.wfdataoperstatlog.bean.WfDataOperStatLogForm;
+import org.solvelor.application.console.wfdataoperstatlog.WfDataOperStatLog;
+import org.solvelor.application.console.wfdataoperstatlog.bean.WfDataOperStatLogForm;
 
 /**
  * <p>

@@ -2,9 +2,9 @@ package org.solvelor.application.epb.wfdataoperstatlog.handler;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.solvelor.application.epb.wfdataoperstatlog.WfDataOperStatLog;
-import org.solvelor.application.epb.wfdataoperstatlog.WfDataOperStatLogException;
-import org.solvelor.application.epb.wfdataoperstatlog.bean.WfDataOperStatLogForm;
+import org.solvelor.application.console.wfdataoperstatlog.WfDataOperStatLog;
+import org.solvelor.application.console.wfdataoperstatlog.WfDataOperStatLogException;
+import org.solvelor.application.console.wfdataoperstatlog.bean.WfDataOperStatLogForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /**

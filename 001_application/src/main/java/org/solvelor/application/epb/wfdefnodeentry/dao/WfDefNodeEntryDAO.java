@@ -4,7 +4,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.wfdefnodeentry.bean.WfDefNodeEntryForm;
+import org.solvelor.application.console.wfdefnodeentry.bean.WfDefNodeEntryForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
@@ -177,6 +177,55 @@ public class WfDefNodeEntryDAO extends AbstractDAO{
 			stmt.executeUpdate();
 		} catch (SQLException se) {
 			throw new WfDefNodeEntryDAOException("[异常分析] 当调用WfDefNodeEntryDAO.runUpdateSql(String sql)时发生异常:\n[异常分析] 当前SQL语句为:["+ sql +"]\n" +"[异常分析] 异常信息为:"+ se.toString());
+		} finally {
+			this.closeStatement();
+			this.closeConnection();
+		}
+	}
+	
+	/**
+	 * 执行带参数的查询SQL语句，参数按顺序绑定到 ? 上。Written for this build (used by WfDefNodeEntry).
+	 */
+	public ArrayList runQuerySql(String sql, String[] params) throws WfDefNodeEntryDAOException,ConnectionDAOException{
+		this.getConnection();
+		ArrayList al = new ArrayList();
+		try {
+			this.log.info("WfDefNodeEntryDAO.runQuerySql().PrepareSQL = " + sql);
+			stmt = conn.prepareStatement(sql);
+			for (int i = 0; i < params.length; i++) {
+				stmt.setString(i + 1, params[i]);
+			}
+			result = stmt.executeQuery();
+			while(result.next()){
+				WfDefNodeEntryForm form = new WfDefNodeEntryForm();
+				form.setDataid(result.getString("dataid"));
+				form.setWfnodeid(result.getString("wfnodeid"));
+				al.add(form);
+			}
+		} catch (SQLException se) {
+			throw new WfDefNodeEntryDAOException("[异常分析] 当调用WfDefNodeEntryDAO.runQuerySql(String sql, String[] params)时发生异常:\n[异常分析] 当前SQL语句为:["+ sql +"]\n" +"[异常分析] 异常信息为:"+ se.toString());
+		} finally {
+			this.closeResultSet();
+			this.closeStatement();
+			this.closeConnection();
+		}
+		return al;
+	}
+	
+	/**
+	 * 执行带参数的更新SQL语句，参数按顺序绑定到 ? 上。Written for this build (used by WfDefNodeEntry).
+	 */
+	public void runUpdateSql(String sql, String[] params) throws WfDefNodeEntryDAOException,ConnectionDAOException{
+		this.getConnection();
+		try{
+			this.log.info("WfDefNodeEntryDAO.runUpdateSql().PrepareSQL = " + sql);
+			stmt = conn.prepareStatement(sql);
+			for (int i = 0; i < params.length; i++) {
+				stmt.setString(i + 1, params[i]);
+			}
+			stmt.executeUpdate();
+		} catch (SQLException se) {
+			throw new WfDefNodeEntryDAOException("[异常分析] 当调用WfDefNodeEntryDAO.runUpdateSql(String sql, String[] params)时发生异常:\n[异常分析] 当前SQL语句为:["+ sql +"]\n" +"[异常分析] 异常信息为:"+ se.toString());
 		} finally {
 			this.closeStatement();
 			this.closeConnection();

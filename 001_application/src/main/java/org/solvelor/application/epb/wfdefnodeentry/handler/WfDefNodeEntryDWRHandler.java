@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.wfdefnodeentry.handler;
 
 import org.solvelor.application.epb.wfdefnodeentry.WfDefNodeEntry;
-import org.solvelor.application.epb.wfdefnodeentry.bean.WfDefNodeEntryForm;
+import org.solvelor.application.console.wfdefnodeentry.bean.WfDefNodeEntryForm;
 
 /**
  * [描述]: 流程定义节点数据准入表 DWR Handler类．

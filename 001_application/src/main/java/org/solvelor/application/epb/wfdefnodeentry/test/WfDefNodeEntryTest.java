@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.solvelor.application.epb.wfdefnodeentry.WfDefNodeEntry;
 import org.solvelor.application.epb.wfdefnodeentry.WfDefNodeEntryException;
-import org.solvelor.application.epb.wfdefnodeentry.bean.WfDefNodeEntryForm;
+import org.solvelor.application.console.wfdefnodeentry.bean.WfDefNodeEntryForm;
 import org.solvelor.application.framework.base.test.ITest;
 
 /**

@@ -214,7 +214,7 @@ public class WfDefNodeOperTest implements ITest
             String nodeoperclassid = "";
             String operclasstype = "";
             
-            ArrayList al = wfDefNodeOper.a(nodeoperclassid, operclasstype);
+            ArrayList al = wfDefNodeOper.getWfDefNodeOperByOperClassIdsAndType(nodeoperclassid, operclasstype);
             
             for(int i=0; i<al.size(); i++)
             {

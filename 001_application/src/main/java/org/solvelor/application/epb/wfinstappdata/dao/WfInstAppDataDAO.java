@@ -4,7 +4,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.wfinstappdata.bean.WfInstAppDataForm;
+import org.solvelor.application.console.wfinstappdata.bean.WfInstAppDataForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
@@ -249,6 +249,45 @@ public class WfInstAppDataDAO extends AbstractDAO
 		catch (SQLException se)
 		{
 			throw new WfInstAppDataDAOException("[异常分析] 当调用WfInstAppDataDAO.runQuerySql(String sql)时发生异常:\n[异常分析] 当前SQL语句为:[" + querySQL + "]\n[异常分析] 异常信息为:" + se.toString());
+		}
+		finally
+		{
+			closeResultSet();
+			closeStatement();
+			closeConnection();
+		}
+		return al;
+	}
+	
+	/**
+	* Description: 执行带参数的查询SQL语句，参数按顺序绑定到 ? 上。 <br>
+	* Written for this build (used by WfInstAppData).
+	*/
+	public ArrayList runQuerySql(String sql, String[] params) throws WfInstAppDataDAOException, ConnectionDAOException
+	{
+		getConnection();
+		ArrayList al = new ArrayList();
+		WfInstAppDataForm form = null;
+		try
+		{
+			log.info("WfInstAppDataDAO.runQuerySql().PrepareSQL = "+sql);
+			stmt = conn.prepareStatement(sql);
+			for (int i = 0; i < params.length; i++)
+			{
+				stmt.setString(i + 1, params[i]);
+			}
+			result = stmt.executeQuery();
+			while (result.next())
+			{
+				form = new WfInstAppDataForm();
+				form.setDataId(result.getString("dataId"));
+				form.setWfinstid(result.getString("wfinstid"));
+				al.add(form);
+			}
+		}
+		catch (SQLException se)
+		{
+			throw new WfInstAppDataDAOException("[异常分析] 当调用WfInstAppDataDAO.runQuerySql(String sql, String[] params)时发生异常:\n[异常分析] 当前SQL语句为:[" + sql + "]\n[异常分析] 异常信息为:" + se.toString());
 		}
 		finally
 		{

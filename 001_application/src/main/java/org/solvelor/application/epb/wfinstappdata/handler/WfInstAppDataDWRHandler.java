@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.wfinstappdata.handler;
 
 import org.solvelor.application.epb.wfinstappdata.WfInstAppData;
-import org.solvelor.application.epb.wfinstappdata.bean.WfInstAppDataForm;
+import org.solvelor.application.console.wfinstappdata.bean.WfInstAppDataForm;
 
 /**
  * wfinstappdata 表的 DWR 后台处理类

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.solvelor.application.epb.wfinstappdata.WfInstAppData;
 import org.solvelor.application.epb.wfinstappdata.WfInstAppDataException;
-import org.solvelor.application.epb.wfinstappdata.bean.WfInstAppDataForm;
+import org.solvelor.application.console.wfinstappdata.bean.WfInstAppDataForm;
 import org.solvelor.application.framework.base.test.ITest;
 
 /**

@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.wfinstnode.handler;
 
 import org.solvelor.application.epb.wfinstnode.WfInstNode;
-import org.solvelor.application.epb.wfinstnode.bean.WfInstNodeForm;
+import org.solvelor.application.console.wfinstnode.bean.WfInstNodeForm;
 
 /**
  * Thin wrapper whose methods return true on success and otherwise throw, so they never return

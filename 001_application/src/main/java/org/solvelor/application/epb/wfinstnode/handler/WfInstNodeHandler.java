@@ -4,7 +4,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.epb.wfinstnode.WfInstNode;
 import org.solvelor.application.epb.wfinstnode.WfInstNodeException;
-import org.solvelor.application.epb.wfinstnode.bean.WfInstNodeForm;
+import org.solvelor.application.console.wfinstnode.bean.WfInstNodeForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /**

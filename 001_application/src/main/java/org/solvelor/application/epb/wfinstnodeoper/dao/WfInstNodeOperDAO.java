@@ -3,7 +3,7 @@ package org.solvelor.application.epb.wfinstnodeoper.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.wfinstnodeoper.bean.WfInstNodeOperForm;
+import org.solvelor.application.console.wfinstnodeoper.bean.WfInstNodeOperForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.wfinstnodeoper.handler;
 
-import org.solvelor.application.epb.wfinstnodeoper.WfInstNodeOper;
-import org.solvelor.application.epb.wfinstnodeoper.bean.WfInstNodeOperForm;
+import org.solvelor.application.console.wfinstnodeoper.WfInstNodeOper;
+import org.solvelor.application.console.wfinstnodeoper.bean.WfInstNodeOperForm;
 
 public class WfInstNodeOperDWRHandler {
 

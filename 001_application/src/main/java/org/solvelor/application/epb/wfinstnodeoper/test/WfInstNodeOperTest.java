@@ -2,9 +2,9 @@ package org.solvelor.application.epb.wfinstnodeoper.test;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.wfinstnodeoper.WfInstNodeOper;
-import org.solvelor.application.epb.wfinstnodeoper.WfInstNodeOperException;
-import org.solvelor.application.epb.wfinstnodeoper.bean.WfInstNodeOperForm;
+import org.solvelor.application.console.wfinstnodeoper.WfInstNodeOper;
+import org.solvelor.application.console.wfinstnodeoper.WfInstNodeOperException;
+import org.solvelor.application.console.wfinstnodeoper.bean.WfInstNodeOperForm;
 import org.solvelor.application.framework.base.test.ITest;
 
 /**

@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.wfnodeloghis.handler;
 
-import org.solvelor.application.epb.wfnodeloghis.WfNodeLogHis;
-import org.solvelor.application.epb.wfnodeloghis.bean.WfNodeLogHisForm;
+import org.solvelor.application.console.wfnodeloghis.WfNodeLogHis;
+import org.solvelor.application.console.wfnodeloghis.bean.WfNodeLogHisForm;
 
 /**
  * DWR entry point. Each method returns true or throws; false is never returned.

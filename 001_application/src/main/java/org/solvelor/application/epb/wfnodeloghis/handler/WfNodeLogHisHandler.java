@@ -2,9 +2,9 @@ package org.solvelor.application.epb.wfnodeloghis.handler;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.solvelor.application.epb.wfnodeloghis.WfNodeLogHis;
-import org.solvelor.application.epb.wfnodeloghis.WfNodeLogHisException;
-import org.solvelor.application.epb.wfnodeloghis.bean.WfNodeLogHisForm;
+import org.solvelor.application.console.wfnodeloghis.WfNodeLogHis;
+import org.solvelor.application.console.wfnodeloghis.WfNodeLogHisException;
+import org.solvelor.application.console.wfnodeloghis.bean.WfNodeLogHisForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 public class WfNodeLogHisHandler implements RequestHandler {

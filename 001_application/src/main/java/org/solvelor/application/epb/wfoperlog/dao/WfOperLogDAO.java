@@ -3,7 +3,7 @@ package org.solvelor.application.epb.wfoperlog.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.wfoperlog.bean.WfOperLogForm;
+import org.solvelor.application.console.wfoperlog.bean.WfOperLogForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

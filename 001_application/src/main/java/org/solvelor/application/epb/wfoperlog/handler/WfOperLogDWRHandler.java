@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.wfoperlog.handler;
 
-import org.solvelor.application.epb.wfoperlog.WfOperLog;
-import org.solvelor.application.epb.wfoperlog.bean.WfOperLogForm;
+import org.solvelor.application.console.wfoperlog.WfOperLog;
+import org.solvelor.application.console.wfoperlog.bean.WfOperLogForm;
 
 public class WfOperLogDWRHandler {
 

@@ -5,9 +5,9 @@ import java.net.URLEncoder;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.solvelor.application.epb.wfoperlog.WfOperLog;
-import org.solvelor.application.epb.wfoperlog.WfOperLogException;
-import org.solvelor.application.epb.wfoperlog.bean.WfOperLogForm;
+import org.solvelor.application.console.wfoperlog.WfOperLog;
+import org.solvelor.application.console.wfoperlog.WfOperLogException;
+import org.solvelor.application.console.wfoperlog.bean.WfOperLogForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /**

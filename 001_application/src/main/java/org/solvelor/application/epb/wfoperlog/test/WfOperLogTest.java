@@ -2,9 +2,9 @@ package org.solvelor.application.epb.wfoperlog.test;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.wfoperlog.WfOperLog;
-import org.solvelor.application.epb.wfoperlog.WfOperLogException;
-import org.solvelor.application.epb.wfoperlog.bean.WfOperLogForm;
+import org.solvelor.application.console.wfoperlog.WfOperLog;
+import org.solvelor.application.console.wfoperlog.WfOperLogException;
+import org.solvelor.application.console.wfoperlog.bean.WfOperLogForm;
 import org.solvelor.application.framework.base.test.ITest;
 
 /**

@@ -3,7 +3,7 @@ package org.solvelor.application.epb.wfpostil.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.epb.wfpostil.bean.WfPostilForm;
+import org.solvelor.application.console.wfpostil.bean.WfPostilForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

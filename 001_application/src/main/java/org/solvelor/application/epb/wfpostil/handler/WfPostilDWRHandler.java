@@ -1,7 +1,7 @@
 package org.solvelor.application.epb.wfpostil.handler;
 
-import org.solvelor.application.epb.wfpostil.WfPostil;
-import org.solvelor.application.epb.wfpostil.bean.WfPostilForm;
+import org.solvelor.application.console.wfpostil.WfPostil;
+import org.solvelor.application.console.wfpostil.bean.WfPostilForm;
 
 public class WfPostilDWRHandler {
 

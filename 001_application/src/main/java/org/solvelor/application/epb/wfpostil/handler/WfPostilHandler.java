@@ -5,9 +5,9 @@ import java.net.URLEncoder;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.solvelor.application.epb.wfpostil.WfPostil;
-import org.solvelor.application.epb.wfpostil.WfPostilException;
-import org.solvelor.application.epb.wfpostil.bean.WfPostilForm;
+import org.solvelor.application.console.wfpostil.WfPostil;
+import org.solvelor.application.console.wfpostil.WfPostilException;
+import org.solvelor.application.console.wfpostil.bean.WfPostilForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 public class WfPostilHandler implements RequestHandler {

@@ -3,7 +3,7 @@ package org.solvelor.application.console.category.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.console.category.bean.CategoryForm;
+import org.solvelor.application.epb.category.bean.CategoryForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

@@ -4,7 +4,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.console.category.Category;
 import org.solvelor.application.console.category.CategoryException;
-import org.solvelor.application.console.category.bean.CategoryForm;
+import org.solvelor.application.epb.category.bean.CategoryForm;
 import org.solvelor.application.console.code.Code;
 import org.solvelor.application.console.coderelation.CodeRelation;
 import org.solvelor.application.console.codeused.CodeUsed;

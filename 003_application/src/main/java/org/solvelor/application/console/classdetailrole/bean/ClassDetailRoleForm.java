@@ -3,7 +3,7 @@ package org.solvelor.application.console.classdetailrole.bean;
 import java.util.ArrayList;
 
 import org.solvelor.application.console.code.bean.CodeBean;
-import org.solvelor.application.console.role.bean.RoleBean;
+import org.solvelor.application.epb.role.bean.RoleBean;
 import org.solvelor.application.console.userclass.bean.UserClassBean;
 import org.solvelor.application.console.userclassdata.bean.UserClassDataBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;

@@ -2,7 +2,7 @@ package org.solvelor.application.console.classuser.bean;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.console.user.bean.UserBean;
+import org.solvelor.application.epb.user.bean.UserBean;
 import org.solvelor.application.console.userclass.bean.UserClassBean;
 import org.solvelor.application.console.userclassdata.bean.UserClassDataBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;

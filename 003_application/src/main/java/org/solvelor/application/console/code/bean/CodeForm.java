@@ -2,7 +2,7 @@ package org.solvelor.application.console.code.bean;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.console.category.bean.CategoryBean;
+import org.solvelor.application.epb.category.bean.CategoryBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**

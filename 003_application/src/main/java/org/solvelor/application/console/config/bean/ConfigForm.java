@@ -2,6 +2,7 @@ package org.solvelor.application.console.config.bean;
 
 import java.util.ArrayList;
 
+import org.solvelor.application.epb.config.bean.ConfigBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.solvelor.application.console.code.bean.CodeBean;
-import org.solvelor.application.console.fileproperty.bean.FilePropertyBean;
+import org.solvelor.application.epb.fileproperty.bean.FilePropertyBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**

@@ -12,7 +12,7 @@ import org.solvelor.application.console.file.bean.FileForm;
 import org.solvelor.application.console.fileattach.FileAttach;
 import org.solvelor.application.console.fileattach.bean.FileAttachForm;
 import org.solvelor.application.console.fileproperty.FileProperty;
-import org.solvelor.application.console.fileproperty.bean.FilePropertyForm;
+import org.solvelor.application.epb.fileproperty.bean.FilePropertyForm;
 import org.solvelor.application.console.pkgenerater.PkGenerater;
 import org.solvelor.application.console.util.DateUtils;
 import org.solvelor.application.framework.base.event.RequestEventException;

@@ -3,8 +3,8 @@ package org.solvelor.application.console.fileattach.bean;
 import java.util.ArrayList;
 
 import org.solvelor.application.console.code.bean.CodeBean;
-import org.solvelor.application.console.fileproperty.bean.FilePropertyBean;
-import org.solvelor.application.console.user.bean.UserBean;
+import org.solvelor.application.epb.fileproperty.bean.FilePropertyBean;
+import org.solvelor.application.epb.user.bean.UserBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**

@@ -3,7 +3,7 @@ package org.solvelor.application.console.fileproperty.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.console.fileproperty.bean.FilePropertyForm;
+import org.solvelor.application.epb.fileproperty.bean.FilePropertyForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

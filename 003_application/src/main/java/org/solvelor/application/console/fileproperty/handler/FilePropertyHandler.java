@@ -3,7 +3,7 @@ package org.solvelor.application.console.fileproperty.handler;
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.console.fileproperty.FileProperty;
-import org.solvelor.application.console.fileproperty.bean.FilePropertyForm;
+import org.solvelor.application.epb.fileproperty.bean.FilePropertyForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /**

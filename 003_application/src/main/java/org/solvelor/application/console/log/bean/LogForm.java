@@ -3,7 +3,7 @@ package org.solvelor.application.console.log.bean;
 import java.util.ArrayList;
 
 import org.solvelor.application.console.code.bean.CodeBean;
-import org.solvelor.application.console.user.bean.UserBean;
+import org.solvelor.application.epb.user.bean.UserBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**

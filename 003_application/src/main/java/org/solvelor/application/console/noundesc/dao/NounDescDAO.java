@@ -3,7 +3,7 @@ package org.solvelor.application.console.noundesc.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.console.noundesc.bean.NounDescForm;
+import org.solvelor.application.epb.noundesc.bean.NounDescForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

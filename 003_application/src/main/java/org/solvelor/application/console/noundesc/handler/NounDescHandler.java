@@ -3,7 +3,7 @@ package org.solvelor.application.console.noundesc.handler;
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.console.noundesc.NounDesc;
-import org.solvelor.application.console.noundesc.bean.NounDescForm;
+import org.solvelor.application.epb.noundesc.bean.NounDescForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 public class NounDescHandler implements RequestHandler {

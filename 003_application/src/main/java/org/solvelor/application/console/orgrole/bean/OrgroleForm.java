@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.solvelor.application.console.code.bean.CodeBean;
 import org.solvelor.application.console.org.bean.OrgBean;
-import org.solvelor.application.console.role.bean.RoleBean;
+import org.solvelor.application.epb.role.bean.RoleBean;
 import org.solvelor.application.console.userclass.bean.UserClassBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 

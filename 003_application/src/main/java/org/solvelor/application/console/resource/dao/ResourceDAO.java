@@ -3,7 +3,7 @@ package org.solvelor.application.console.resource.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.console.resource.bean.ResourceForm;
+import org.solvelor.application.epb.resource.bean.ResourceForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

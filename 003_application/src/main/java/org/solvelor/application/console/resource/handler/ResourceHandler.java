@@ -3,7 +3,7 @@ package org.solvelor.application.console.resource.handler;
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.console.resource.Resource;
-import org.solvelor.application.console.resource.bean.ResourceForm;
+import org.solvelor.application.epb.resource.bean.ResourceForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /**

@@ -3,6 +3,7 @@ package org.solvelor.application.console.role.bean;
 import java.util.ArrayList;
 
 import org.solvelor.application.console.code.bean.CodeBean;
+import org.solvelor.application.epb.role.bean.RoleBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**

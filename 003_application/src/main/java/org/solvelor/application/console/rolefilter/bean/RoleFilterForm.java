@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.solvelor.application.console.grid.bean.GridBean;
 import org.solvelor.application.console.gridfilter.bean.GridFilterBean;
-import org.solvelor.application.console.role.bean.RoleBean;
+import org.solvelor.application.epb.role.bean.RoleBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 public class RoleFilterForm extends AbstractForm {

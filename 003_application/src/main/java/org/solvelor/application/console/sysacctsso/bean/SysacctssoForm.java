@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.solvelor.application.console.code.bean.CodeBean;
 import org.solvelor.application.console.sysregsso.bean.SysregssoBean;
-import org.solvelor.application.console.user.bean.UserBean;
+import org.solvelor.application.epb.user.bean.UserBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**

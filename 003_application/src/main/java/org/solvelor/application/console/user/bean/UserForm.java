@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import org.solvelor.application.console.code.bean.CodeBean;
 import org.solvelor.application.console.employee.bean.EmployeeBean;
+import org.solvelor.application.epb.user.bean.UserBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**

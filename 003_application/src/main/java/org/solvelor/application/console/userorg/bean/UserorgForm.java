@@ -3,7 +3,7 @@ package org.solvelor.application.console.userorg.bean;
 import java.util.ArrayList;
 
 import org.solvelor.application.console.org.bean.OrgBean;
-import org.solvelor.application.console.user.bean.UserBean;
+import org.solvelor.application.epb.user.bean.UserBean;
 import org.solvelor.application.console.userclass.bean.UserClassBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import org.solvelor.application.console.code.bean.CodeBean;
 import org.solvelor.application.console.employee.bean.EmployeeBean;
-import org.solvelor.application.console.role.bean.RoleBean;
-import org.solvelor.application.console.user.bean.UserBean;
+import org.solvelor.application.epb.role.bean.RoleBean;
+import org.solvelor.application.epb.user.bean.UserBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**

@@ -3,7 +3,7 @@ package org.solvelor.application.console.wfdefnodeoper.dao;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.solvelor.application.console.wfdefnodeoper.bean.WfDefNodeOperForm;
+import org.solvelor.application.epb.wfdefnodeoper.bean.WfDefNodeOperForm;
 import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 

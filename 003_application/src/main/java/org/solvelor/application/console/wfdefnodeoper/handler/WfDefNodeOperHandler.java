@@ -6,7 +6,7 @@ import java.util.StringTokenizer;
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.console.wfdefnodeoper.WfDefNodeOper;
-import org.solvelor.application.console.wfdefnodeoper.bean.WfDefNodeOperForm;
+import org.solvelor.application.epb.wfdefnodeoper.bean.WfDefNodeOperForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 
 /**

@@ -2,7 +2,7 @@ package org.solvelor.application.console.wfoperstatloghis.bean;
 
 import java.util.ArrayList;
 
-import org.solvelor.application.console.user.bean.UserBean;
+import org.solvelor.application.epb.user.bean.UserBean;
 import org.solvelor.application.console.wfactiveoper.bean.WfActiveOperBean;
 import org.solvelor.application.console.wfdefnode.bean.WfDefNodeBean;
 import org.solvelor.application.framework.base.bean.AbstractForm;

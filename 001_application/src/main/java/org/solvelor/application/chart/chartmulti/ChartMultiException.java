@@ -1,0 +1,18 @@
+package org.solvelor.application.chart.chartmulti;
+
+import org.solvelor.application.framework.base.BaseException;
+
+/**
+ * 多系列统计图业务异常
+ * Written from its callers for this build.
+ */
+public class ChartMultiException extends BaseException
+{
+    public ChartMultiException(Exception e) {
+          super(e.toString());
+    }
+    public ChartMultiException(Exception e, String msgcd) {
+        super(e.toString(),msgcd);
+    }
+
+}

@@ -1,0 +1,12 @@
+package org.solvelor.application.ora9i.table.bean;
+
+// Written from its callers for this build.
+/**
+ * 表XML验证错误类
+ */
+public class TableXMLFormException extends Exception {
+
+    public TableXMLFormException(Exception e) {
+        super(e.toString());
+    }
+}
