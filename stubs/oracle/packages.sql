@@ -4,3 +4,145 @@
 SET sql_mode=ORACLE;
 DELIMITER //
 DELIMITER ;
+
+-- issue 15
+DELIMITER //
+-- stand-in for the maker's workflow engine package: starts, moves, annotates, archives and removes workflow instances
+CREATE OR REPLACE PACKAGE pk_wf AS
+	PROCEDURE pro_init_workflow_instance(p_wfid VARCHAR2, p_userid VARCHAR2, p_dataid VARCHAR2, p_context VARCHAR2, p_wfinstid OUT VARCHAR2, p_acnodeid OUT VARCHAR2);
+	PROCEDURE pro_start_op_flow(p_acnodeid VARCHAR2, p_nextnodeid VARCHAR2, p_nodestatid VARCHAR2, p_userid VARCHAR2, p_context VARCHAR2, p_newacnodeid OUT VARCHAR2);
+	PROCEDURE pro_refuse(p_acnodeid VARCHAR2, p_userid VARCHAR2);
+	PROCEDURE pro_draw(p_wfinstid VARCHAR2, p_userid VARCHAR2, p_acnodeid VARCHAR2);
+	PROCEDURE pro_submit_postil(p_dataids VARCHAR2, p_userid VARCHAR2, p_wfinstid VARCHAR2, p_nodeopercodeid VARCHAR2, p_postil VARCHAR2, p_acnodeid VARCHAR2);
+	PROCEDURE pro_delete_workflow(p_wfinstid VARCHAR2);
+	PROCEDURE pro_cancel_workflow_instance(p_wfinstid VARCHAR2);
+	FUNCTION fun_getNewNodeColor(p_wfinstid VARCHAR2, p_sortseq VARCHAR2) RETURN VARCHAR2;
+	FUNCTION fun_getNodeColor(p_wfinstid VARCHAR2, p_wfnodeid VARCHAR2) RETURN VARCHAR2;
+END;
+//
+CREATE OR REPLACE PACKAGE BODY pk_wf AS
+	-- a new node log row of the instance: the active node
+	FUNCTION new_node(p_wfinstid VARCHAR2, p_wfnodeid VARCHAR2, p_upnodeid VARCHAR2, p_upnodeacid VARCHAR2) RETURN VARCHAR2 AS
+		v_id NUMBER;
+	BEGIN
+		SELECT NVL(MAX(ACNODEID), 0) + 1 INTO v_id FROM WF_NODE_INSTLOG;
+		INSERT INTO WF_NODE_INSTLOG (ACNODEID, WFINSTID, WFNODEID, UPNODEID, UPNODEACID, TASKADVICETIME) VALUES (v_id, p_wfinstid, p_wfnodeid, p_upnodeid, p_upnodeacid, SYSDATE);
+		RETURN v_id;
+	END;
+	PROCEDURE pro_init_workflow_instance(p_wfid VARCHAR2, p_userid VARCHAR2, p_dataid VARCHAR2, p_context VARCHAR2, p_wfinstid OUT VARCHAR2, p_acnodeid OUT VARCHAR2) AS
+		v_first NUMBER;
+	BEGIN
+		INSERT INTO WF_INSTANCE (WFID, INITOPERID, BEGINTIME, GEAREND, WFINSTCONTEXT) VALUES (p_wfid, p_userid, SYSDATE, '0', p_context);
+		p_wfinstid := LAST_INSERT_ID();
+		INSERT INTO WF_INST_APPDATA (WFINSTID, DATAID) VALUES (p_wfinstid, p_dataid);
+		SELECT MIN(WFNODEID) INTO v_first FROM WF_DEFNODE WHERE WFID = p_wfid AND SORTSEQ = (SELECT MIN(SORTSEQ) FROM WF_DEFNODE WHERE WFID = p_wfid);
+		p_acnodeid := new_node(p_wfinstid, v_first, NULL, NULL);
+	END;
+	PROCEDURE pro_start_op_flow(p_acnodeid VARCHAR2, p_nextnodeid VARCHAR2, p_nodestatid VARCHAR2, p_userid VARCHAR2, p_context VARCHAR2, p_newacnodeid OUT VARCHAR2) AS
+		v_wfinstid NUMBER;
+		v_wfnodeid NUMBER;
+	BEGIN
+		SELECT WFINSTID, WFNODEID INTO v_wfinstid, v_wfnodeid FROM WF_NODE_INSTLOG WHERE ACNODEID = p_acnodeid;
+		UPDATE WF_NODE_INSTLOG SET TASKCOMMITTIME = SYSDATE, CHGDATAPRI = p_nodestatid WHERE ACNODEID = p_acnodeid;
+		UPDATE WF_INSTANCE SET WFINSTCONTEXT = NVL(p_context, WFINSTCONTEXT) WHERE WFINSTID = v_wfinstid;
+		p_newacnodeid := new_node(v_wfinstid, p_nextnodeid, v_wfnodeid, p_acnodeid);
+	END;
+	PROCEDURE pro_refuse(p_acnodeid VARCHAR2, p_userid VARCHAR2) AS
+		v_wfinstid NUMBER;
+		v_wfnodeid NUMBER;
+		v_upnodeid NUMBER;
+		v_id VARCHAR2(20);
+	BEGIN
+		SELECT WFINSTID, WFNODEID, UPNODEID INTO v_wfinstid, v_wfnodeid, v_upnodeid FROM WF_NODE_INSTLOG WHERE ACNODEID = p_acnodeid;
+		UPDATE WF_NODE_INSTLOG SET TASKCOMMITTIME = SYSDATE WHERE ACNODEID = p_acnodeid;
+		v_id := new_node(v_wfinstid, v_upnodeid, v_wfnodeid, p_acnodeid);
+	END;
+	PROCEDURE pro_draw(p_wfinstid VARCHAR2, p_userid VARCHAR2, p_acnodeid VARCHAR2) AS
+	BEGIN
+		DELETE FROM WF_NODE_INSTLOG WHERE UPNODEACID = p_acnodeid AND WFINSTID = p_wfinstid AND TASKCOMMITTIME IS NULL;
+		UPDATE WF_NODE_INSTLOG SET TASKCOMMITTIME = NULL WHERE ACNODEID = p_acnodeid;
+	END;
+	PROCEDURE pro_submit_postil(p_dataids VARCHAR2, p_userid VARCHAR2, p_wfinstid VARCHAR2, p_nodeopercodeid VARCHAR2, p_postil VARCHAR2, p_acnodeid VARCHAR2) AS
+		v_rest VARCHAR2(4000) := p_dataids;
+		v_pos NUMBER;
+		v_dataid VARCHAR2(100);
+	BEGIN
+		WHILE v_rest IS NOT NULL AND LENGTH(v_rest) > 0 LOOP
+			v_pos := INSTR(v_rest, '`');
+			IF v_pos = 0 THEN
+				v_dataid := v_rest;
+				v_rest := NULL;
+			ELSE
+				v_dataid := SUBSTR(v_rest, 1, v_pos - 1);
+				v_rest := SUBSTR(v_rest, v_pos + 1);
+			END IF;
+			IF LENGTH(v_dataid) > 0 THEN
+				INSERT INTO WF_OPERSTAT_INSTLOG (WFINSTID, ACNODEID, DATAID, NODEOPERID, NODEOPERCODEID, POSTIL, WFID, WFNODEID)
+				SELECT p_wfinstid, p_acnodeid, v_dataid, p_userid, p_nodeopercodeid, p_postil, (SELECT WFID FROM WF_INSTANCE WHERE WFINSTID = p_wfinstid), (SELECT WFNODEID FROM WF_NODE_INSTLOG WHERE ACNODEID = p_acnodeid) FROM DUAL;
+			END IF;
+		END LOOP;
+	END;
+	PROCEDURE pro_delete_workflow(p_wfinstid VARCHAR2) AS
+	BEGIN
+		DELETE FROM WF_OPERSTAT_INSTLOG WHERE WFINSTID = p_wfinstid;
+		DELETE FROM WF_OPER_INSTLOG WHERE ACNODEID IN (SELECT ACNODEID FROM WF_NODE_INSTLOG WHERE WFINSTID = p_wfinstid);
+		DELETE FROM WF_NODE_INSTLOG WHERE WFINSTID = p_wfinstid;
+		DELETE FROM WF_INSTDEF_NODE_OPER WHERE WFINSTID = p_wfinstid;
+		DELETE FROM WF_INSTDEF_NODE WHERE WFINSTID = p_wfinstid;
+		DELETE FROM WF_INST_APPDATA WHERE WFINSTID = p_wfinstid;
+		DELETE FROM WF_INSTANCE WHERE WFINSTID = p_wfinstid;
+	END;
+	PROCEDURE pro_cancel_workflow_instance(p_wfinstid VARCHAR2) AS
+	BEGIN
+		pro_delete_workflow(p_wfinstid);
+	END;
+	-- colour of the node at a place in the instance's order: done, active or not reached
+	FUNCTION fun_getNewNodeColor(p_wfinstid VARCHAR2, p_sortseq VARCHAR2) RETURN VARCHAR2 AS
+		v_node NUMBER;
+	BEGIN
+		SELECT MIN(WFNODEID) INTO v_node FROM WF_INSTDEF_NODE WHERE WFINSTID = p_wfinstid AND SORTSEQ = p_sortseq;
+		RETURN fun_getNodeColor(p_wfinstid, v_node);
+	END;
+	FUNCTION fun_getNodeColor(p_wfinstid VARCHAR2, p_wfnodeid VARCHAR2) RETURN VARCHAR2 AS
+		v_open NUMBER;
+		v_done NUMBER;
+	BEGIN
+		SELECT COUNT(CASE WHEN TASKCOMMITTIME IS NULL THEN 1 END), COUNT(TASKCOMMITTIME) INTO v_open, v_done FROM WF_NODE_INSTLOG WHERE WFINSTID = p_wfinstid AND WFNODEID = p_wfnodeid;
+		IF v_open > 0 THEN
+			RETURN 'red';
+		ELSIF v_done > 0 THEN
+			RETURN 'green';
+		END IF;
+		RETURN 'gray';
+	END;
+END;
+//
+-- stand-in for the maker's archiving package: moves an ended instance into the history tables
+CREATE OR REPLACE PACKAGE pk_wf_end AS
+	PROCEDURE pro_wf_end_a1_arch(p_wfinstid VARCHAR2, p_acnodeid VARCHAR2, p_nodestatid VARCHAR2, p_userid VARCHAR2);
+END;
+//
+CREATE OR REPLACE PACKAGE BODY pk_wf_end AS
+	PROCEDURE pro_wf_end_a1_arch(p_wfinstid VARCHAR2, p_acnodeid VARCHAR2, p_nodestatid VARCHAR2, p_userid VARCHAR2) AS
+	BEGIN
+		UPDATE WF_NODE_INSTLOG SET TASKCOMMITTIME = SYSDATE, CHGDATAPRI = p_nodestatid WHERE ACNODEID = p_acnodeid;
+		INSERT INTO HIS_WF_INSTLOG (WFINSTID, WFID, INITOPERID, BEGINTIME, ENDTIME, WFINSTCONTEXT) SELECT WFINSTID, WFID, INITOPERID, BEGINTIME, SYSDATE, WFINSTCONTEXT FROM WF_INSTANCE WHERE WFINSTID = p_wfinstid;
+		INSERT INTO HIS_WF_NODE_INSTLOG (ACNODEID, WFINSTID, WFNODEID, UPNODEID, UPNODEACID, TASKADVICETIME, TASKACCEPTTIME, TASKCOMMITTIME, CONSUME, CHGDATAPRI) SELECT ACNODEID, WFINSTID, WFNODEID, UPNODEID, UPNODEACID, TASKADVICETIME, TASKACCEPTTIME, TASKCOMMITTIME, CONSUME, CHGDATAPRI FROM WF_NODE_INSTLOG WHERE WFINSTID = p_wfinstid;
+		INSERT INTO HIS_WF_OPERSTAT_INSTLOG (WFINSTID, ACNODEID, DATAID, NODEOPERID, NODEOPERCODEID, POSTIL, WFID, WFNODEID) SELECT WFINSTID, ACNODEID, DATAID, NODEOPERID, NODEOPERCODEID, POSTIL, WFID, WFNODEID FROM WF_OPERSTAT_INSTLOG WHERE WFINSTID = p_wfinstid;
+		pk_wf.pro_delete_workflow(p_wfinstid);
+	END;
+END;
+//
+-- stand-in for the maker's workflow lookup package: the id (resulttype VALUE) or else the name of the workflow with a code
+CREATE OR REPLACE PACKAGE p_pk_wf AS
+	PROCEDURE pro_getwfentrybywfcd(p_wfcd VARCHAR2, p_resulttype VARCHAR2, p_result OUT VARCHAR2);
+END;
+//
+CREATE OR REPLACE PACKAGE BODY p_pk_wf AS
+	PROCEDURE pro_getwfentrybywfcd(p_wfcd VARCHAR2, p_resulttype VARCHAR2, p_result OUT VARCHAR2) AS
+	BEGIN
+		SELECT MIN(DECODE(p_resulttype, 'VALUE', WFID, WFNAME)) INTO p_result FROM WF_DEFINE WHERE WFCODE = p_wfcd;
+	END;
+END;
+//
+DELIMITER ;
