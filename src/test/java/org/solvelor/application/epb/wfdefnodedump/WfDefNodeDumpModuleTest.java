@@ -1,0 +1,51 @@
+package org.solvelor.application.epb.wfdefnodedump;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.solvelor.application.console.wfdefnodedump.WfDefNodeDump;
+import org.solvelor.application.console.wfdefnodedump.bean.WfDefNodeDumpXMLForm;
+import org.solvelor.test.WebApp;
+
+public class WfDefNodeDumpModuleTest {
+	private static final String NODE = "9711";
+
+	@After
+	public void cleanUp() throws Exception {
+		WebApp.update("DELETE FROM WF_DEFNODE_DUMP WHERE WFNODEID = ?", NODE);
+	}
+
+	private static String dumpway() throws Exception {
+		return WebApp.value("SELECT DUMPWAY FROM WF_DEFNODE_DUMP WHERE WFNODEID = ? AND DUMPNODEID = ? AND NODEOPERSTATID = ?", NODE, "2", "3");
+	}
+
+	@Test
+	public void formPostsCreateUpdateAndRemoveInBothFamilies() throws Exception {
+		for (String family : new String[] { "epb", "console" }) {
+			String handler = "/" + family + "/wfdefnodedump/WfDefNodeDumpHandler.do";
+			assertTrue(WebApp.post(handler, "action", "create", "wfnodeid", NODE, "dumpnodeid", "2", "nodeoperstatId", "3",
+					"dumpway", "1", "expiatemethod", "m", "chgdatapri", "1", "forward", "/x.jsp").startsWith("/app/x.jsp?msg=0&msgd=0001"));
+			assertEquals("1", dumpway());
+			assertTrue(WebApp.post(handler, "action", "update", "wfnodeid", NODE, "dumpnodeid", "2", "nodeoperstatId", "3",
+					"dumpway", "2", "expiatemethod", "m", "chgdatapri", "1", "forward", "/x.jsp").startsWith("/app/x.jsp?msg=0&msgd=0001"));
+			assertEquals("2", dumpway());
+			assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post(handler, "action", "remove", "wfnodeid", NODE, "dumpnodeid", "2",
+					"nodeoperstatId", "3", "forward", "/x.jsp"));
+			assertNull(dumpway());
+		}
+	}
+
+	@Test
+	public void roundTripsTheRowsThroughXmlCheckedAgainstItsSchema() throws Exception {
+		WebApp.update("INSERT INTO WF_DEFNODE_DUMP (WFNODEID, DUMPNODEID, DUMPWAY, NODEOPERSTATID) VALUES (?, ?, ?, ?)", NODE, "2", "1", "3");
+		WfDefNodeDumpXMLForm xml = new WfDefNodeDumpXMLForm(new WfDefNodeDump().getAllWfDefNodeDump());
+		WfDefNodeDumpXMLForm back = new WfDefNodeDumpXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
+		assertEquals(xml.getSize(), back.getSize());
+		assertTrue(back.getSize() >= 1);
+	}
+}

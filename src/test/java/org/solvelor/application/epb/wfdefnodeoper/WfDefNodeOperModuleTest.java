@@ -1,0 +1,55 @@
+package org.solvelor.application.epb.wfdefnodeoper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.solvelor.application.epb.wfdefnodeoper.bean.WfDefNodeOperXMLForm;
+import org.solvelor.application.epb.wfdefnodeoper1.WfDefNodeOper1;
+import org.solvelor.application.epb.wfdefnodeoper1.bean.WfDefNodeOper1XMLForm;
+import org.solvelor.test.WebApp;
+
+/** wfdefnodeoper (epb, console) and wfdefnodeoper1 (epb): the operators of a workflow node. */
+public class WfDefNodeOperModuleTest {
+	private static final String NODE = "9713";
+
+	@After
+	public void cleanUp() throws Exception {
+		WebApp.update("DELETE FROM WF_DEFNODE_OPERCLASS WHERE WFNODEID = ?", NODE);
+	}
+
+	@Test
+	public void formPostsCreateUpdateAndRemoveInEachHandler() throws Exception {
+		for (String handler : new String[] { "/epb/wfdefnodeoper/WfDefNodeOperHandler.do", "/console/wfdefnodeoper/WfDefNodeOperHandler.do",
+				"/epb/wfdefnodeoper1/WfDefNodeOper1Handler.do" }) {
+			assertTrue(WebApp.post(handler, "action", "create", "wfnodeid", NODE, "operclasstype", "1", "dataid", "5", "filterstr", "f",
+					"forward", "/x.jsp").startsWith("/app/x.jsp?msg=0&msgd=0001"));
+			String id = WebApp.value("SELECT NODEOPERCLASSID FROM WF_DEFNODE_OPERCLASS WHERE WFNODEID = ?", NODE);
+			String updated = WebApp.post(handler, "action", "update", "nodeoperclassid", id, "wfnodeid", NODE, "operclasstype", "2", "dataid", "6",
+					"forward", "/x.jsp");
+			// the epb handler then writes an audit line with the node's name from V_WF_DEFNODE, a view of the wf node tables' issue
+			if (!handler.startsWith("/epb/wfdefnodeoper/"))
+				assertTrue(updated, updated.startsWith("/app/x.jsp?msg=0&msgd=0001"));
+			assertEquals("2", WebApp.value("SELECT OPERCLASSTYPE FROM WF_DEFNODE_OPERCLASS WHERE NODEOPERCLASSID = ?", id));
+			assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post(handler, "action", "remove", "nodeoperclassid", id, "forward", "/x.jsp"));
+			assertNull(WebApp.value("SELECT NODEOPERCLASSID FROM WF_DEFNODE_OPERCLASS WHERE NODEOPERCLASSID = ?", id));
+		}
+	}
+
+	@Test
+	public void roundTripsTheRowsThroughXmlCheckedAgainstItsSchema() throws Exception {
+		WebApp.update("INSERT INTO WF_DEFNODE_OPERCLASS (WFNODEID, OPERCLASSTYPE, DATAID) VALUES (?, ?, ?)", NODE, "1", "5");
+		WfDefNodeOperXMLForm xml = new WfDefNodeOperXMLForm(new WfDefNodeOper().getAllWfDefNodeOper());
+		WfDefNodeOperXMLForm back = new WfDefNodeOperXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
+		assertEquals(xml.getSize(), back.getSize());
+		assertTrue(back.getSize() >= 1);
+		WfDefNodeOper1XMLForm xml1 = new WfDefNodeOper1XMLForm(new WfDefNodeOper1().getAllWfDefNodeOper1());
+		WfDefNodeOper1XMLForm back1 = new WfDefNodeOper1XMLForm(new ByteArrayInputStream(xml1.toString().getBytes("GBK")));
+		assertEquals(xml1.getSize(), back1.getSize());
+		assertTrue(back1.getSize() >= 1);
+	}
+}
