@@ -80,6 +80,7 @@ public class LogdbbackupDAO extends AbstractDAO
 			stmt.setString(6, form.getOperid());
 			stmt.setString(7, form.getUsername());
 			stmt.setString(8, form.getExpstatus());
+			stmt.setString(9, form.getBkfilenm());
 			stmt.executeUpdate();
 
 		}
@@ -105,10 +106,11 @@ public class LogdbbackupDAO extends AbstractDAO
 		try
 		{
 			StringBuffer condition = new StringBuffer();
-			condition.append(" WHERE");
+			condition.append(" WHERE bkfilenm = ?");
 			log.info("LogdbbackupDAO.remove().PrepareSQL = " + LogdbbackupSQLStatement.DELETE_LOGDBBACKUP
 					+ condition.toString());
 			stmt = conn.prepareStatement(LogdbbackupSQLStatement.DELETE_LOGDBBACKUP + condition.toString());
+			stmt.setString(1, form.getBkfilenm());
 			stmt.executeUpdate();
 		}
 		catch (SQLException se)

@@ -130,6 +130,7 @@ public class LogdbbackupHandler implements RequestHandler {
 			throws LogdbbackupHandlerException {
 		try {
 			LogdbbackupForm form = new LogdbbackupForm();
+			form.setBkfilenm(request.getParameter("bkfilenm"));
 			Logdbbackup logdbbackup = new Logdbbackup(form);
 			logdbbackup.remove();
 		} catch (LogdbbackupException e) {
