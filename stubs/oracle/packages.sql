@@ -142,6 +142,10 @@ CREATE OR REPLACE PACKAGE BODY p_pk_wf AS
 	PROCEDURE pro_getwfentrybywfcd(p_wfcd VARCHAR2, p_resulttype VARCHAR2, p_result OUT VARCHAR2) AS
 	BEGIN
 		SELECT MIN(DECODE(p_resulttype, 'VALUE', WFID, WFNAME)) INTO p_result FROM WF_DEFINE WHERE WFCODE = p_wfcd;
+	END;
+END;
+//
+DELIMITER ;
 -- issue 8
 DELIMITER //
 -- stand-in for Oracle's built-in EMPTY_CLOB(): an empty CLOB value
