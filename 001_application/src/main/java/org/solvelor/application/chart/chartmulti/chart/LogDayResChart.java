@@ -128,7 +128,6 @@ public class LogDayResChart {
             sb.append(" to_char(actiontime,'YYYY-MM-DD') id1, to_char(actiontime,'YYYY-MM-DD') name1,");
             sb.append(" COUNT(1) cnt, '' subqrystr");
             sb.append(" FROM v_his_log_adt_app");
-            sb.append(" WHERE 1 = 1 ");
             sb.append(sqlCond);
             sb.append(" GROUP BY adtresid,resnm, to_char(actiontime,'YYYY-MM-DD')");        
             sb.append(" ORDER BY to_char(actiontime,'YYYY-MM-DD') DESC");

@@ -65,6 +65,8 @@ public class ChartMultiDAO extends AbstractDAO
 			stmt.setString(4, form.getId2());
 			stmt.setString(5, form.getName1());
 			stmt.setString(6, form.getName2());
+			stmt.setString(7, form.getId1());
+			stmt.setString(8, form.getId2());
 			
 			stmt.executeUpdate();
 		}
@@ -89,10 +91,12 @@ public class ChartMultiDAO extends AbstractDAO
 		try
 		{	
 			StringBuffer condition = new StringBuffer();
-			condition.append(" WHERE");
+			condition.append(" WHERE id1 = ? AND id2 = ?");
 			log.info("ChartMultiDAO.remove().PrepareSQL = "+ChartMultiSQLStatement.DELETE_CHARTMULTI+condition.toString());
 
 			stmt = conn.prepareStatement(ChartMultiSQLStatement.DELETE_CHARTMULTI+condition.toString());
+			stmt.setString(1, form.getId1());
+			stmt.setString(2, form.getId2());
 
 			stmt.executeUpdate();
 		}

@@ -5,7 +5,7 @@ public interface ChartMultiSQLStatement
 	public final static String INSERT_CHARTMULTI =
 		"INSERT INTO APP_CHARTMULTI (cnt,subqrystr,id1,id2,name1,name2) VALUES (?,?,?,?,?,?)";
 	public final static String UPDATE_CHARTMULTI =
-		"UPDATE APP_CHARTMULTI SET cnt = ? ,subqrystr = ? ,id1 = ? ,id2 = ? ,name1 = ? ,name2 = ? WHERE ";
+		"UPDATE APP_CHARTMULTI SET cnt = ? ,subqrystr = ? ,id1 = ? ,id2 = ? ,name1 = ? ,name2 = ? WHERE id1 = ? AND id2 = ?";
 	public final static String DELETE_CHARTMULTI =
 		"DELETE FROM APP_CHARTMULTI";
 	public final static String SELECT_ALL_CHARTMULTI =

@@ -104,6 +104,8 @@ public class ChartMultiHandler implements RequestHandler {
     private void removeRecord(HttpServletRequest request) throws ChartMultiHandlerException {
         try {
             ChartMultiForm form = new ChartMultiForm();
+            form.setId1(request.getParameter("id1"));
+            form.setId2(request.getParameter("id2"));
             ChartMulti chartmulti = new ChartMulti(form);
             chartmulti.remove();
         }

@@ -59,14 +59,14 @@ public class ChartSingleDAO extends AbstractDAO {
             getConnection();
             try {
                 log.info("ChartSingleDAO.store().PrepareSQL = UPDATE APP_CHARTSINGLE " 
-                            + "SET cnt = ? ,subqrystr = ? ,id = ? ,name = ? WHERE "); 
+                            + "SET cnt = ? ,subqrystr = ? ,id = ? ,name = ? WHERE id = ?"); 
                 stmt = conn.prepareStatement("UPDATE APP_CHARTSINGLE " 
-                            + "SET cnt = ? ,subqrystr = ? ,id = ? ,name = ? WHERE "); 
+                            + "SET cnt = ? ,subqrystr = ? ,id = ? ,name = ? WHERE id = ?"); 
                 stmt.setString(1, form.getCnt());
                 stmt.setString(2, form.getSubqrystr());
                 stmt.setString(3, form.getId());
                 stmt.setString(4, form.getName());
-
+                stmt.setString(5, form.getId());
                 stmt.executeUpdate();
             } catch (SQLException se) {
                 throw new ChartSingleDAOException("[异常分析] 当调用ChartSingleDAO.store()时发生异常:\n" 
@@ -88,11 +88,12 @@ public class ChartSingleDAO extends AbstractDAO {
             getConnection();
             try {
                 StringBuffer condition = new StringBuffer();
-                condition.append(" WHERE");
+                condition.append(" WHERE id = ?");
                 log.info("ChartSingleDAO.remove().PrepareSQL = DELETE FROM APP_CHARTSINGLE" 
                         + condition.toString());
                 
                 stmt = conn.prepareStatement("DELETE FROM APP_CHARTSINGLE" + condition.toString()); 
+                stmt.setString(1, form.getId());
                 stmt.executeUpdate();
             } catch (SQLException se) {
                 throw new ChartSingleDAOException("[异常分析] 当调用ChartSingleDAO.remove()时发生异常:\n" 

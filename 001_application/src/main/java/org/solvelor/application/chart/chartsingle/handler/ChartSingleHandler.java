@@ -120,6 +120,7 @@ public class ChartSingleHandler implements RequestHandler {
 	private void removeRecord(HttpServletRequest request) throws ChartSingleHandlerException {
         try {
             org.solvelor.application.chart.chartsingle.bean.ChartSingleForm form = new org.solvelor.application.chart.chartsingle.bean.ChartSingleForm();
+            form.setId(request.getParameter("id"));
             org.solvelor.application.chart.chartsingle.ChartSingle chartsingle = new org.solvelor.application.chart.chartsingle.ChartSingle(form);
             chartsingle.remove();
         }

@@ -39,11 +39,12 @@ public class VisitChartDAO extends AbstractDAO {
         throws VisitChartDAOException,ConnectionDAOException {
         this.getConnection();
         try {
-            log.info("VisitChartDAO.store().PrepareSQL = UPDATE APP_VISITCHART SET logondate = ? ,hourcnt = ? ,opercnt = ? WHERE ");
+            log.info("VisitChartDAO.store().PrepareSQL = UPDATE APP_VISITCHART SET logondate = ? ,hourcnt = ? ,opercnt = ? WHERE logondate = ?");
             stmt = conn.prepareStatement(VisitChartSQLStatement.UPDATE_VISITCHART);
             stmt.setString(1, form.getLogondate());
             stmt.setString(2, form.getHourcnt());
             stmt.setString(3, form.getOpercnt());
+            stmt.setString(4, form.getLogondate());
             stmt.executeUpdate();
         } catch (SQLException se) {
             throw new VisitChartDAOException("[异常分析] 当调用VisitChartDAO.store()时发生异常:\n" +
@@ -60,9 +61,10 @@ public class VisitChartDAO extends AbstractDAO {
         this.getConnection();
         try {
             StringBuffer condition = new StringBuffer();
-            condition.append(" WHERE");
+            condition.append(" WHERE logondate = ?");
             log.info("VisitChartDAO.remove().PrepareSQL = "+VisitChartSQLStatement.DELETE_VISITCHART + condition.toString());
             stmt = conn.prepareStatement(VisitChartSQLStatement.DELETE_VISITCHART + condition.toString());
+            stmt.setString(1, form.getLogondate());
             stmt.executeUpdate();
         } catch (SQLException se) {
             throw new VisitChartDAOException("[异常分析] 当调用VisitChartDAO.remove()时发生异常:\n" +

@@ -105,6 +105,7 @@ public class VisitChartHandler implements RequestHandler {
 	VisitChartHandlerException{
 		try{
 	            VisitChartForm form = new VisitChartForm();
+	            form.setLogondate(request.getParameter("logondate"));
 	            VisitChart visitchart = new VisitChart(form);
 	            visitchart.remove();
 		}catch(VisitChartException e){

@@ -94,6 +94,7 @@ public class PostilDAO extends AbstractDAO{
 			stmt.setString( 10 , form.getWfinstid());
 
 			stmt.setString( 11 , form.getWfnodeid());
+			stmt.setString( 12 , form.getPostilid());
 
 			stmt.executeUpdate();
 		} catch (SQLException se) {
@@ -117,11 +118,12 @@ public class PostilDAO extends AbstractDAO{
 
 			StringBuffer condition = new StringBuffer();
 
-			condition.append(" WHERE");
+			condition.append(" WHERE postilid = ?");
 
 			log.info("PostilDAO.remove().PrepareSQL = " + PostilSQLStatement.DELETE_POSTIL + condition.toString());
 
 			stmt = conn.prepareStatement(PostilSQLStatement.DELETE_POSTIL + condition.toString());
+			stmt.setString( 1 , form.getPostilid());
 
 			stmt.executeUpdate();
 

@@ -11,7 +11,7 @@ public interface PostilSQLStatement {
 			"dataid = ? ,operid = ? ,p_postilid = ? ,postilcomm = ? ,postilid = ? ," +
 			"postiltime = ? ,postiltitle = ? ,postiltypeid = ? ,postiltypenm = ? ,wfinstid = ? ," +
 			"wfnodeid = ? " +
-			"WHERE ";
+			"WHERE postilid = ?";
 	//删除SQL语句
 	public static final String DELETE_POSTIL = "DELETE FROM adm_postil";
 	//查询全部SQL

@@ -127,8 +127,8 @@ public class PostilHandler implements RequestHandler
       recordForm.setWfinstid(request.getParameter("wfinstid"));
       recordForm.setWfnodeid(request.getParameter("wfnodeid"));
       // 传递动态获取量：当前登录用户 login_name, 当前登录用户中文姓名 username
-      recordForm.setWfinstid(request.getParameter("login_name"));
-      recordForm.setWfnodeid(request.getParameter("username"));
+      recordForm.setUserName(request.getParameter("login_name"));
+      recordForm.setRealName(request.getParameter("username"));
       // 传递批示类型
       String prstilTypeNm = new Postil().getPostilTypeNm(request.getParameter("postiltypeid"));
       recordForm.setPostiltypenm(prstilTypeNm);
@@ -189,6 +189,7 @@ public class PostilHandler implements RequestHandler
     try {
       // 1. 初始化 Db 表中需操作记录对象 PostilForm
       PostilForm recordForm = new PostilForm();
+      recordForm.setPostilid(request.getParameter("postilid"));
 
       // 2. 实体化Postil类,传递Db 表中需操作记录对象 PostilForm
       Postil postil = new Postil(recordForm);
