@@ -17,19 +17,19 @@ public class PostilModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM ADM_POSTIL WHERE DATAID LIKE ?", "test-%");
-		WebApp.update("DELETE FROM ADM_OPERATOR WHERE OPERID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADM_OPERATOR WHERE OPERID = ?", "990017");
 	}
 
 	@Test
 	public void formPostsCreateUpdateAndRemoveAPostilThatTakesItsTypeName() throws Exception {
 		WebApp.update("INSERT INTO ADM_POSTIL (POSTILID, DATAID, POSTILTYPEID, POSTILTYPENM) VALUES (?, ?, ?, ?)", "test-p0", "test-d0", "test-t", "Agree");
-		WebApp.update("INSERT INTO ADM_OPERATOR (OPERID, USERNAME, LOGIN_NAME) VALUES (?, ?, ?)", "test-o", "Real Name", "rname");
-		assertEquals("/app/p.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "create", "dataid", "test-d", "operid", "test-o",
+		WebApp.update("INSERT INTO ADM_OPERATOR (OPERID, USERNAME, LOGIN_NAME) VALUES (?, ?, ?)", "990017", "Real Name", "rname");
+		assertEquals("/app/p.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "create", "dataid", "test-d", "operid", "990017",
 				"postilid", "test-p1", "postilcomm", "ok", "postiltime", "2001-02-03 10:00:00", "postiltitle", "t",
 				"postiltypeid", "test-t", "wfinstid", "w1", "wfnodeid", "n1", "login_name", "rname", "username", "Real Name", "forward", "/p.jsp"));
 		assertEquals("Agree", WebApp.value("SELECT POSTILTYPENM FROM ADM_POSTIL WHERE POSTILID = ?", "test-p1"));
 		assertEquals("w1", WebApp.value("SELECT WFINSTID FROM ADM_POSTIL WHERE POSTILID = ?", "test-p1"));
-		assertEquals("/app/p.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "update", "dataid", "test-d", "operid", "test-o",
+		assertEquals("/app/p.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "update", "dataid", "test-d", "operid", "990017",
 				"postilid", "test-p1", "postilcomm", "changed", "postiltime", "2001-02-03 10:00:00", "postiltitle", "t",
 				"postiltypeid", "test-t", "postiltypenm", "Agree", "forward", "/p.jsp"));
 		ArrayList rows = new Postil().getPostil("test-d", "", "");
