@@ -1,0 +1,44 @@
+package org.solvelor.application.console.tmpshoworder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.ByteArrayInputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.solvelor.application.console.tmpshoworder.bean.TmpShowOrderForm;
+import org.solvelor.application.console.tmpshoworder.bean.TmpShowOrderXMLForm;
+import org.solvelor.test.WebApp;
+
+public class TmpShowOrderModuleTest {
+	private static final String HANDLER = "/console/tmpshoworder/TmpShowOrderHandler.do";
+
+	@After
+	public void cleanUp() throws Exception {
+		WebApp.update("DELETE FROM TMP_SHOW_ORDER WHERE TSHOWMODEID LIKE ?", "test-%");
+	}
+
+	@Test
+	public void formPostsCreateUpdateAndRemoveAnOrderColumn() throws Exception {
+		assertEquals("/app/o.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "create", "tshowmodeid", "test-m",
+				"colid", "11", "ordermk", "1", "ordermode", "0", "orderseq", "1", "forward", "/o.jsp"));
+		assertEquals("ASC", WebApp.value("SELECT ORDERMODENAME FROM V_APP_SHOW_ORDER_TMP WHERE TSHOWMODEID = ?", "test-m"));
+		assertEquals("/app/o.jsp?msg=0&msgd=0001&tshowmodeid=test-m&colid=11", WebApp.post(HANDLER, "action", "update",
+				"tshowmodeid", "test-m", "colid", "11", "ordermk", "0", "ordermode", "1", "orderseq", "2", "forward", "/o.jsp"));
+		assertEquals("2", WebApp.value("SELECT ORDERSEQ FROM TMP_SHOW_ORDER WHERE TSHOWMODEID = ? AND COLID = ?", "test-m", "11"));
+		WebApp.post(HANDLER, "action", "remove", "tshowmodeid", "test-m", "colid", "11", "forward", "/o.jsp");
+		assertNull(WebApp.value("SELECT COLID FROM TMP_SHOW_ORDER WHERE TSHOWMODEID = ?", "test-m"));
+	}
+
+	@Test
+	public void rowsRoundTripThroughXml() throws Exception {
+		WebApp.update("INSERT INTO TMP_SHOW_ORDER (TSHOWMODEID, COLID, ORDERMK, ORDERMODE, ORDERSEQ) VALUES (?, ?, ?, ?, ?)",
+				"test-x", "12", "1", "1", "3");
+		TmpShowOrderTest.main(new String[0]);
+		TmpShowOrderXMLForm xml = new TmpShowOrderXMLForm(new TmpShowOrder().getShowOrderBytShowModeId("test-x"));
+		TmpShowOrderXMLForm back = new TmpShowOrderXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
+		assertEquals(1, back.getSize());
+		assertEquals("12", ((TmpShowOrderForm) back.toArrayList().get(0)).getColid());
+	}
+}
