@@ -75,4 +75,33 @@ CREATE OR REPLACE PACKAGE BODY p_pk_audit AS
 	END;
 END;
 //
+-- stand-in for Oracle's built-in TO_DATE: reads the text as a date and time, whatever the format mask
+CREATE OR REPLACE FUNCTION to_date(p_text VARCHAR2, p_format VARCHAR2) RETURN DATE AS
+BEGIN
+	RETURN CAST(p_text AS DATETIME);
+END;
+//
+-- stand-in for Oracle's built-in MONTHS_BETWEEN: whole months from p_from to p_to
+CREATE OR REPLACE FUNCTION months_between(p_to DATE, p_from DATE) RETURN NUMBER AS
+BEGIN
+	RETURN TIMESTAMPDIFF(MONTH, p_from, p_to);
+END;
+//
+-- stand-in: p_nc_sys gives a date as text, in full (date and time) or short (date only)
+CREATE OR REPLACE PACKAGE p_nc_sys AS
+	FUNCTION fun_date2charf(p_date DATE) RETURN VARCHAR2;
+	FUNCTION fun_date2chars(p_date DATE) RETURN VARCHAR2;
+END;
+//
+CREATE OR REPLACE PACKAGE BODY p_nc_sys AS
+	FUNCTION fun_date2charf(p_date DATE) RETURN VARCHAR2 AS
+	BEGIN
+		RETURN TO_CHAR(p_date, 'YYYY-MM-DD HH24:MI:SS');
+	END;
+	FUNCTION fun_date2chars(p_date DATE) RETURN VARCHAR2 AS
+	BEGIN
+		RETURN TO_CHAR(p_date, 'YYYY-MM-DD');
+	END;
+END;
+//
 DELIMITER ;

@@ -23,7 +23,8 @@ public class UserClassDataModuleTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		WebApp.update("DELETE FROM ADM_OPERCLASS_DATA WHERE CLASSDTLCD LIKE ?", "test-%");
+		// UserClassDataTest.main makes a node whose fields hold their own names
+		WebApp.update("DELETE FROM ADM_OPERCLASS_DATA WHERE CLASSDTLCD LIKE ? OR CLASSDTLCD = ?", "test-%", "classdtlcd");
 		WebApp.update("DELETE FROM ADM_OPERCLASS WHERE OPERCLASSCD LIKE ?", "test-%");
 	}
 
