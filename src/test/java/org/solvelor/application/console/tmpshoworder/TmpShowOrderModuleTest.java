@@ -31,6 +31,24 @@ public class TmpShowOrderModuleTest {
 		assertNull(WebApp.value("SELECT COLID FROM TMP_SHOW_ORDER WHERE TSHOWMODEID = ?", "test-m"));
 	}
 
+	/** The epb DAO (the epb module has no handler) removes the rows of lists of columns and modes. */
+	@Test
+	public void epbDaoCreatesAndRemovesByLists() throws Exception {
+		for (String colid : new String[] { "21", "22" }) {
+			TmpShowOrderForm form = new TmpShowOrderForm();
+			form.setTshowmodeid("test-e");
+			form.setColid(colid);
+			form.setOrderseq("1");
+			new org.solvelor.application.epb.tmpshoworder.dao.TmpShowOrderDAO(form).create();
+		}
+		assertEquals("2", WebApp.value("SELECT COUNT(*) FROM V_APP_SHOW_ORDER_TMP WHERE TSHOWMODEID = ?", "test-e"));
+		TmpShowOrderForm both = new TmpShowOrderForm();
+		both.setTshowmodeid("test-e");
+		both.setColid("21,22");
+		new org.solvelor.application.epb.tmpshoworder.dao.TmpShowOrderDAO(both).remove();
+		assertNull(WebApp.value("SELECT COLID FROM TMP_SHOW_ORDER WHERE TSHOWMODEID = ?", "test-e"));
+	}
+
 	@Test
 	public void rowsRoundTripThroughXml() throws Exception {
 		WebApp.update("INSERT INTO TMP_SHOW_ORDER (TSHOWMODEID, COLID, ORDERMK, ORDERMODE, ORDERSEQ) VALUES (?, ?, ?, ?, ?)",

@@ -30,6 +30,16 @@ public class TmpShowQryModuleTest {
 		TmpShowQryTest.main(new String[0]);
 	}
 
+	/** A batch replaces every query condition of the show mode with the columns it lists. */
+	@Test
+	public void batchCreateReplacesTheConditionsOfAShowMode() throws Exception {
+		WebApp.update("INSERT INTO TMP_SHOW_QRY (TSHOWMODEID, COLID, QRYTP) VALUES (?, ?, ?)", "test-b", "99", "1");
+		assertEquals("/app/o.jsp?msg=0", WebApp.post("/console/tmpshowqry/TmpShowQryHandler.do", "action", "batch_create",
+				"tshowmodeid", "test-b", "colid", "11`12", "qrytp", "1`2", "forward", "/o.jsp"));
+		assertEquals("2", WebApp.value("SELECT COUNT(*) FROM TMP_SHOW_QRY WHERE TSHOWMODEID = ?", "test-b"));
+		assertEquals("2", WebApp.value("SELECT QRYTP FROM TMP_SHOW_QRY WHERE TSHOWMODEID = ? AND COLID = ?", "test-b", "12"));
+	}
+
 	@Test
 	public void dwrCreatesAndRemovesAQueryCondition() throws Exception {
 		String reply = WebApp.dwr("epb_TmpShowQryDWRHandler", "create", WebApp.dwrObject("tshowmodeid", "test-d", "colid", "12", "qrytp", "1", "qryvalue", "v"));
