@@ -18,6 +18,7 @@ CREATE OR REPLACE PACKAGE pk_wf AS
 	PROCEDURE pro_cancel_workflow_instance(p_wfinstid VARCHAR2);
 	FUNCTION fun_getNewNodeColor(p_wfinstid VARCHAR2, p_sortseq VARCHAR2) RETURN VARCHAR2;
 	FUNCTION fun_getNodeColor(p_wfinstid VARCHAR2, p_wfnodeid VARCHAR2) RETURN VARCHAR2;
+	FUNCTION fun_getwfinitiaterid(p_wfinstid VARCHAR2) RETURN NUMBER;
 END;
 //
 CREATE OR REPLACE PACKAGE BODY pk_wf AS
@@ -114,6 +115,13 @@ CREATE OR REPLACE PACKAGE BODY pk_wf AS
 			RETURN 'green';
 		END IF;
 		RETURN 'gray';
+	END;
+	-- the operator who started the workflow instance
+	FUNCTION fun_getwfinitiaterid(p_wfinstid VARCHAR2) RETURN NUMBER AS
+		v_id NUMBER;
+	BEGIN
+		SELECT MAX(INITOPERID) INTO v_id FROM WF_INSTANCE WHERE WFINSTID = p_wfinstid;
+		RETURN v_id;
 	END;
 END;
 //
@@ -257,18 +265,6 @@ CREATE OR REPLACE PACKAGE BODY pk_sync AS
 	END;
 END;
 //
--- stand-in: pk_wf.fun_getwfinitiaterid(wfinstid) gives the operator who started a workflow instance; no workflow tables here
-CREATE OR REPLACE PACKAGE pk_wf AS
-	FUNCTION fun_getwfinitiaterid(p_wfinstid VARCHAR2) RETURN NUMBER;
-END;
-//
-CREATE OR REPLACE PACKAGE BODY pk_wf AS
-	FUNCTION fun_getwfinitiaterid(p_wfinstid VARCHAR2) RETURN NUMBER AS
-	BEGIN
-		RETURN NULL;
-	END;
-END;
-//
 -- stand-in: p_pk_audit gives the visit log's record count and size in bytes, and its first and last times
 CREATE OR REPLACE PACKAGE p_pk_audit AS
 	PROCEDURE pro_getadtlogrcdinfo(p_count OUT VARCHAR2, p_bytes OUT VARCHAR2);
@@ -299,23 +295,6 @@ END;
 CREATE OR REPLACE FUNCTION months_between(p_to DATE, p_from DATE) RETURN NUMBER AS
 BEGIN
 	RETURN TIMESTAMPDIFF(MONTH, p_from, p_to);
-END;
-//
--- stand-in: p_nc_sys gives a date as text, in full (date and time) or short (date only)
-CREATE OR REPLACE PACKAGE p_nc_sys AS
-	FUNCTION fun_date2charf(p_date DATE) RETURN VARCHAR2;
-	FUNCTION fun_date2chars(p_date DATE) RETURN VARCHAR2;
-END;
-//
-CREATE OR REPLACE PACKAGE BODY p_nc_sys AS
-	FUNCTION fun_date2charf(p_date DATE) RETURN VARCHAR2 AS
-	BEGIN
-		RETURN TO_CHAR(p_date, 'YYYY-MM-DD HH24:MI:SS');
-	END;
-	FUNCTION fun_date2chars(p_date DATE) RETURN VARCHAR2 AS
-	BEGIN
-		RETURN TO_CHAR(p_date, 'YYYY-MM-DD');
-	END;
 END;
 //
 DELIMITER ;

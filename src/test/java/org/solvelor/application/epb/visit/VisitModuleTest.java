@@ -33,6 +33,7 @@ public class VisitModuleTest {
 	}
 
 	private static void visit(String session, String logontime) throws Exception {
+		DAY.getParentFile().mkdirs(); // the configured backup folder (web.AuditLogBackupPath)
 		WebApp.update("INSERT INTO ADT_VISIT (SESSIONID, IPADDRESS, OPERNAME, LOGONTIME) VALUES (?, ?, ?, ?)", session, "10.0.0.9", "test-op", logontime);
 	}
 
