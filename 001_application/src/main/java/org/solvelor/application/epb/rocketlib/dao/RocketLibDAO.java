@@ -64,6 +64,7 @@ public class RocketLibDAO extends AbstractDAO {
         stmt.setString(5, form.getRunitnm());// 第5个参数
         stmt.setString(6, form.getRunittp());// 第6个参数
         stmt.setString(7, form.getTasknumid());// 第7个参数
+        stmt.setString(8, form.getRunitid());
         stmt.executeUpdate();// 执行更新
     } catch (SQLException se) {
         throw new RocketLibDAOException(
@@ -86,9 +87,10 @@ public class RocketLibDAO extends AbstractDAO {
     getConnection();
     try{
         StringBuffer condition = new StringBuffer();
-        condition.append(" WHERE");
+        condition.append(" WHERE runitid = ?");
         log.info("RocketLibDAO.remove().PrepareSQL = " + RocketLibSQLStatement.DELETE_ROCKETLIB + condition.toString());
         stmt = conn.prepareStatement(RocketLibSQLStatement.DELETE_ROCKETLIB + condition.toString());// 建立prepareStatement
+        stmt.setString(1, form.getRunitid());
         stmt.executeUpdate();// 执行更新
     } catch (SQLException se) {
         throw new RocketLibDAOException(

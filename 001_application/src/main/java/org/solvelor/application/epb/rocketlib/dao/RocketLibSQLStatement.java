@@ -10,7 +10,7 @@ public interface RocketLibSQLStatement {
    * 更新一个RocketLibForm值对象
    */
   public static final String UPDATE_ROCKETLIB = 
-      "UPDATE APP_ROCKETLIB SET batchid = ? ,rocketid = ? ,rocketusedid = ? ,runitid = ? ,runitnm = ? ,runittp = ? ,tasknumid = ? WHERE ";
+      "UPDATE APP_ROCKETLIB SET batchid = ? ,rocketid = ? ,rocketusedid = ? ,runitid = ? ,runitnm = ? ,runittp = ? ,tasknumid = ? WHERE runitid = ? ";
   /**
    * 删除一个RocketLibForm值对象
    */
@@ -25,7 +25,7 @@ public interface RocketLibSQLStatement {
    * 返回一个RocketLibForm值对象
    */
   public static final String SELECT_ROCKETLIB_BYID = 
-      "SELECT batchid,rocketid,rocketusedid,runitid,runitnm,runittp,tasknumid,rocketusednm,rocketusedseq,tasknumseq,tasknumnm FROM V_APP_ROCKETLIB WHERE ";
+      "SELECT batchid,rocketid,rocketusedid,runitid,runitnm,runittp,tasknumid,rocketusednm,rocketusedseq,tasknumseq,tasknumnm FROM V_APP_ROCKETLIB WHERE runitid = ? ";
   /**
    * 查询全部RocketLibForm对象记数
    */

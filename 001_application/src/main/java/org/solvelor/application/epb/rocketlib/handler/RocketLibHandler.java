@@ -117,7 +117,7 @@ public class RocketLibHandler implements RequestHandler {
         RocketLibHandlerException {
         try {
             RocketLibForm form = new RocketLibForm();
-
+            form.setRunitid(request.getParameter("runitid"));
             RocketLib rocketlib = new RocketLib(form);
             rocketlib.remove();
         } catch (RocketLibException e) {

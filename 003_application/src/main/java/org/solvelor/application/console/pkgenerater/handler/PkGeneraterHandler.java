@@ -148,7 +148,7 @@ public class PkGeneraterHandler implements RequestHandler {
      try {
           //Init Form
           PkGeneraterForm form = new PkGeneraterForm();
-
+          form.setTableName(request.getParameter("tableName"));
 
           //Remove by Business Logic
           PkGenerater pkgenerater = new PkGenerater(form);

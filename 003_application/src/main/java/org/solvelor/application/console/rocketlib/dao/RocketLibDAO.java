@@ -60,6 +60,7 @@ public class RocketLibDAO extends AbstractDAO{
 			stmt.setString(5, form.getRunitnm());
 			stmt.setString(6, form.getRunittp());
 			stmt.setString(7, form.getTasknumid());
+			stmt.setString(8, form.getRunitid());
 			stmt.executeUpdate();
 		}catch(SQLException se){
 			throw new RocketLibDAOException("[异常分析] 当调用RocketLibDAO.store()时发生异常:\n" + 
@@ -76,9 +77,10 @@ public class RocketLibDAO extends AbstractDAO{
 		getConnection();
 		try{
 			StringBuffer condition = new StringBuffer();
-			condition.append(" WHERE");
+			condition.append(" WHERE runitid = ?");
 			log.info("RocketLibDAO.remove().PrepareSQL = " + DELETE_ROCKETLIB + condition.toString());
 			stmt = conn.prepareStatement(DELETE_ROCKETLIB + condition.toString());
+			stmt.setString(1, form.getRunitid());
 			stmt.executeUpdate();
 		}catch(SQLException se){
 			throw new RocketLibDAOException("[异常分析] 当调用RocketLibDAO.remove()时发生异常:\n" + 

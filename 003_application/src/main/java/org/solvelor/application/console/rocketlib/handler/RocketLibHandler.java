@@ -136,6 +136,7 @@ public class RocketLibHandler implements RequestHandler {
 
         try {
             RocketLibForm form = new RocketLibForm();
+            form.setRunitid(request.getParameter("runitid"));
             RocketLib rocketlib = new RocketLib(form);
 
             rocketlib.remove();
