@@ -1,0 +1,54 @@
+package org.solvelor.application.epb.rolefilter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.ByteArrayInputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.solvelor.application.console.rolefilter.bean.RoleFilterXMLForm;
+import org.solvelor.test.WebApp;
+
+public class RoleFilterModuleTest {
+	private static final String OK = "/app/x.jsp?msg=0&msgd=0001";
+
+	@Before
+	public void rows() throws Exception {
+		WebApp.update("INSERT INTO ADM_ROLE (ROLEID, ROLE_CD, ROLE_NM) VALUES (?, ?, ?)", 990101, "test-rf", "role");
+		WebApp.update("INSERT INTO ADM_GRID (GID, GNM) VALUES (?, ?)", "test-g", "grid");
+		WebApp.update("INSERT INTO ADM_GRID_FILTER (FILTERID, GID, FILTERNM) VALUES (?, ?, ?)", "test-f", "test-g", "filter");
+	}
+
+	@After
+	public void cleanUp() throws Exception {
+		WebApp.update("DELETE FROM ADM_ROLE_FILTER WHERE ROLEID = ?", "990101");
+		WebApp.update("DELETE FROM ADM_ROLE WHERE ROLEID = ?", 990101);
+		WebApp.update("DELETE FROM ADM_GRID_FILTER WHERE FILTERID = ?", "test-f");
+		WebApp.update("DELETE FROM ADM_GRID WHERE GID = ?", "test-g");
+	}
+
+	private static String filter() throws Exception {
+		return WebApp.value("SELECT FILTERNM FROM V_ADM_ROLE_FILTER WHERE ROLEID = ? AND GNM = ?", "990101", "grid");
+	}
+
+	@Test
+	public void bothFamiliesGiveAndTakeAFilter() throws Exception {
+		for (String family : new String[] { "epb", "console" }) {
+			String handler = "/" + family + "/rolefilter/RoleFilterHandler.do";
+			assertEquals(OK, WebApp.post(handler, "action", "create", "filterId", "test-f", "roleId", "990101", "forward", "/x.jsp").substring(0, OK.length()));
+			assertEquals("filter", filter());
+			WebApp.post(handler, "action", "remove", "filterId", "test-f", "roleId", "990101", "forward", "/x.jsp");
+			assertNull(filter());
+		}
+	}
+
+	@Test
+	public void rowsRoundTripThroughXml() throws Exception {
+		WebApp.update("INSERT INTO ADM_ROLE_FILTER (FILTERID, ROLEID) VALUES (?, ?)", "test-f", "990101");
+		RoleFilterXMLForm xml = new RoleFilterXMLForm(new org.solvelor.application.console.rolefilter.RoleFilter().getAllRoleFilter());
+		RoleFilterXMLForm back = new RoleFilterXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
+		assertEquals(xml.getSize(), back.getSize());
+	}
+}
