@@ -1,0 +1,49 @@
+package org.solvelor.application.epb.showdisplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.ByteArrayInputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.solvelor.application.console.showdisplay.ShowDisplay;
+import org.solvelor.application.console.showdisplay.bean.ShowDisplayXMLForm;
+import org.solvelor.test.WebApp;
+
+public class ShowDisplayModuleTest {
+	private static final String OK = "/app/x.jsp?msg=0&msgd=0001";
+
+	@After
+	public void cleanUp() throws Exception {
+		WebApp.update("DELETE FROM APP_SHOW_DISPLAY WHERE MYQRYID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADM_GRIDCOLUMN WHERE COLID LIKE ?", "test-%");
+	}
+
+	private static String seq() throws Exception {
+		return WebApp.value("SELECT DISSEQ FROM APP_SHOW_DISPLAY WHERE MYQRYID = ? AND COLID = ?", "test-q", "test-c");
+	}
+
+	@Test
+	public void bothFamiliesCreateUpdateAndRemove() throws Exception {
+		for (String family : new String[] { "epb", "console" }) {
+			String handler = "/" + family + "/showdisplay/ShowDisplayHandler.do";
+			assertEquals(OK, WebApp.post(handler, "action", "create", "myqryid", "test-q", "colid", "test-c", "dismk", "1", "disseq", "1", "forward", "/x.jsp"));
+			assertEquals(OK + "&myqryid=test-q&colid=test-c", WebApp.post(handler, "action", "update", "myqryid", "test-q", "colid", "test-c",
+					"dismk", "0", "disseq", "2", "forward", "/x.jsp"));
+			assertEquals("2", seq());
+			WebApp.post(handler, "action", "remove", "myqryid", "test-q", "colid", "test-c", "forward", "/x.jsp");
+			assertNull(seq());
+		}
+	}
+
+	@Test
+	public void rowsWithTheirColumnRoundTripThroughXml() throws Exception {
+		WebApp.update("INSERT INTO ADM_GRIDCOLUMN (COLID, COLNM) VALUES (?, ?)", "test-c", "name");
+		WebApp.update("INSERT INTO APP_SHOW_DISPLAY (MYQRYID, COLID, DISSEQ) VALUES (?, ?, ?)", "test-q", "test-c", 1);
+		assertEquals("name", WebApp.value("SELECT COLNM FROM V_APP_SHOW_DISPLAY WHERE MYQRYID = ?", "test-q"));
+		ShowDisplayXMLForm xml = new ShowDisplayXMLForm(new ShowDisplay().getAllShowDisplay());
+		ShowDisplayXMLForm back = new ShowDisplayXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
+		assertEquals(xml.getSize(), back.getSize());
+	}
+}
