@@ -38,6 +38,21 @@ public class ShowDisplayModuleTest {
 	}
 
 	@Test
+	public void batchUpdateShowsTheChosenColumnsInTheirOrderAndHidesTheRest() throws Exception {
+		for (String family : new String[] { "epb", "console" }) {
+			for (String col : new String[] { "test-a", "test-b", "test-c" })
+				WebApp.update("INSERT INTO APP_SHOW_DISPLAY (MYQRYID, COLID, DISMK, DISSEQ) VALUES (?, ?, ?, ?)", "test-q", col, "0", 9);
+			assertEquals(OK, WebApp.post("/" + family + "/showdisplay/ShowDisplayHandler.do", "action", "batch_udpate", "myqryid", "test-q",
+					"displayColumnId", "test-b`test-a", "forward", "/x.jsp"));
+			String order = "SELECT DISMK || DISSEQ FROM APP_SHOW_DISPLAY WHERE MYQRYID = ? AND COLID = ?";
+			assertEquals("01", WebApp.value(order, "test-q", "test-b"));
+			assertEquals("02", WebApp.value(order, "test-q", "test-a"));
+			assertEquals("19", WebApp.value(order, "test-q", "test-c"));
+			cleanUp();
+		}
+	}
+
+	@Test
 	public void rowsWithTheirColumnRoundTripThroughXml() throws Exception {
 		WebApp.update("INSERT INTO ADM_GRIDCOLUMN (COLID, COLNM) VALUES (?, ?)", "test-c", "name");
 		WebApp.update("INSERT INTO APP_SHOW_DISPLAY (MYQRYID, COLID, DISSEQ) VALUES (?, ?, ?)", "test-q", "test-c", 1);
