@@ -16,6 +16,7 @@ public class RoleModuleTest {
 
 	@After
 	public void cleanUp() throws Exception {
+		WebApp.update("DELETE FROM ADM_OPER_ROLE_PRI WHERE OPERID = ?", "990801");
 		WebApp.update("DELETE FROM ADM_ROLE WHERE ROLE_CD LIKE ?", "test-%");
 		WebApp.update("DELETE FROM LOG_ADT_DELETE WHERE SESSIONID LIKE ?", "test-%");
 		WebApp.update("DELETE FROM ADT_VISIT WHERE SESSIONID LIKE ?", "test-%");
@@ -36,6 +37,15 @@ public class RoleModuleTest {
 		assertEquals("b", WebApp.value("SELECT ROLE_NM FROM V_ADM_ROLE WHERE ROLEID = ?", id));
 		assertEquals(OK, WebApp.post(handler, "action", "remove", "roleId", id, "forward", "/x.jsp"));
 		assertNull(id("test-e"));
+	}
+
+	@Test
+	public void aRoleCreatedForAUserIsGivenToThatUser() throws Exception {
+		String location = WebApp.post("/epb/role/RoleHandler.do", "action", "create_by_user", "userId", "990801", "roleCode", "test-u",
+				"roleName", "a", "enabled", "0", "forward", "/x.jsp");
+		String id = id("test-u");
+		assertEquals(OK + "&roleId=" + id, location);
+		assertEquals(id, WebApp.value("SELECT ROLEID FROM ADM_OPER_ROLE_PRI WHERE OPERID = ?", "990801"));
 	}
 
 	@Test
