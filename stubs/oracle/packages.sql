@@ -228,19 +228,6 @@ END;
 DELIMITER ;
 -- issue 13
 DELIMITER //
--- stand-in: pk_genid.nav(table) gives the next key of a table, from one sequence
-CREATE SEQUENCE SEQ_PK_GENID START WITH 1000 //
-CREATE OR REPLACE PACKAGE pk_genid AS
-	FUNCTION nav(p_table VARCHAR2) RETURN VARCHAR2;
-END;
-//
-CREATE OR REPLACE PACKAGE BODY pk_genid AS
-	FUNCTION nav(p_table VARCHAR2) RETURN VARCHAR2 AS
-	BEGIN
-		RETURN NEXTVAL(SEQ_PK_GENID) || '';
-	END;
-END;
-//
 -- stand-in: pk_mail.pro_sndmail_approper(operid) queues the approval mail for an operator; no mail queue here
 CREATE OR REPLACE PACKAGE pk_mail AS
 	PROCEDURE pro_sndmail_approper(p_operid VARCHAR2);

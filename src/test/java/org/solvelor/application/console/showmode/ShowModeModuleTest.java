@@ -16,11 +16,11 @@ public class ShowModeModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM APP_SHOW_MODE WHERE MODENM LIKE ?", "test-%");
-		WebApp.update("DELETE FROM ADM_GRID WHERE GID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADM_GRID WHERE GID = ?", "990111");
 	}
 
 	private static String[] mode(String... fields) {
-		String[] base = { "defaultmode", "0", "comm", "c", "wherestr", "w", "displaystr", "d", "orderstr", "o", "gid", "test-g",
+		String[] base = { "defaultmode", "0", "comm", "c", "wherestr", "w", "displaystr", "d", "orderstr", "o", "gid", "990111",
 				"templatemark", "0", "publicmark", "0", "crterid", "1", "crttime", "2026-01-01", "forward", "/x.jsp" };
 		String[] all = new String[fields.length + base.length];
 		System.arraycopy(fields, 0, all, 0, fields.length);
@@ -30,7 +30,7 @@ public class ShowModeModuleTest {
 
 	@Test
 	public void formPostsCreateUpdateAndRemove() throws Exception {
-		WebApp.update("INSERT INTO ADM_GRID (GID, GNM) VALUES (?, ?)", "test-g", "grid");
+		WebApp.update("INSERT INTO ADM_GRID (GID, GNM) VALUES (?, ?)", "990111", "grid");
 		String handler = "/console/showmode/ShowModeHandler.do";
 		assertEquals(OK, WebApp.post(handler, mode("action", "create", "modenm", "test-m")));
 		String id = WebApp.value("SELECT MYQRYID FROM APP_SHOW_MODE WHERE MODENM = ?", "test-m");
@@ -42,7 +42,7 @@ public class ShowModeModuleTest {
 
 	@Test
 	public void rowsRoundTripThroughXmlInBothFamilies() throws Exception {
-		WebApp.update("INSERT INTO APP_SHOW_MODE (MODENM, GID) VALUES (?, ?)", "test-x", "test-g");
+		WebApp.update("INSERT INTO APP_SHOW_MODE (MODENM, GID) VALUES (?, ?)", "test-x", "990111");
 		ShowModeXMLForm xml = new ShowModeXMLForm(new ShowMode().getAllShowMode());
 		assertEquals(xml.getSize(), new ShowModeXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK"))).getSize());
 		org.solvelor.application.epb.showmode.bean.ShowModeXMLForm epb = new org.solvelor.application.epb.showmode.bean.ShowModeXMLForm(

@@ -17,8 +17,8 @@ public class RoleFilterModuleTest {
 	@Before
 	public void rows() throws Exception {
 		WebApp.update("INSERT INTO ADM_ROLE (ROLEID, ROLE_CD, ROLE_NM) VALUES (?, ?, ?)", 990101, "test-rf", "role");
-		WebApp.update("INSERT INTO ADM_GRID (GID, GNM) VALUES (?, ?)", "test-g", "grid");
-		WebApp.update("INSERT INTO ADM_GRID_FILTER (FILTERID, GID, FILTERNM) VALUES (?, ?, ?)", "test-f", "test-g", "filter");
+		WebApp.update("INSERT INTO ADM_GRID (GID, GNM) VALUES (?, ?)", "990112", "grid");
+		WebApp.update("INSERT INTO ADM_GRID_FILTER (FILTERID, GID, FILTERNM) VALUES (?, ?, ?)", "test-f", "990112", "filter");
 	}
 
 	@After
@@ -26,7 +26,7 @@ public class RoleFilterModuleTest {
 		WebApp.update("DELETE FROM ADM_ROLE_FILTER WHERE ROLEID = ?", "990101");
 		WebApp.update("DELETE FROM ADM_ROLE WHERE ROLEID = ?", 990101);
 		WebApp.update("DELETE FROM ADM_GRID_FILTER WHERE FILTERID = ?", "test-f");
-		WebApp.update("DELETE FROM ADM_GRID WHERE GID = ?", "test-g");
+		WebApp.update("DELETE FROM ADM_GRID WHERE GID = ?", "990112");
 	}
 
 	private static String filter() throws Exception {

@@ -17,7 +17,7 @@ public class ShowDisplayModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM APP_SHOW_DISPLAY WHERE MYQRYID LIKE ?", "test-%");
-		WebApp.update("DELETE FROM ADM_GRIDCOLUMN WHERE COLID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADM_GRIDCOLUMN WHERE COLID = ?", "990113");
 	}
 
 	private static String seq() throws Exception {
@@ -54,8 +54,8 @@ public class ShowDisplayModuleTest {
 
 	@Test
 	public void rowsWithTheirColumnRoundTripThroughXml() throws Exception {
-		WebApp.update("INSERT INTO ADM_GRIDCOLUMN (COLID, COLNM) VALUES (?, ?)", "test-c", "name");
-		WebApp.update("INSERT INTO APP_SHOW_DISPLAY (MYQRYID, COLID, DISSEQ) VALUES (?, ?, ?)", "test-q", "test-c", 1);
+		WebApp.update("INSERT INTO ADM_GRIDCOLUMN (COLID, COLNM) VALUES (?, ?)", "990113", "name");
+		WebApp.update("INSERT INTO APP_SHOW_DISPLAY (MYQRYID, COLID, DISSEQ) VALUES (?, ?, ?)", "test-q", "990113", 1);
 		assertEquals("name", WebApp.value("SELECT COLNM FROM V_APP_SHOW_DISPLAY WHERE MYQRYID = ?", "test-q"));
 		ShowDisplayXMLForm xml = new ShowDisplayXMLForm(new ShowDisplay().getAllShowDisplay());
 		ShowDisplayXMLForm back = new ShowDisplayXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
