@@ -61,6 +61,7 @@ public class SingleSeriesChartDAO extends AbstractDAO {
 
 			stmt.setString(1, form.getName());
 			stmt.setString(2, form.getCnt());
+			stmt.setString(3, form.getName());
 			stmt.executeUpdate();
 		} catch (SQLException se) {
 			throw new SingleSeriesChartDAOException(
@@ -87,7 +88,7 @@ public class SingleSeriesChartDAO extends AbstractDAO {
 					.info("SingleSeriesChartDAO.remove().PrepareSQL = DELETE FROM APP_SINGLESERIESCHART WHERE ");
 			stmt = conn
 					.prepareStatement(SingleSeriesChartSQLStatement.DELETE_SINGLESERIESCHART);
-
+			stmt.setString(1, form.getName());
 			stmt.executeUpdate();
 		} catch (SQLException se) {
 			throw new SingleSeriesChartDAOException(

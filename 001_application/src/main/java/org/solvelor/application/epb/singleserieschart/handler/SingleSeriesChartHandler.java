@@ -100,6 +100,7 @@ public class SingleSeriesChartHandler implements RequestHandler{
     private void removeRecord(HttpServletRequest request) throws SingleSeriesChartHandlerException{
         try{
 				SingleSeriesChartForm form = new SingleSeriesChartForm();
+				form.setName(request.getParameter("name"));
                 SingleSeriesChart singleserieschart = new SingleSeriesChart(form);
                 singleserieschart.remove();
         }catch(SingleSeriesChartException e){
