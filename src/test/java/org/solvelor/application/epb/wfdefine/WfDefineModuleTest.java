@@ -17,6 +17,8 @@ public class WfDefineModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM WF_DEFINE WHERE WFCODE LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADT_VISIT WHERE SESSIONID = ?", "test-s");
+		WebApp.update("DELETE FROM LOG_ADT_DELETE WHERE SESSIONID = ?", "test-s");
 	}
 
 	private static void createUpdateRemove(String handler, String code) throws Exception {
@@ -37,11 +39,16 @@ public class WfDefineModuleTest {
 	}
 
 	@Test
-	public void aFlowIsFoundByItsCodeAndTheFlowsRoundTripThroughXml() throws Exception {
+	public void aFlowIsFoundByItsCodeRoundTripsThroughXmlAndItsRemovalIsAudited() throws Exception {
 		String reply = WebApp.dwr("epb_WfDefineDWRHandler", "create", WebApp.dwrObject("wfcode", "test-d", "wfname", "d", "enabled", "0"));
 		assertTrue(reply, reply.contains("true"));
 		assertEquals(WebApp.value(ID, "test-d"), new org.solvelor.application.console.wfdefine.WfDefine().getFlowIDByCode("test-d"));
 		WfDefineXMLForm xml = new WfDefineXMLForm(new org.solvelor.application.console.wfdefine.WfDefine().getWfDefineByCode("test-d"));
 		assertEquals(1, new WfDefineXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK"))).getSize());
+		WebApp.update("INSERT INTO ADT_VISIT (RCDID, OPERID, SESSIONID) VALUES (?, ?, ?)", "990001", "990005", "test-s");
+		String id = WebApp.value(ID, "test-d");
+		WebApp.dwr("epb_WfDefineDWRHandler", "remove", WebApp.dwrObject("wfid", id, "lstchgopersessid", "test-s"));
+		assertNull(WebApp.value(ID, "test-d"));
+		assertEquals(id, WebApp.value("SELECT KEYWORDDESC FROM LOG_ADT_DELETE WHERE SESSIONID = ? AND RESCD = 'WF_DEFINE'", "test-s"));
 	}
 }
