@@ -84,7 +84,6 @@ CREATE OR REPLACE PACKAGE BODY b_pk_datastat AS
 END;
 //
 DELIMITER ;
--- issue 12
 -- Stand-in for the maker's pk_genid: the next key for a table, from one sequence.
 CREATE SEQUENCE IF NOT EXISTS PK_GENID_SEQ START WITH 1000000;
 DELIMITER //
