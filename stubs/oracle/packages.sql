@@ -240,18 +240,6 @@ CREATE OR REPLACE PACKAGE BODY pk_mail AS
 	END;
 END;
 //
--- stand-in: pk_sync.pro_resethomepage() resets every operator's home page; no home-page table here
-CREATE OR REPLACE PACKAGE pk_sync AS
-	PROCEDURE pro_resethomepage;
-END;
-//
-CREATE OR REPLACE PACKAGE BODY pk_sync AS
-	PROCEDURE pro_resethomepage AS
-	BEGIN
-		NULL;
-	END;
-END;
-//
 -- stand-in: p_pk_audit gives the visit log's record count and size in bytes, and its first and last times
 CREATE OR REPLACE PACKAGE p_pk_audit AS
 	PROCEDURE pro_getadtlogrcdinfo(p_count OUT VARCHAR2, p_bytes OUT VARCHAR2);
@@ -383,6 +371,7 @@ CREATE OR REPLACE PACKAGE pk_sync AS
 	PROCEDURE pro_getshowmodesqlstr(p_userid VARCHAR2, p_tshowmodeid VARCHAR2, p_stat OUT VARCHAR2, p_msg OUT VARCHAR2,
 		p_s1 OUT VARCHAR2, p_s2 OUT VARCHAR2, p_s3 OUT VARCHAR2, p_s4 OUT VARCHAR2, p_s5 OUT VARCHAR2, p_s6 OUT VARCHAR2,
 		p_s7 OUT VARCHAR2, p_s8 OUT VARCHAR2);
+	PROCEDURE pro_resethomepage;
 END;
 //
 CREATE OR REPLACE PACKAGE BODY pk_sync AS
@@ -433,6 +422,11 @@ CREATE OR REPLACE PACKAGE BODY pk_sync AS
 		p_stat := '1';
 		p_msg := 'no show mode ' || p_tshowmodeid;
 	END;
+	-- resets every operator's home page; no home-page table here
+	PROCEDURE pro_resethomepage AS
+	BEGIN
+		NULL;
+	END;
 END;
 //
 -- Stand-in for the maker's b_pk_datastat: sets the state (code of a category) of one data row.
@@ -448,21 +442,6 @@ CREATE OR REPLACE PACKAGE BODY b_pk_datastat AS
 		INSERT INTO APP_APPDATASTAT (APPDATAID, STATTYPEID, STATID, STATVAL, STATCHGTIME, STATTYPENAME, STATKIND)
 			SELECT p_appdataid, CATEGORY_ID, CODE_ID, VALUE, TO_CHAR(SYSDATE, 'YYYY-MM-DD HH24:MI:SS'), p_categorycd, NULL
 			FROM V_CODE WHERE CATEGORY_CD = p_categorycd AND VALUE = p_statval;
-	END;
-END;
-//
-DELIMITER ;
--- Stand-in for the maker's pk_genid: the next key for a table, from one sequence.
-CREATE SEQUENCE IF NOT EXISTS PK_GENID_SEQ START WITH 1000000;
-DELIMITER //
-CREATE OR REPLACE PACKAGE pk_genid AS
-	FUNCTION nav(p_table VARCHAR2) RETURN VARCHAR2;
-END;
-//
-CREATE OR REPLACE PACKAGE BODY pk_genid AS
-	FUNCTION nav(p_table VARCHAR2) RETURN VARCHAR2 AS
-	BEGIN
-		RETURN CAST(NEXT VALUE FOR PK_GENID_SEQ AS VARCHAR(20));
 	END;
 END;
 //
