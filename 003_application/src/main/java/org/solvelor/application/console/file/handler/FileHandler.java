@@ -409,7 +409,7 @@ public class FileHandler implements RequestHandler {
 		}
 		action = multi.getParameter("action");
 		dataId = multi.getParameter("dataId");
-		param = multi.getParameter("param");
+		param = multi.getParameter("param") == null ? "" : multi.getParameter("param").replace('`', '&');
 		forward = multi.getParameter("forward");
 	}
 

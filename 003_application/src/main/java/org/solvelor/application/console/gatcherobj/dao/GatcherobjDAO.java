@@ -59,6 +59,7 @@ public class GatcherobjDAO extends AbstractDAO {
 			stmt.setString(1, form.getCardId());
 			stmt.setString(2, form.getRcdstat());
 			stmt.setString(3, form.getSourceid());
+			stmt.setString(4, form.getCardId());
 			stmt.executeUpdate();
 		} catch (SQLException se) {
 			
@@ -82,10 +83,11 @@ public class GatcherobjDAO extends AbstractDAO {
 		getConnection();
 		try {
 			StringBuffer condition = new StringBuffer();
-			condition.append(" WHERE");
+			condition.append(" WHERE card_id = ?");
 			log.info("GatcherobjDAO.remove().PrepareSQL = "
 					+ GatcherobjSQLStatement.DELETE_GATCHEROBJ + condition.toString());
 			stmt = conn.prepareStatement(GatcherobjSQLStatement.DELETE_GATCHEROBJ + condition.toString());
+			stmt.setString(1, form.getCardId());
 			stmt.executeUpdate();
 		} catch (SQLException se) {
 			

@@ -139,8 +139,8 @@ public class GatcherobjHandler implements RequestHandler {
 	 */
 	private void removeRecord(HttpServletRequest request) throws GatcherobjHandlerException {
 		try {
-			// The remove form is built without reading any request parameters.
 			GatcherobjForm form = new GatcherobjForm();
+			form.setCardId(request.getParameter("cardId"));
 			Gatcherobj gatcherobj = new Gatcherobj(form);
 			gatcherobj.remove();
 		} catch (GatcherobjException e) {
