@@ -1,0 +1,56 @@
+package org.solvelor.application.epb.file;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Test;
+import org.solvelor.test.WebApp;
+
+/**
+ * Upload through epb FileHandler (multipart): a row in APP_FILE, APP_FILEPROP and APP_FILE_ATTACH
+ * each. Writing and reading the content (console FileDAO, both OutputFile servlets) casts to
+ * oracle.sql.BLOB and needs a real Oracle server.
+ */
+public class FileModuleTest {
+	private static final String H = "/epb/file/FileHandler.do";
+
+	@After
+	public void cleanUp() throws Exception {
+		WebApp.update("DELETE FROM APP_FILE WHERE FILEID IN (SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID LIKE ?)", "test-%");
+		WebApp.update("DELETE FROM APP_FILEPROP WHERE KEYWORD LIKE ?", "test-%");
+		WebApp.update("DELETE FROM APP_FILE_ATTACH WHERE DATAID LIKE ?", "test-%");
+	}
+
+	private static String upload(String... fields) throws Exception {
+		String b = "----test-boundary";
+		HttpURLConnection c = (HttpURLConnection) new URL(WebApp.start() + H).openConnection();
+		c.setInstanceFollowRedirects(false);
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+		StringBuilder s = new StringBuilder();
+		for (int i = 0; i < fields.length; i += 2)
+			s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i]).append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
+		s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"file1\"; filename=\"test-a.txt\"\r\nContent-Type: text/plain\r\n\r\nhello\r\n--").append(b).append("--\r\n");
+		OutputStream out = c.getOutputStream();
+		out.write(s.toString().getBytes("UTF-8"));
+		out.close();
+		c.getResponseCode();
+		return c.getHeaderField("Location").replaceFirst("^https?://[^/]+", "");
+	}
+
+	@Test
+	public void uploadStoresPropertyAndAttachmentAndRemoveDropsThem() throws Exception {
+		assertEquals("/app/x.jsp?msg=0&msgd=0001", upload("action", "create", "dataId", "test-d", "userId", "u", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp"));
+		String id = WebApp.value("SELECT FILEID FROM V_APP_FILE_ATTACH WHERE DATAID = ?", "test-d");
+		assertEquals("test-a.txt", WebApp.value("SELECT FILENAME FROM V_APP_FILE WHERE FILEID = ?", id));
+		assertEquals("5", WebApp.value("SELECT FSIZE FROM APP_FILEPROP WHERE FILEID = ?", id));
+		assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post(H, "action", "remove", "fileId", id, "forward", "/x.jsp"));
+		assertNull(WebApp.value("SELECT FILEID FROM APP_FILE WHERE FILEID = ?", id));
+		assertNull(WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE FILEID = ?", id));
+	}
+}

@@ -1,0 +1,39 @@
+package org.solvelor.application.epb.hislogadtapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.solvelor.application.epb.hislogadtapp.bean.HisLogAdtAppXMLForm;
+import org.solvelor.test.WebApp;
+
+/**
+ * create writes ACTIONDESC through an oracle.sql.CLOB cast and needs a real Oracle server, so the
+ * row is made here with SQL; update and remove go through the controller.
+ */
+public class HisLogAdtAppModuleTest {
+	private static final String H = "/epb/hislogadtapp/HisLogAdtAppHandler.do";
+	private static final String OK = "/app/x.jsp?msg=0&msgd=0001";
+
+	@After
+	public void cleanUp() throws Exception {
+		WebApp.update("DELETE FROM HIS_LOG_ADT_APP WHERE RCDID LIKE ?", "test-%");
+	}
+
+	@Test
+	public void formPostsUpdateAndRemoveAndTheRowsRoundTripThroughXml() throws Exception {
+		WebApp.update("INSERT INTO HIS_LOG_ADT_APP (RCDID, LOGADTID, MYQRYID, ACTIONNM) VALUES (?, 'L', 'M', 'a')", "test-h");
+		assertTrue(WebApp.post(H, "action", "update", "rcdid", "test-h", "logadtid", "L", "myqryid", "M", "actionName", "b", "actiontime", "2026-01-01 10:00:00", "forward", "/x.jsp").startsWith(OK));
+		assertEquals("b", WebApp.value("SELECT ACTIONNM FROM V_HIS_LOG_ADT_APP WHERE RCDID = ?", "test-h"));
+		HisLogAdtAppXMLForm xml = new HisLogAdtAppXMLForm(new HisLogAdtApp().getAllHisLogAdtApp());
+		HisLogAdtAppXMLForm back = new HisLogAdtAppXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
+		assertTrue(back.getSize() >= 1);
+		assertEquals(xml.getSize(), back.toArrayList().size());
+		assertEquals(OK, WebApp.post(H, "action", "remove", "rcdid", "test-h", "forward", "/x.jsp"));
+		assertNull(WebApp.value("SELECT RCDID FROM HIS_LOG_ADT_APP WHERE RCDID = ?", "test-h"));
+	}
+}
