@@ -39,6 +39,7 @@ public class CodeUsedModuleTest {
 		assertEquals(OK, WebApp.post(h, "action", "create", "categoryId", "c1", "colnm", "test-c", "tnm", "T", "canDelete", "1", "canUpdate", "0", "forward", "/x.jsp"));
 		String id = id("test-c");
 		assertEquals("10", WebApp.value("SELECT OPERLIST FROM V_BAS_CODEUSED WHERE USEDID = ?", id));
+		assertEquals("1", WebApp.value("SELECT CANDELETE FROM V_BAS_CODEUSED WHERE USEDID = ?", id));
 		assertEquals(OK, WebApp.post(h, "action", "remove", "ids", id, "forward", "/x.jsp"));
 		assertNull(id("test-c"));
 	}
