@@ -448,24 +448,8 @@ END;
 DELIMITER ;
 -- issue 6
 DELIMITER //
--- stand-in: Oracle's EMPTY_BLOB()/EMPTY_CLOB() give an empty large object.
+-- stand-in: Oracle's EMPTY_BLOB() gives an empty large object.
 CREATE OR REPLACE FUNCTION EMPTY_BLOB RETURN BLOB AS BEGIN RETURN ''; END;
-//
-CREATE OR REPLACE FUNCTION EMPTY_CLOB RETURN CLOB AS BEGIN RETURN ''; END;
-//
-CREATE SEQUENCE IF NOT EXISTS PK_GENID_SEQ
-//
--- stand-in: pk_genid.nav(table) gives the next key for that table (one sequence for all tables).
-CREATE OR REPLACE PACKAGE pk_genid AS
-	FUNCTION nav(p_table VARCHAR2) RETURN VARCHAR2;
-END;
-//
-CREATE OR REPLACE PACKAGE BODY pk_genid AS
-	FUNCTION nav(p_table VARCHAR2) RETURN VARCHAR2 AS
-	BEGIN
-		RETURN CAST(NEXTVAL(PK_GENID_SEQ) AS VARCHAR(40));
-	END;
-END;
 //
 -- stand-in: pk_audit keeps one audit check key a record (APP_DATACRCKEY, name rescd:pk); a record with no key counts as changed.
 CREATE OR REPLACE PACKAGE pk_audit AS

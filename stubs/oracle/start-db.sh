@@ -26,7 +26,7 @@ if ! client -e "SELECT 1" >/dev/null 2>&1; then
 	fi
 	mariadbd --no-defaults --user=root --datadir="$dir/data" --socket="$dir/mysqld.sock" \
 		--pid-file="$dir/mysqld.pid" --bind-address=127.0.0.1 --port="$port" \
-		--sql-mode=ORACLE,STRICT_ALL_TABLES --lower-case-table-names=1 --character-set-server=utf8mb4 \
+		--sql-mode=ORACLE,STRICT_ALL_TABLES,EMPTY_STRING_IS_NULL --lower-case-table-names=1 --character-set-server=utf8mb4 \
 		--log-error="$dir/error.log" >/dev/null 2>&1 &
 	for i in $(seq 1 60); do
 		client -e "SELECT 1" >/dev/null 2>&1 && break

@@ -14,7 +14,7 @@ public class DatapropModuleTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		WebApp.update("DELETE FROM ADM_INFOSTRDTL_DATAPROP WHERE STRDTLID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADM_INFOSTRDTL_DATAPROP WHERE STRDTLID IN (?, ?)", "990115", "990116");
 	}
 
 	private static String id(String strdtlid) throws Exception {
@@ -25,20 +25,20 @@ public class DatapropModuleTest {
 	public void bothFamiliesPostCreateUpdateAndRemove() throws Exception {
 		for (String family : new String[] {"epb", "console"}) {
 			String h = "/" + family + "/dataprop/DatapropHandler.do";
-			assertTrue(WebApp.post(h, "action", "create", "strdtlid", "test-s", "propnm", "p", "propval", "1", "calfunid", "f", "forward", "/x.jsp").startsWith(OK));
-			String id = id("test-s");
-			assertTrue(WebApp.post(h, "action", "update", "infostrdataid", id, "strdtlid", "test-s", "propnm", "p", "propval", "2", "calfunid", "f", "forward", "/x.jsp").startsWith(OK));
+			assertTrue(WebApp.post(h, "action", "create", "strdtlid", "990116", "propnm", "p", "propval", "1", "calfunid", "f", "forward", "/x.jsp").startsWith(OK));
+			String id = id("990116");
+			assertTrue(WebApp.post(h, "action", "update", "infostrdataid", id, "strdtlid", "990116", "propnm", "p", "propval", "2", "calfunid", "f", "forward", "/x.jsp").startsWith(OK));
 			assertEquals("2", WebApp.value("SELECT PROPVAL FROM ADM_INFOSTRDTL_DATAPROP WHERE INFOSTRDATAID = ?", id));
-			assertTrue(WebApp.post(h, "action", "remove", "infostrdataid", id, "strdtlid", "test-s", "forward", "/x.jsp").startsWith(OK));
-			assertNull(id("test-s"));
+			assertTrue(WebApp.post(h, "action", "remove", "infostrdataid", id, "strdtlid", "990116", "forward", "/x.jsp").startsWith(OK));
+			assertNull(id("990116"));
 		}
 	}
 
 	@Test
 	public void dwrCreatesAndRemoves() throws Exception {
-		String reply = WebApp.dwr("epb_DatapropDWRHandler", "create", WebApp.dwrObject("strdtlid", "test-d", "propnm", "p", "propval", "1"));
+		String reply = WebApp.dwr("epb_DatapropDWRHandler", "create", WebApp.dwrObject("strdtlid", "990115", "propnm", "p", "propval", "1"));
 		assertTrue(reply, reply.contains("true"));
-		WebApp.dwr("epb_DatapropDWRHandler", "remove", WebApp.dwrObject("infostrdataid", id("test-d"), "strdtlid", "test-d"));
-		assertNull(id("test-d"));
+		WebApp.dwr("epb_DatapropDWRHandler", "remove", WebApp.dwrObject("infostrdataid", id("990115"), "strdtlid", "990115"));
+		assertNull(id("990115"));
 	}
 }

@@ -18,14 +18,14 @@ public class RoleFilterModuleTest {
 	public void rows() throws Exception {
 		WebApp.update("INSERT INTO ADM_ROLE (ROLEID, ROLE_CD, ROLE_NM) VALUES (?, ?, ?)", 990101, "test-rf", "role");
 		WebApp.update("INSERT INTO ADM_GRID (GID, GNM) VALUES (?, ?)", "990112", "grid");
-		WebApp.update("INSERT INTO ADM_GRID_FILTER (FILTERID, GID, FILTERNM) VALUES (?, ?, ?)", "test-f", "990112", "filter");
+		WebApp.update("INSERT INTO ADM_GRID_FILTER (FILTERID, GID, FILTERNM) VALUES (?, ?, ?)", "990114", "990112", "filter");
 	}
 
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM ADM_ROLE_FILTER WHERE ROLEID = ?", "990101");
 		WebApp.update("DELETE FROM ADM_ROLE WHERE ROLEID = ?", 990101);
-		WebApp.update("DELETE FROM ADM_GRID_FILTER WHERE FILTERID = ?", "test-f");
+		WebApp.update("DELETE FROM ADM_GRID_FILTER WHERE FILTERID = ?", "990114");
 		WebApp.update("DELETE FROM ADM_GRID WHERE GID = ?", "990112");
 	}
 
@@ -37,16 +37,16 @@ public class RoleFilterModuleTest {
 	public void bothFamiliesGiveAndTakeAFilter() throws Exception {
 		for (String family : new String[] { "epb", "console" }) {
 			String handler = "/" + family + "/rolefilter/RoleFilterHandler.do";
-			assertEquals(OK, WebApp.post(handler, "action", "create", "filterId", "test-f", "roleId", "990101", "forward", "/x.jsp").substring(0, OK.length()));
+			assertEquals(OK, WebApp.post(handler, "action", "create", "filterId", "990114", "roleId", "990101", "forward", "/x.jsp").substring(0, OK.length()));
 			assertEquals("filter", filter());
-			WebApp.post(handler, "action", "remove", "filterId", "test-f", "roleId", "990101", "forward", "/x.jsp");
+			WebApp.post(handler, "action", "remove", "filterId", "990114", "roleId", "990101", "forward", "/x.jsp");
 			assertNull(filter());
 		}
 	}
 
 	@Test
 	public void rowsRoundTripThroughXml() throws Exception {
-		WebApp.update("INSERT INTO ADM_ROLE_FILTER (FILTERID, ROLEID) VALUES (?, ?)", "test-f", "990101");
+		WebApp.update("INSERT INTO ADM_ROLE_FILTER (FILTERID, ROLEID) VALUES (?, ?)", "990114", "990101");
 		RoleFilterXMLForm xml = new RoleFilterXMLForm(new org.solvelor.application.console.rolefilter.RoleFilter().getAllRoleFilter());
 		RoleFilterXMLForm back = new RoleFilterXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
 		assertEquals(xml.getSize(), back.getSize());
