@@ -92,7 +92,7 @@ CREATE OR REPLACE PACKAGE BODY b_pk_bpel AS
 	BEGIN
 		DELETE FROM ADM_BPELSTAT WHERE BPELID = p_bpelid AND APPDATAID = p_dataid;
 		INSERT INTO ADM_BPELSTAT (BPELID, APPDATAID, BPELNODEID, TRANSSTAT, TRANORGID, TRANOPERID, DIELINEDATE)
-			VALUES (p_bpelid, p_dataid, p_nodecd, p_transstat, p_orgid, p_operid, CASE WHEN p_dielinedate = '' THEN NULL ELSE p_dielinedate END);
+			VALUES (p_bpelid, p_dataid, p_nodecd, p_transstat, p_orgid, p_operid, p_dielinedate);
 	END;
 	PROCEDURE pro_setnode_auto(p_bpelid VARCHAR2, p_curdataid VARCHAR2, p_nextdataid VARCHAR2, p_bpelcode VARCHAR2, p_curnodecd VARCHAR2, p_nextnodecd VARCHAR2, p_orgid VARCHAR2, p_operid VARCHAR2, p_dielinedate VARCHAR2) AS
 	BEGIN
