@@ -87,10 +87,10 @@ CREATE OR REPLACE PACKAGE b_pk_bpel AS
 END;
 //
 CREATE OR REPLACE PACKAGE BODY b_pk_bpel AS
-	-- stand-in: the state of a data item in its flow is one ADM_BPELSTAT row; waiters are ADM_BPELWAITER rows
+	-- stand-in: the state of a data item at each node of its flow is one ADM_BPELSTAT row; waiters are ADM_BPELWAITER rows
 	PROCEDURE pro_setnode(p_bpelid VARCHAR2, p_dataid VARCHAR2, p_bpelcode VARCHAR2, p_nodecd VARCHAR2, p_transstat VARCHAR2, p_orgid VARCHAR2, p_operid VARCHAR2, p_dielinedate VARCHAR2) AS
 	BEGIN
-		DELETE FROM ADM_BPELSTAT WHERE BPELID = p_bpelid AND APPDATAID = p_dataid;
+		DELETE FROM ADM_BPELSTAT WHERE BPELID <=> p_bpelid AND APPDATAID = p_dataid AND BPELNODEID = p_nodecd;
 		INSERT INTO ADM_BPELSTAT (BPELID, APPDATAID, BPELNODEID, TRANSSTAT, TRANORGID, TRANOPERID, DIELINEDATE)
 			VALUES (p_bpelid, p_dataid, p_nodecd, p_transstat, p_orgid, p_operid, p_dielinedate);
 	END;

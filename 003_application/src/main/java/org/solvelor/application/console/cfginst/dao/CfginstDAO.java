@@ -79,6 +79,8 @@ public class CfginstDAO extends AbstractDAO {
 			super.stmt.setString(2, this.form.getCodeId());
 			super.stmt.setString(3, this.form.getPCodeid());
 			super.stmt.setString(4, this.form.getCategoryId());
+			super.stmt.setString(5, this.form.getAppdataid());
+			super.stmt.setString(6, this.form.getCodeId());
 			super.stmt.executeUpdate();
 		} catch (SQLException se) {
 			throw new CfginstDAOException(
@@ -103,13 +105,15 @@ public class CfginstDAO extends AbstractDAO {
 		super.getConnection();
 		try {
 			StringBuffer condition = new StringBuffer();
-			condition.append(" WHERE");
+			condition.append(" WHERE appdataid = ? AND code_id = ?");
 			super.log
 					.info("CfginstDAO.remove().PrepareSQL = DELETE FROM app_appdata_cfginst"
 							+ condition.toString());
 			super.stmt = super.conn
 					.prepareStatement(CfginstSQLStatement.DELETE_CFGINST
 							+ condition.toString());
+			super.stmt.setString(1, this.form.getAppdataid());
+			super.stmt.setString(2, this.form.getCodeId());
 			super.stmt.executeUpdate();
 		} catch (SQLException se) {
 			throw new CfginstDAOException(

@@ -14,7 +14,7 @@ public interface CfginstSQLStatement {
 	/*
 	 * 更新实体对象语句
 	 */
-	String UPDATE_CFGINST = "UPDATE app_appdata_cfginst SET appdataid = ? ,code_id = ? ,p_codeid = ? ,category_id = ? WHERE ";
+	String UPDATE_CFGINST = "UPDATE app_appdata_cfginst SET appdataid = ? ,code_id = ? ,p_codeid = ? ,category_id = ? WHERE appdataid = ? AND code_id = ?";
 
 	/*
 	 * 删除实体对象语句

@@ -146,6 +146,8 @@ public class CfginstHandler implements RequestHandler
     try 
     {
       CfginstForm cfginstForm = new CfginstForm();
+      cfginstForm.setAppdataid(request.getParameter("appdataid"));
+      cfginstForm.setCodeId(request.getParameter("codeId"));
       Cfginst cfginst = new Cfginst(cfginstForm);
       cfginst.remove();
     }
