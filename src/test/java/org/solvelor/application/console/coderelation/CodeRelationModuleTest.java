@@ -7,7 +7,9 @@ import java.io.ByteArrayInputStream;
 
 import org.junit.After;
 import org.junit.Test;
+import org.solvelor.application.console.coderelation.bean.CodeRelationForm;
 import org.solvelor.application.console.coderelation.bean.CodeRelationXMLForm;
+import org.solvelor.application.console.coderelation.dao.CodeRelationDAO;
 import org.solvelor.test.WebApp;
 
 public class CodeRelationModuleTest {
@@ -33,7 +35,7 @@ public class CodeRelationModuleTest {
 	}
 
 	@Test
-	public void xmlRoundTripsWithTheNamesOfBothCodes() throws Exception {
+	public void xmlRoundTripsWithTheNamesOfBothCodesAndOneRelationIsFoundByItsKeys() throws Exception {
 		WebApp.update("INSERT INTO BAS_CODE (NAME, VALUE) VALUES ('test-x', '1')");
 		String code = WebApp.value("SELECT CODE_ID FROM BAS_CODE WHERE NAME = 'test-x'");
 		WebApp.update("INSERT INTO BAS_CODE_RELATION (CODE_ID, DATA_ID) VALUES ('test-c', ?)", code);
@@ -42,6 +44,9 @@ public class CodeRelationModuleTest {
 			CodeRelationXMLForm back = new CodeRelationXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
 			assertEquals(xml.getSize(), back.getSize());
 			assertTrue(xml.toString().contains("test-x"));
+			CodeRelationForm key = new CodeRelationForm();
+			key.setDataId(code);
+			assertEquals(1, new CodeRelationDAO(key).getCodeRelationByID("test-c").size());
 		} finally {
 			WebApp.update("DELETE FROM BAS_CODE WHERE CODE_ID = ?", code);
 		}

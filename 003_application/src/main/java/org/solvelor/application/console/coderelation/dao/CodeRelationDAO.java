@@ -191,6 +191,7 @@ public class CodeRelationDAO extends AbstractDAO
             stmt = conn.prepareStatement(CodeRelationSQLStatement.SELECT_CODERELATION_BYID);
                         
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getDataId());
 
             result = stmt.executeQuery();
 
