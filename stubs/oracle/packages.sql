@@ -314,6 +314,7 @@ CREATE OR REPLACE PACKAGE pk_bascode AS
 	FUNCTION fun_getorgidbyoperidlevel(p_operid VARCHAR2, p_level VARCHAR2) RETURN VARCHAR2;
 	FUNCTION fun_getstatorgidbyoperid(p_operid VARCHAR2) RETURN VARCHAR2;
 	FUNCTION fun_getstatorgidbyorgid(p_orgid VARCHAR2) RETURN VARCHAR2;
+	PROCEDURE pro_get_treeinfo(p_code VARCHAR2, p_ids OUT VARCHAR2, p_values OUT VARCHAR2, p_names OUT VARCHAR2);
 END;
 //
 CREATE OR REPLACE PACKAGE BODY pk_bascode AS
@@ -344,6 +345,27 @@ CREATE OR REPLACE PACKAGE BODY pk_bascode AS
 	FUNCTION fun_getstatorgidbyorgid(p_orgid VARCHAR2) RETURN VARCHAR2 AS
 	BEGIN
 		RETURN p_orgid;
+	END;
+	-- stand-in: ids, values and names of the code and its parents up to the root, root first, `-separated
+	PROCEDURE pro_get_treeinfo(p_code VARCHAR2, p_ids OUT VARCHAR2, p_values OUT VARCHAR2, p_names OUT VARCHAR2) AS
+		c VARCHAR2(50) := p_code;
+		v VARCHAR2(200);
+		n VARCHAR2(200);
+		p VARCHAR2(50);
+		k NUMBER;
+	BEGIN
+		p_ids := NULL;
+		p_values := NULL;
+		p_names := NULL;
+		LOOP
+			SELECT COUNT(1) INTO k FROM BAS_CODE WHERE CODE_ID = c;
+			EXIT WHEN k = 0;
+			SELECT VALUE, NAME, P_CODEID INTO v, n, p FROM BAS_CODE WHERE CODE_ID = c;
+			p_ids := c || CASE WHEN p_ids IS NULL THEN '' ELSE '`' || p_ids END;
+			p_values := v || CASE WHEN p_values IS NULL THEN '' ELSE '`' || p_values END;
+			p_names := n || CASE WHEN p_names IS NULL THEN '' ELSE '`' || p_names END;
+			c := p;
+		END LOOP;
 	END;
 END;
 //
@@ -479,26 +501,7 @@ END;
 DELIMITER ;
 
 -- issue 4
-CREATE SEQUENCE IF NOT EXISTS SEQ_PK_GENID START WITH 1000000;
 DELIMITER //
--- stand-in for Oracle's EMPTY_CLOB(): an empty text
-CREATE OR REPLACE FUNCTION EMPTY_CLOB RETURN CLOB AS
-BEGIN
-	RETURN '';
-END;
-//
-CREATE OR REPLACE PACKAGE pk_genid AS
-	FUNCTION nav(tablename VARCHAR2) RETURN VARCHAR2;
-END;
-//
-CREATE OR REPLACE PACKAGE BODY pk_genid AS
-	-- stand-in: the next key for a table, from one sequence
-	FUNCTION nav(tablename VARCHAR2) RETURN VARCHAR2 AS
-	BEGIN
-		RETURN SEQ_PK_GENID.NEXTVAL || '';
-	END;
-END;
-//
 CREATE OR REPLACE PACKAGE p_pk_pri AS
 	PROCEDURE pro_getaclbydataaclid(p_appdataid VARCHAR2, p_acltypenm VARCHAR2, p_acldataid VARCHAR2, p_pritype VARCHAR2, p_result OUT VARCHAR2);
 	PROCEDURE pro_setacl_oper(p_appdataid VARCHAR2, p_operid VARCHAR2, p_pristr VARCHAR2);
@@ -592,34 +595,6 @@ CREATE OR REPLACE PACKAGE BODY b_pk_bpel AS
 	BEGIN
 		SELECT MAX(BPELID) INTO r FROM ADM_BPELSTAT WHERE APPDATAID = p_appdataid;
 		RETURN r;
-	END;
-END;
-//
-CREATE OR REPLACE PACKAGE pk_bascode AS
-	PROCEDURE pro_get_treeinfo(p_code VARCHAR2, p_ids OUT VARCHAR2, p_values OUT VARCHAR2, p_names OUT VARCHAR2);
-END;
-//
-CREATE OR REPLACE PACKAGE BODY pk_bascode AS
-	-- stand-in: ids, values and names of the code and its parents up to the root, root first, `-separated
-	PROCEDURE pro_get_treeinfo(p_code VARCHAR2, p_ids OUT VARCHAR2, p_values OUT VARCHAR2, p_names OUT VARCHAR2) AS
-		c VARCHAR2(50) := p_code;
-		v VARCHAR2(200);
-		n VARCHAR2(200);
-		p VARCHAR2(50);
-		k NUMBER;
-	BEGIN
-		p_ids := NULL;
-		p_values := NULL;
-		p_names := NULL;
-		LOOP
-			SELECT COUNT(1) INTO k FROM BAS_CODE WHERE CODE_ID = c;
-			EXIT WHEN k = 0;
-			SELECT VALUE, NAME, P_CODEID INTO v, n, p FROM BAS_CODE WHERE CODE_ID = c;
-			p_ids := c || CASE WHEN p_ids IS NULL THEN '' ELSE '`' || p_ids END;
-			p_values := v || CASE WHEN p_values IS NULL THEN '' ELSE '`' || p_values END;
-			p_names := n || CASE WHEN p_names IS NULL THEN '' ELSE '`' || p_names END;
-			c := p;
-		END LOOP;
 	END;
 END;
 //
