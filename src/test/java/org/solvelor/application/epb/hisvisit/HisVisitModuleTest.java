@@ -26,7 +26,7 @@ public class HisVisitModuleTest {
 	@Test
 	public void createUpdateAndRemoveThroughTheController() throws Exception {
 		assertEquals("/app/v.jsp?msg=0&msgd=0001&rcdid=test-1", WebApp.post(HANDLER, "action", "create", "rcdid", "test-1",
-				"SessionId", "s1", "operid", "o1", "ipaddress", "10.0.0.1", "forward", "/v.jsp"));
+				"SessionId", "s1", "operid", "o1", "ipaddress", "127.0.0.1", "forward", "/v.jsp"));
 		assertEquals("/app/v.jsp?msg=0&msgd=0001&rcdid=test-1", WebApp.post(HANDLER, "action", "update", "rcdid", "test-1",
 				"SessionId", "s2", "operid", "o1", "forward", "/v.jsp"));
 		assertEquals("s2", session("test-1"));

@@ -21,12 +21,12 @@ public class LogAdtDeleteModuleTest {
 
 	@Test
 	public void createUpdateAndRemoveThroughTheController() throws Exception {
-		assertTrue(WebApp.post(HANDLER, "action", "create", "operid", "test-o", "ipaddress", "10.0.0.1", "sessionid", "s1",
+		assertTrue(WebApp.post(HANDLER, "action", "create", "operid", "test-o", "ipaddress", "127.0.0.1", "sessionid", "s1",
 				"rescd", "R", "keyworddesc", "k", "rcdid", "r1", "forward", "/d.jsp").startsWith("/app/d.jsp?msg=0&msgd=0001"));
 		String id = WebApp.value("SELECT LOGADTDELID FROM LOG_ADT_DELETE WHERE OPERID = ?", "test-o");
 		assertEquals("/app/d.jsp?msg=0&msgd=0001&logadtdelid=" + id, WebApp.post(HANDLER, "action", "update", "logadtdelid", id,
-				"operid", "test-o", "ipaddress", "10.0.0.2", "sessionid", "s1", "rescd", "R", "keyworddesc", "k", "rcdid", "r1", "forward", "/d.jsp"));
-		assertEquals("10.0.0.2", WebApp.value("SELECT IPADDRESS FROM LOG_ADT_DELETE WHERE LOGADTDELID = ?", id));
+				"operid", "test-o", "ipaddress", "127.0.0.2", "sessionid", "s1", "rescd", "R", "keyworddesc", "k", "rcdid", "r1", "forward", "/d.jsp"));
+		assertEquals("127.0.0.2", WebApp.value("SELECT IPADDRESS FROM LOG_ADT_DELETE WHERE LOGADTDELID = ?", id));
 		WebApp.post(HANDLER, "action", "remove", "logadtdelid", id, "forward", "/d.jsp");
 		assertNull(WebApp.value("SELECT LOGADTDELID FROM LOG_ADT_DELETE WHERE LOGADTDELID = ?", id));
 	}

@@ -34,16 +34,16 @@ public class VisitModuleTest {
 
 	private static void visit(String session, String logontime) throws Exception {
 		DAY.getParentFile().mkdirs(); // the configured backup folder (web.AuditLogBackupPath)
-		WebApp.update("INSERT INTO ADT_VISIT (SESSIONID, IPADDRESS, OPERNAME, LOGONTIME) VALUES (?, ?, ?, ?)", session, "10.0.0.9", "test-op", logontime);
+		WebApp.update("INSERT INTO ADT_VISIT (SESSIONID, IPADDRESS, OPERNAME, LOGONTIME) VALUES (?, ?, ?, ?)", session, "127.0.0.9", "test-op", logontime);
 	}
 
 	@Test
 	public void formPostsCreateUpdateAndRemoveAVisit() throws Exception {
-		assertEquals("/app/o.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "create", "SessionId", "test-ev", "ipaddress", "10.0.0.1",
+		assertEquals("/app/o.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "create", "SessionId", "test-ev", "ipaddress", "127.0.0.1",
 				"operid", "1", "opername", "test-op", "operstat", "0", "logontime", "2026-12-01 10:00:00", "forward", "/o.jsp"));
 		String id = WebApp.value("SELECT RCDID FROM ADT_VISIT WHERE SESSIONID = ?", "test-ev");
 		assertEquals("/app/o.jsp?msg=0&msgd=0001&rcdid=" + id, WebApp.post(HANDLER, "action", "update", "rcdid", id, "SessionId", "test-ev",
-				"ipaddress", "10.0.0.2", "operid", "1", "opername", "test-op", "operstat", "1", "logontime", "2026-12-01 10:00:00",
+				"ipaddress", "127.0.0.2", "operid", "1", "opername", "test-op", "operstat", "1", "logontime", "2026-12-01 10:00:00",
 				"logouttime", "2026-12-01 11:00:00", "forward", "/o.jsp"));
 		assertEquals("1", WebApp.value("SELECT OPERSTAT FROM V_ADT_VISIT WHERE RCDID = ?", id));
 		assertEquals("/app/o.jsp?msg=0&msgd=0001&rcdid=" + id, WebApp.post(HANDLER, "action", "remove", "rcdid", id, "forward", "/o.jsp"));
@@ -60,7 +60,7 @@ public class VisitModuleTest {
 		assertFalse(new String(Files.readAllBytes(DAY.toPath()), "ISO-8859-1").contains("test-b"));
 		String reply = WebApp.dwr("epb_VisitDWRHandler", "xmlToData", "string:" + DAY.getPath());
 		assertTrue(reply, reply.contains("true"));
-		assertEquals("10.0.0.9", WebApp.value("SELECT IPADDRESS FROM ADT_VISIT WHERE SESSIONID = ?", "test-b"));
+		assertEquals("127.0.0.9", WebApp.value("SELECT IPADDRESS FROM ADT_VISIT WHERE SESSIONID = ?", "test-b"));
 	}
 
 	/** The scheduled job backs up the months older than the time limit and mails the administrator. */
