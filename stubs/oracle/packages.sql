@@ -22,11 +22,17 @@ CREATE OR REPLACE PACKAGE pk_wf AS
 END;
 //
 CREATE OR REPLACE PACKAGE BODY pk_wf AS
-	-- a new node log row of the instance: the active node
+	-- Oracle's ORA-01403 for a SELECT INTO that finds no active node (MariaDB only warns and goes on)
+	PROCEDURE raise_no_data_found AS
+	BEGIN
+		SIGNAL SQLSTATE '45000' SET MYSQL_ERRNO = 1329, MESSAGE_TEXT = 'ORA-01403: no data found';
+	END;
+	-- a new active node of the instance (WF_ACNODE, its id from that table's counter, never handed out twice) and its node log row
 	FUNCTION new_node(p_wfinstid VARCHAR2, p_wfnodeid VARCHAR2, p_upnodeid VARCHAR2, p_upnodeacid VARCHAR2) RETURN VARCHAR2 AS
 		v_id NUMBER;
 	BEGIN
-		SELECT NVL(MAX(ACNODEID), 0) + 1 INTO v_id FROM WF_NODE_INSTLOG;
+		INSERT INTO WF_ACNODE (WFINSTID, WFNODEID, UPNODEID, UPNODEACID, TASKADVICETIME) VALUES (p_wfinstid, p_wfnodeid, p_upnodeid, p_upnodeacid, SYSDATE);
+		v_id := LAST_INSERT_ID();
 		INSERT INTO WF_NODE_INSTLOG (ACNODEID, WFINSTID, WFNODEID, UPNODEID, UPNODEACID, TASKADVICETIME) VALUES (v_id, p_wfinstid, p_wfnodeid, p_upnodeid, p_upnodeacid, SYSDATE);
 		RETURN v_id;
 	END;
@@ -43,10 +49,12 @@ CREATE OR REPLACE PACKAGE BODY pk_wf AS
 		v_wfinstid NUMBER;
 		v_wfnodeid NUMBER;
 	BEGIN
-		SELECT WFINSTID, WFNODEID INTO v_wfinstid, v_wfnodeid FROM WF_NODE_INSTLOG WHERE ACNODEID = p_acnodeid;
+		SELECT WFINSTID, WFNODEID INTO v_wfinstid, v_wfnodeid FROM WF_ACNODE WHERE ACNODEID = p_acnodeid;
+		DELETE FROM WF_ACNODE WHERE ACNODEID = p_acnodeid;
 		UPDATE WF_NODE_INSTLOG SET TASKCOMMITTIME = SYSDATE, CHGDATAPRI = p_nodestatid WHERE ACNODEID = p_acnodeid;
 		UPDATE WF_INSTANCE SET WFINSTCONTEXT = NVL(p_context, WFINSTCONTEXT) WHERE WFINSTID = v_wfinstid;
 		p_newacnodeid := new_node(v_wfinstid, p_nextnodeid, v_wfnodeid, p_acnodeid);
+	EXCEPTION WHEN NO_DATA_FOUND THEN raise_no_data_found;
 	END;
 	PROCEDURE pro_refuse(p_acnodeid VARCHAR2, p_userid VARCHAR2) AS
 		v_wfinstid NUMBER;
@@ -54,20 +62,26 @@ CREATE OR REPLACE PACKAGE BODY pk_wf AS
 		v_upnodeid NUMBER;
 		v_id VARCHAR2(20);
 	BEGIN
-		SELECT WFINSTID, WFNODEID, UPNODEID INTO v_wfinstid, v_wfnodeid, v_upnodeid FROM WF_NODE_INSTLOG WHERE ACNODEID = p_acnodeid;
+		SELECT WFINSTID, WFNODEID, UPNODEID INTO v_wfinstid, v_wfnodeid, v_upnodeid FROM WF_ACNODE WHERE ACNODEID = p_acnodeid;
+		DELETE FROM WF_ACNODE WHERE ACNODEID = p_acnodeid;
 		UPDATE WF_NODE_INSTLOG SET TASKCOMMITTIME = SYSDATE WHERE ACNODEID = p_acnodeid;
 		v_id := new_node(v_wfinstid, v_upnodeid, v_wfnodeid, p_acnodeid);
+	EXCEPTION WHEN NO_DATA_FOUND THEN raise_no_data_found;
 	END;
 	PROCEDURE pro_draw(p_wfinstid VARCHAR2, p_userid VARCHAR2, p_acnodeid VARCHAR2) AS
 	BEGIN
+		DELETE FROM WF_ACNODE WHERE UPNODEACID = p_acnodeid AND WFINSTID = p_wfinstid;
 		DELETE FROM WF_NODE_INSTLOG WHERE UPNODEACID = p_acnodeid AND WFINSTID = p_wfinstid AND TASKCOMMITTIME IS NULL;
+		INSERT INTO WF_ACNODE (ACNODEID, WFINSTID, WFNODEID, UPNODEID, UPNODEACID, TASKADVICETIME) SELECT ACNODEID, WFINSTID, WFNODEID, UPNODEID, UPNODEACID, TASKADVICETIME FROM WF_NODE_INSTLOG WHERE ACNODEID = p_acnodeid AND TASKCOMMITTIME IS NOT NULL;
 		UPDATE WF_NODE_INSTLOG SET TASKCOMMITTIME = NULL WHERE ACNODEID = p_acnodeid;
 	END;
 	PROCEDURE pro_submit_postil(p_dataids VARCHAR2, p_userid VARCHAR2, p_wfinstid VARCHAR2, p_nodeopercodeid VARCHAR2, p_postil VARCHAR2, p_acnodeid VARCHAR2) AS
 		v_rest VARCHAR2(4000) := p_dataids;
 		v_pos NUMBER;
 		v_dataid VARCHAR2(100);
+		v_wfnodeid NUMBER;
 	BEGIN
+		SELECT WFNODEID INTO v_wfnodeid FROM WF_ACNODE WHERE ACNODEID = p_acnodeid;
 		WHILE v_rest IS NOT NULL AND LENGTH(v_rest) > 0 LOOP
 			v_pos := INSTR(v_rest, '`');
 			IF v_pos = 0 THEN
@@ -79,15 +93,17 @@ CREATE OR REPLACE PACKAGE BODY pk_wf AS
 			END IF;
 			IF LENGTH(v_dataid) > 0 THEN
 				INSERT INTO WF_OPERSTAT_INSTLOG (WFINSTID, ACNODEID, DATAID, NODEOPERID, NODEOPERCODEID, POSTIL, WFID, WFNODEID)
-				SELECT p_wfinstid, p_acnodeid, v_dataid, p_userid, p_nodeopercodeid, p_postil, (SELECT WFID FROM WF_INSTANCE WHERE WFINSTID = p_wfinstid), (SELECT WFNODEID FROM WF_NODE_INSTLOG WHERE ACNODEID = p_acnodeid) FROM DUAL;
+				SELECT p_wfinstid, p_acnodeid, v_dataid, p_userid, p_nodeopercodeid, p_postil, (SELECT WFID FROM WF_INSTANCE WHERE WFINSTID = p_wfinstid), v_wfnodeid FROM DUAL;
 			END IF;
 		END LOOP;
+	EXCEPTION WHEN NO_DATA_FOUND THEN raise_no_data_found;
 	END;
 	PROCEDURE pro_delete_workflow(p_wfinstid VARCHAR2) AS
 	BEGIN
 		DELETE FROM WF_OPERSTAT_INSTLOG WHERE WFINSTID = p_wfinstid;
 		DELETE FROM WF_OPER_INSTLOG WHERE ACNODEID IN (SELECT ACNODEID FROM WF_NODE_INSTLOG WHERE WFINSTID = p_wfinstid);
 		DELETE FROM WF_NODE_INSTLOG WHERE WFINSTID = p_wfinstid;
+		DELETE FROM WF_ACNODE WHERE WFINSTID = p_wfinstid;
 		DELETE FROM WF_INSTDEF_NODE_OPER WHERE WFINSTID = p_wfinstid;
 		DELETE FROM WF_INSTDEF_NODE WHERE WFINSTID = p_wfinstid;
 		DELETE FROM WF_INST_APPDATA WHERE WFINSTID = p_wfinstid;
