@@ -17,7 +17,7 @@ public class LogBean {
 		this.className = className;
 	}
 
-	/** Configuration file of a manager class that needs one; the default manager has none. */
+	/** log4j configuration of the manager: a classpath resource path or a file. */
 	public String getConfigPath() {
 		return configPath;
 	}

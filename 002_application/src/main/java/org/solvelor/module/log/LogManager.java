@@ -3,12 +3,17 @@ package org.solvelor.module.log;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.log4j.Logger;
+import org.apache.log4j.PropertyConfigurator;
+
 /**
- * Writes log lines. This class is also the default manager: it prints to System.out with a level
- * prefix, errors at level 0 and info at level 1, each only when the configured level reaches it.
+ * Writes log lines. This class is also the default manager: it logs through log4j 1.2, configured by
+ * PropertyConfigurator from configPath (a classpath resource or a file), errors at level 0 and info
+ * at level 1, each only when the configured level reaches it.
  */
 public class LogManager {
 
@@ -20,6 +25,9 @@ public class LogManager {
 
 	/** One manager per distinct settings. */
 	private static final Map<String, LogManager> INSTANCES = new HashMap<String, LogManager>();
+
+	/** The log4j logger the lines go to. */
+	private static final Logger LOG = Logger.getLogger(LogManager.class);
 
 	/** Settings this manager was built from. */
 	protected LogBean bean;
@@ -40,6 +48,7 @@ public class LogManager {
 		if (lm == null) {
 			lm = create(bean.getClassName());
 			lm.bean = bean;
+			configure(bean.getConfigPath());
 			INSTANCES.put(key, lm);
 		}
 		return lm;
@@ -68,6 +77,19 @@ public class LogManager {
 		}
 	}
 
+	/** Gives log4j the configuration at configPath, a classpath resource or else a file; none when blank. */
+	private static void configure(String configPath) {
+		if (configPath == null || configPath.trim().length() == 0) {
+			return;
+		}
+		URL url = LogManager.class.getClassLoader().getResource(configPath.trim());
+		if (url != null) {
+			PropertyConfigurator.configure(url);
+		} else {
+			PropertyConfigurator.configure(configPath.trim());
+		}
+	}
+
 	/** Writes an info line. */
 	public void info(String msg) {
 		write(INFO, "[INFO] ", msg);
@@ -78,10 +100,14 @@ public class LogManager {
 		write(ERROR, "[ERROR] ", msg);
 	}
 
-	/** Prints msg when level is within the configured level. */
+	/** Logs msg when level is within the configured level; log4j's layout names the level, not prefix. */
 	protected void write(int level, String prefix, String msg) {
 		if (level <= bean.getLevel()) {
-			System.out.println(prefix + msg);
+			if (level == ERROR) {
+				LOG.error(msg);
+			} else {
+				LOG.info(msg);
+			}
 		}
 	}
 }

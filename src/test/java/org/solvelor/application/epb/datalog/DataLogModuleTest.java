@@ -2,6 +2,7 @@ package org.solvelor.application.epb.datalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -47,5 +48,14 @@ public class DataLogModuleTest {
 		} finally {
 			file.delete();
 		}
+	}
+
+	/** What the program logs (here the SQL a handler runs) is in the log file that datalog shows. */
+	@Test
+	public void theLogFileHoldsWhatTheProgramLogged() throws Exception {
+		String marker = "test-" + System.nanoTime();
+		WebApp.post(HANDLER, "action", "update", "updateSql", "UPDATE APP_DATALOG SET DATALOGVALUE = '1' WHERE DATALOGNAME = '" + marker + "'", "forward", "/l.jsp");
+		DataLog log = new DataLog();
+		assertTrue(log.getLog(log.getLogFilePath()).contains(marker));
 	}
 }
