@@ -47,6 +47,14 @@ public class ModelTreeModuleTest {
 	}
 
 	@Test
+	public void dwrRemoveByIdDeletesTheNode() throws Exception {
+		WebApp.update("INSERT INTO TMP_MODELTREE (DATANM, P_DATAID) VALUES (?, ?)", "test-dwr", "0");
+		String reply = WebApp.dwr("console_ModelTreeDWRHandler", "removeById", WebApp.dwrObject("dataId", id("test-dwr")));
+		assertTrue(reply, reply.contains("true"));
+		assertNull(id("test-dwr"));
+	}
+
+	@Test
 	public void mainRunsAndRowsRoundTripThroughXml() throws Exception {
 		ModelTreeTest.main(new String[0]);
 		WebApp.update("INSERT INTO TMP_MODELTREE (DATANM, TMPDATAID) VALUES (?, ?)", "test-x", "1");

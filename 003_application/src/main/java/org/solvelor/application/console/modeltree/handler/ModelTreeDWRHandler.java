@@ -115,7 +115,15 @@ public class ModelTreeDWRHandler {
   throws ModelTreeHandlerException
   {
   	boolean flag = false;
-  	flag = true;
+  	try
+  	{
+  		getBO(form).deleteRocketTree(form.getDataId());
+  		flag = true;
+  	}
+  	catch (Exception e)
+  	{
+  		throw new ModelTreeHandlerException(e.toString());
+  	}
   	return flag;
   }
 }
