@@ -42,6 +42,14 @@ public class PostilModuleTest {
 	}
 
 	@Test
+	public void getPostilByIdReturnsTheRow() throws Exception {
+		WebApp.update("INSERT INTO ADM_POSTIL (POSTILID, DATAID, POSTILCOMM) VALUES (?, ?, ?)", "test-p3", "test-d3", "c3");
+		ArrayList rows = new Postil().getPostilById("test-p3");
+		assertEquals(1, rows.size());
+		assertEquals("c3", ((PostilForm) rows.get(0)).getPostilcomm());
+	}
+
+	@Test
 	public void dwrCallsCreateAndRemove() throws Exception {
 		String reply = WebApp.dwr("epb_PostilDWRHandler", "create", WebApp.dwrObject("dataid", "test-d", "postilid", "test-p2", "postilcomm", "c", "postiltime", "2001-02-03 10:00:00"));
 		assertTrue(reply, reply.contains("true"));

@@ -23,7 +23,7 @@ public interface PostilSQLStatement {
 	public static final String SELECT_POSTIL_BYID = "SELECT dataid,operid,p_postilid,postilcomm,postilid," +
 			"postiltime,postiltitle,postiltypeid,postiltypenm,wfinstid,wfnodeid," +
 			"login_name,username " +
-			"FROM v_adm_postil WHERE ";
+			"FROM v_adm_postil WHERE postilid = ?";
 	//查询记录数SQL
 	public static final String COUNT_ALL_POSTIL = "SELECT COUNT(1) FROM v_adm_postil";
 
