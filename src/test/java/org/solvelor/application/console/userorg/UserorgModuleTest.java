@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.solvelor.application.console.userorg.bean.UserorgForm;
 import org.solvelor.application.console.userorg.bean.UserorgXMLForm;
 import org.solvelor.test.WebApp;
 
@@ -48,6 +50,15 @@ public class UserorgModuleTest {
 		assertEquals("/app/o.jsp?msg=0&msgd=0001&userId=" + user + "&orgId=" + node,
 				WebApp.post(HANDLER, "action", "remove", "userId", user, "orgId", node, "forward", "/o.jsp"));
 		assertNull(WebApp.value("SELECT CLASSDTLID FROM ADM_CLASS_OPER WHERE OPERID = ?", user));
+	}
+
+	/** The lower-organisation branch ("1") runs CONNECT BY; this is the branch without it. */
+	@Test
+	public void getUserByOrgIdGivesTheUsersOfTheOrganisation() throws Exception {
+		WebApp.update("INSERT INTO ADM_CLASS_OPER (CLASSDTLID, OPERID) VALUES (?, ?)", node, user);
+		ArrayList rows = new Userorg().getUserByOrgId(node, "0");
+		assertEquals(1, rows.size());
+		assertEquals(user, ((UserorgForm) rows.get(0)).getUserId());
 	}
 
 	/** A user put into an organisation gets the organisation's roles, and loses them with it. */

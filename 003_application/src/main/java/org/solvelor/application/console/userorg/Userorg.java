@@ -268,6 +268,10 @@ public class Userorg {
 
     final StringBuffer sb = new StringBuffer();
 
+    sb.append(" SELECT *  ");
+
+    sb.append(" FROM v_adm_class_oper ");
+
     if (getlowerorg.equals("0")) {
 
 	    sb.append(" where classdtlid = '");
