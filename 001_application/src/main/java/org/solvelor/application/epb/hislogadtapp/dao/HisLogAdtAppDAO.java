@@ -7,7 +7,7 @@ import java.io.StringReader;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Time;
+import java.sql.Timestamp;
 import java.sql.Types;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -642,7 +642,7 @@ public class HisLogAdtAppDAO extends AbstractDAO {
 				stmt.setString(5, form.getActionlevelid());
 				DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				Date date = format.parse(form.getActiontime());
-				stmt.setTime(6, new Time(date.getTime()));
+				stmt.setTimestamp(6, new Timestamp(date.getTime()));
 				stmt.setString(7, form.getAdtresid());
 				stmt.setString(8, form.getLogadtid());
 				stmt.setString(9, myqryid);
