@@ -54,4 +54,10 @@ public class CodeModuleTest {
 		assertEquals(xml.getSize(), back.getSize());
 		assertTrue(xml.toString().contains("test-c"));
 	}
+
+	@Test
+	public void chartCountsZeroForACategoryWithoutCodes() throws Exception {
+		WebApp.update("INSERT INTO BAS_CATEGORY (CATEGORY_CD, CATEGORY_NAME, CATEGORY_KIND) VALUES ('test-e', 'test-empty', '0')");
+		assertTrue(new CountCategoryCdChart().getCountCategoryCdChart().contains("<set value='0' toolText='[test-e]test-empty,共0条' />"));
+	}
 }

@@ -53,7 +53,7 @@ public class CountCategoryCdChart {
 			if(form != null)
 			{
 				categoryCode = form.getCategoryCode();
-				cnt = (String)codeMap.get(categoryCode);
+				cnt = codeMap.get(categoryCode) == null ? "0" : (String)codeMap.get(categoryCode);
 				categoryName = form.getCategoryName();
 			}
 			else
