@@ -272,6 +272,12 @@ BEGIN
 	RETURN TIMESTAMPDIFF(MONTH, p_from, p_to);
 END;
 //
+-- stand-in for Oracle's built-in TO_NUMBER: the number that the text writes
+CREATE OR REPLACE FUNCTION to_number(p_text VARCHAR2) RETURN NUMBER AS
+BEGIN
+	RETURN CAST(p_text AS DOUBLE);
+END;
+//
 DELIMITER ;
 
 -- issue 10
