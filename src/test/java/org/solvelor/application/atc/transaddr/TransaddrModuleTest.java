@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.solvelor.application.atc.transaddr.bean.TransaddrForm;
 import org.solvelor.test.WebApp;
 
-/** Insert and update name the column INTERVAL unquoted, which MariaDB reserves: they need a real Oracle server. */
 public class TransaddrModuleTest {
 	private static final String HANDLER = "/atc/transaddr/TransaddrHandler.do";
 
@@ -17,15 +16,19 @@ public class TransaddrModuleTest {
 		WebApp.update("DELETE FROM ATC_TRANSADDR WHERE ADDRCD LIKE ?", "test-%");
 	}
 
+	private static String interval(String addrcd) throws Exception {
+		return ((TransaddrForm) new Transaddr().getTransaddrByAddrcd(addrcd).get(0)).getInterval();
+	}
+
 	@Test
-	public void readsAndRemovesATransferAddressThroughTheController() throws Exception {
-		WebApp.update("INSERT INTO ATC_TRANSADDR (ADDRCD, ADDRNM, PORT, \"INTERVAL\") VALUES (?, ?, 25, 60)", "test-a", "mail");
-		TransaddrForm row = (TransaddrForm) new Transaddr().getTransaddrByAddrcd("test-a").get(0);
-		assertEquals("mail", row.getAddrnm());
-		assertEquals("60", row.getInterval());
-		assertEquals("/app/a.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "remove", "addrcd", "test-a", "forward", "/a.jsp"));
-		assertNull(WebApp.value("SELECT ADDRCD FROM ATC_TRANSADDR WHERE ADDRCD = ?", "test-a"));
-		assertEquals("/app/a.jsp?msg=1&msgd=0002", WebApp.post(HANDLER, "action", "create", "addrcd", "test-b", "addrnm", "n",
+	public void createsUpdatesReadsAndRemovesATransferAddressWithItsIntervalThroughTheController() throws Exception {
+		assertEquals("/app/a.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "create", "addrcd", "test-b", "addrnm", "n",
 				"port", "1", "ttl", "1", "resendcnt", "0", "interval", "5", "forward", "/a.jsp"));
+		assertEquals("5", interval("test-b"));
+		assertEquals("/app/a.jsp?msg=0&msgd=0001&addrcd=test-b", WebApp.post(HANDLER, "action", "update", "addrcd", "test-b",
+				"addrnm", "mail", "port", "25", "ttl", "1", "resendcnt", "0", "interval", "60", "forward", "/a.jsp"));
+		assertEquals("60", interval("test-b"));
+		assertEquals("/app/a.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "remove", "addrcd", "test-b", "forward", "/a.jsp"));
+		assertNull(WebApp.value("SELECT ADDRCD FROM ATC_TRANSADDR WHERE ADDRCD = ?", "test-b"));
 	}
 }

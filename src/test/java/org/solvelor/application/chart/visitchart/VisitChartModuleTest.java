@@ -18,6 +18,7 @@ public class VisitChartModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM APP_VISITCHART WHERE LOGONDATE LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADT_VISIT WHERE SESSIONID LIKE ?", "test-%");
 	}
 
 	@Test
@@ -37,5 +38,17 @@ public class VisitChartModuleTest {
 		assertEquals("3", ((VisitChartForm) back.toArrayList().get(0)).getHourcnt());
 		assertEquals("/app/v.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "remove", "logondate", "test-0101", "forward", "/v.jsp"));
 		assertNull(WebApp.value("SELECT HOURCNT FROM APP_VISITCHART WHERE LOGONDATE = ?", "test-0101"));
+	}
+
+	/** A day's hours are the sum of its visits' logout minus logon times, in days times 24. */
+	@Test
+	public void theChartSumsTheHoursOfADaysVisits() throws Exception {
+		String sql = "INSERT INTO ADT_VISIT (SESSIONID, LOGONTIME, LOGOUTTIME) VALUES (?, ?, ?)";
+		WebApp.update(sql, "test-vc1", "2001-05-06 08:00:00", "2001-05-06 09:30:00");
+		WebApp.update(sql, "test-vc2", "2001-05-06 10:00:00", "2001-05-06 11:00:00");
+		VisitChartForm day = (VisitChartForm) new VisitChart().getVisitChart("", "2001-05-06 00:00:00", "2001-05-06 23:59:59", "1", "", "",
+				"", "", "test-vc", "", "").get(0);
+		assertEquals("2001-05-06", day.getLogondate());
+		assertEquals(2.5, Double.parseDouble(day.getHourcnt()), 0);
 	}
 }

@@ -13,6 +13,8 @@ public class UserClassModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM ADM_OPERCLASS WHERE OPERCLASSCD LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADM_OPERCLASS_DATA WHERE CLASSDTLID = ?", 990001);
+		WebApp.update("DELETE FROM ADM_CLASS_OPER WHERE OPERID LIKE ?", "test-%");
 	}
 
 	@Test
@@ -23,9 +25,11 @@ public class UserClassModuleTest {
 		assertEquals("/app/o.jsp?msg=0&msgd=0001&operclassid=" + id, WebApp.post(HANDLER, "action", "update", "operclassid", id,
 				"operclasscd", "test-c", "operclassnm", "test-n2", "operclassdtp", "1", "metadata", "1", "classtp", "1", "forward", "/o.jsp"));
 		assertEquals("test-n2", WebApp.value("SELECT OPERCLASSNM FROM V_ADM_OPERCLASS WHERE OPERCLASSID = ?", id));
-		// the class goes; its users' cleanup (ClassUser) deletes through a table alias, which needs Oracle
-		WebApp.post(HANDLER, "action", "remove", "operclassid", id, "forward", "/o.jsp");
+		WebApp.update("INSERT INTO ADM_OPERCLASS_DATA (CLASSDTLID, OPERCLASSID) VALUES (?, ?)", 990001, id);
+		WebApp.update("INSERT INTO ADM_CLASS_OPER (CLASSDTLID, OPERID) VALUES (?, ?)", "990001", "test-u");
+		assertEquals("/app/o.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "remove", "operclassid", id, "forward", "/o.jsp"));
 		assertNull(WebApp.value("SELECT OPERCLASSID FROM ADM_OPERCLASS WHERE OPERCLASSID = ?", id));
+		assertNull(WebApp.value("SELECT OPERID FROM ADM_CLASS_OPER WHERE OPERID = ?", "test-u"));
 		UserClassTest.main(new String[0]);
 	}
 }

@@ -13,7 +13,6 @@ import org.solvelor.application.epb.schedule.bean.ScheduleForm;
 import org.solvelor.application.epb.schedule.bean.ScheduleXMLForm;
 import org.solvelor.test.WebApp;
 
-/** Insert, update and the read by id name the column INTERVAL unquoted, which MariaDB reserves: they need a real Oracle server. */
 public class ScheduleModuleTest {
 	private static final String HANDLER = "/epb/schedule/ScheduleHandler.do";
 
@@ -22,22 +21,28 @@ public class ScheduleModuleTest {
 		WebApp.update("DELETE FROM ADM_SCHEDULE WHERE SCHEDULENM LIKE ?", "test-%");
 	}
 
+	private static String interval(String id) throws Exception {
+		return ((ScheduleForm) new Schedule().getScheduleById(id).get(0)).getInterval();
+	}
+
 	@Test
-	public void listsRoundTripsAndRemovesAScheduleThroughTheController() throws Exception {
-		WebApp.update("INSERT INTO ADM_SCHEDULE (SCHEDULENM, \"INTERVAL\", WHAT, ENABLED) VALUES (?, ?, ?, ?)", "test-s", "SYSDATE+1", "job;", "1");
+	public void createsUpdatesListsRoundTripsAndRemovesAScheduleThroughTheController() throws Exception {
+		assertTrue(WebApp.post(HANDLER, "action", "create", "schedulenm", "test-s", "interval", "SYSDATE+1", "what", "job;", "enabled", "1",
+				"forward", "/j.jsp").startsWith("/app/j.jsp?msg=0&msgd=0001"));
 		String id = WebApp.value("SELECT SCHEDULEID FROM ADM_SCHEDULE WHERE SCHEDULENM = ?", "test-s");
+		assertEquals("SYSDATE+1", interval(id));
+		assertTrue(WebApp.post(HANDLER, "action", "update", "scheduleID", id, "schedulenm", "test-s", "interval", "SYSDATE+7", "what", "job;",
+				"enabled", "1", "forward", "/j.jsp").startsWith("/app/j.jsp?msg=0&msgd=0001"));
+		assertEquals("SYSDATE+7", interval(id));
 		ArrayList all = new Schedule().getAllSchedule();
 		ScheduleForm row = null;
 		for (Object o : all)
 			if (id.equals(((ScheduleForm) o).getScheduleID()))
 				row = (ScheduleForm) o;
-		assertEquals("SYSDATE+1", row.getInterval());
 		assertEquals("Y", row.getEnabledName());
 		ScheduleXMLForm back = new ScheduleXMLForm(new ByteArrayInputStream(new ScheduleXMLForm(all).toString().getBytes("GBK")));
 		assertEquals(all.size(), back.getSize());
 		assertEquals("/app/j.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "remove", "scheduleID", id, "forward", "/j.jsp"));
 		assertNull(WebApp.value("SELECT SCHEDULEID FROM ADM_SCHEDULE WHERE SCHEDULEID = ?", id));
-		assertTrue(WebApp.post(HANDLER, "action", "create", "schedulenm", "test-t", "interval", "SYSDATE+1", "forward", "/j.jsp")
-				.startsWith("/app/j.jsp?msg=1&msgd=0004"));
 	}
 }

@@ -36,8 +36,7 @@ public class SingleSeriesChartModuleTest {
 	public void chartsCountOperatorsAndResourcesAndTheRowsRoundTripThroughXml() throws Exception {
 		WebApp.update("INSERT INTO ADM_OPERATOR (OPERID, LOGIN_NAME, EMPID) VALUES (?, ?, ?)", 990001, "test-op", 7);
 		String operators = new CountOperatorChart().getCountOperatorChart();
-		assertTrue(operators, operators.startsWith("<chart caption='按账户进行统计' ") && operators.contains("<set label='"));
-		// which label a row gets needs Oracle's TO_CHAR of a number (see README)
+		assertTrue(operators, operators.startsWith("<chart caption='按账户进行统计' ") && operators.contains("<set label='对应人员账户' value='"));
 		String resources = new CountResourceChart().getCountResourceChart();
 		assertTrue(resources, resources.contains("<set label='菜单资源' value='"));
 		WebApp.update("INSERT INTO APP_SINGLESERIESCHART (NAME, CNT) VALUES (?, ?)", "test-b", 2);

@@ -21,25 +21,20 @@ public class SysRegSsoModuleTest {
 	}
 
 	private static void createUpdateRemove(String handler, String syscd) throws Exception {
-		createUpdateRemove(handler, syscd, handler);
-	}
-
-	private static void createUpdateRemove(String handler, String syscd, String remover) throws Exception {
 		assertTrue(WebApp.post(handler, "action", "create", "syscd", syscd, "sysnm", "a", "enabled", "0", "forward", "/r.jsp")
 				.startsWith("/app/r.jsp?msg=0&msgd=0001"));
 		String id = WebApp.value(ID, syscd);
 		assertTrue(WebApp.post(handler, "action", "update", "sysid", id, "syscd", syscd, "sysnm", "b", "enabled", "1",
 				"forward", "/r.jsp").startsWith("/app/r.jsp?msg=0&msgd=0001"));
 		assertEquals("b", WebApp.value("SELECT SYSNM FROM V_ADM_SYSREGSSO WHERE SYSID = ?", id));
-		assertTrue(WebApp.post(remover, "action", "remove", "sysid", id, "forward", "/r.jsp").startsWith("/app/r.jsp?msg=0&msgd=0001"));
+		assertTrue(WebApp.post(handler, "action", "remove", "sysid", id, "forward", "/r.jsp").startsWith("/app/r.jsp?msg=0&msgd=0001"));
 		assertNull(WebApp.value(ID, syscd));
 	}
 
 	@Test
 	public void bothFamiliesCreateUpdateAndRemoveASystemThroughTheController() throws Exception {
 		createUpdateRemove("/epb/sysregsso/SysRegSsoHandler.do", "test-e");
-		// The console remove first runs Ssotoken.removeBySysId, a DELETE with a table alias that only Oracle takes.
-		createUpdateRemove("/console/sysregsso/SysregssoHandler.do", "test-c", "/epb/sysregsso/SysRegSsoHandler.do");
+		createUpdateRemove("/console/sysregsso/SysregssoHandler.do", "test-c");
 	}
 
 	@Test

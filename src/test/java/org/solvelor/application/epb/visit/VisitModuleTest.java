@@ -51,6 +51,14 @@ public class VisitModuleTest {
 		VisitTest.main(new String[0]);
 	}
 
+	/** The first session after startup closes the visits left open: logout 30 minutes after logon. */
+	@Test
+	public void openVisitsGetALogoutTimeThirtyMinutesAfterTheirLogon() throws Exception {
+		visit("test-o", "2001-02-03 23:50:00");
+		new Visit().updateAllNullLogoutTime("2001-02-04 09:00:00");
+		assertEquals("2001-02-04 00:20:00", WebApp.value("SELECT LOGOUTTIME FROM ADT_VISIT WHERE SESSIONID = ?", "test-o"));
+	}
+
 	/** A day's visits go to an encrypted backup file and leave the table; the file brings them back. */
 	@Test
 	public void aDayIsBackedUpEncryptedAndRestored() throws Exception {

@@ -247,7 +247,11 @@ public class CategoryHandler implements RequestHandler
 			form.setCategoryId(request.getParameter("categoryId")) ;
 			Category category = new Category(form) ;
 
-			// 首先删除该分类项下的条目项
+			// 删除该分类项相关的码值关系: first, as they are matched through the category's codes
+			CodeRelation codeRelation = new CodeRelation() ;
+			codeRelation.removeByCategoryId(form.getCategoryId()) ;
+
+			// 其次删除该分类项下的条目项
 			Code code = new Code() ;
 			// Dependents are deleted first and the category last, so a failure in an earlier step
 			// leaves the category itself in place. Steps already done are not undone here.
@@ -256,10 +260,6 @@ public class CategoryHandler implements RequestHandler
 			// 其次删除条目项的使用记录
 			CodeUsed codeUsed = new CodeUsed() ;
 			codeUsed.removeByCategoryId(form.getCategoryId()) ;
-
-			// 删除该分类项相关的码值关系
-			CodeRelation codeRelation = new CodeRelation() ;
-			codeRelation.removeByCategoryId(form.getCategoryId()) ;
 
 			// 最后删除分类项本身
 			category.remove() ;

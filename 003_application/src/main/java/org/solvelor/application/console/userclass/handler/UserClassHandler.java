@@ -163,10 +163,11 @@ public class UserClassHandler implements RequestHandler {
             UserClass userclass = new UserClass(form);
             userclass.remove();
 			
-			new UserClassData().removeByUserClassId(form.getOperclassid());
+			// the links are matched through the class's details, so they go before the details
 			new ClassUser().removeByOperClassId(form.getOperclassid());
 			new ClassDetailRole().removeByUserClassId(form.getOperclassid());
 			new EmployeeClass().removeByOperClassId(form.getOperclassid());
+			new UserClassData().removeByUserClassId(form.getOperclassid());
         } catch (Exception e) {
             throw new UserClassHandlerException("Errors when Handler :\n " + e.toString());
 
