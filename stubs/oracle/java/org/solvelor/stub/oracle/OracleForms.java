@@ -54,7 +54,7 @@ final class OracleForms {
 				delete.setHasFrom(true);
 				if (table.getAlias() != null) {
 					forms.alias = table.getAlias().getName();
-					forms.table = table.getName();
+					forms.table = table.getFullyQualifiedName();
 					table.setAlias(null);
 				}
 			}
