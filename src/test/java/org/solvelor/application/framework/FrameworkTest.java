@@ -21,9 +21,11 @@ import org.solvelor.application.framework.component.event.RequestEventException;
 import org.solvelor.application.framework.component.event.RequestEventFactory;
 import org.solvelor.application.framework.component.event.RequestEventFormException;
 import org.solvelor.application.framework.conf.SystemGlobals;
+import org.solvelor.application.framework.log.DBLogger;
 import org.solvelor.application.framework.log.Logger;
 import org.solvelor.application.framework.mail.SendService;
 import org.solvelor.module.mail.MailBean;
+import org.solvelor.test.WebApp;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -52,6 +54,16 @@ public class FrameworkTest {
 		}
 		assertTrue(buffer.toString().contains("==INFO==shown"));
 		assertFalse(buffer.toString().contains("dropped"));
+	}
+
+	@Test
+	public void dbLoggerStoresTheMessageInTheClob() throws Exception {
+		try {
+			new DBLogger().writeLog("test-lob", "o", Logger.LOG_LEVEL_INFO, "logged text");
+			assertEquals("logged text", WebApp.value("SELECT MSG FROM ADM_LOG WHERE SESSIONID = ?", "test-lob"));
+		} finally {
+			WebApp.update("DELETE FROM ADM_LOG WHERE SESSIONID = ?", "test-lob");
+		}
 	}
 
 	private static HttpServletRequest request(final Map params) {

@@ -1,8 +1,11 @@
 package org.solvelor.application.epb.file;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -13,8 +16,8 @@ import org.solvelor.test.WebApp;
 
 /**
  * Upload through epb FileHandler (multipart): a row in APP_FILE, APP_FILEPROP and APP_FILE_ATTACH
- * each. Writing and reading the content (console FileDAO, both OutputFile servlets) casts to
- * oracle.sql.BLOB and needs a real Oracle server.
+ * each. Upload through console FileHandler writes the content through its oracle.sql.BLOB, and both
+ * OutputFile servlets read it back.
  */
 public class FileModuleTest {
 	private static final String H = "/epb/file/FileHandler.do";
@@ -26,18 +29,20 @@ public class FileModuleTest {
 		WebApp.update("DELETE FROM APP_FILE_ATTACH WHERE DATAID LIKE ?", "test-%");
 	}
 
-	private static String upload(String... fields) throws Exception {
+	private static String upload(String path, byte[] content, String... fields) throws Exception {
 		String b = "----test-boundary";
-		HttpURLConnection c = (HttpURLConnection) new URL(WebApp.start() + H).openConnection();
+		HttpURLConnection c = (HttpURLConnection) new URL(WebApp.start() + path).openConnection();
 		c.setInstanceFollowRedirects(false);
 		c.setDoOutput(true);
 		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; i < fields.length; i += 2)
 			s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i]).append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
-		s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"file1\"; filename=\"test-a.txt\"\r\nContent-Type: text/plain\r\n\r\nhello\r\n--").append(b).append("--\r\n");
+		s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"file1\"; filename=\"test-a.txt\"\r\nContent-Type: text/plain\r\n\r\n");
 		OutputStream out = c.getOutputStream();
 		out.write(s.toString().getBytes("UTF-8"));
+		out.write(content);
+		out.write(("\r\n--" + b + "--\r\n").getBytes("UTF-8"));
 		out.close();
 		c.getResponseCode();
 		return c.getHeaderField("Location").replaceFirst("^https?://[^/]+", "");
@@ -45,12 +50,33 @@ public class FileModuleTest {
 
 	@Test
 	public void uploadStoresPropertyAndAttachmentAndRemoveDropsThem() throws Exception {
-		assertEquals("/app/x.jsp?msg=0&msgd=0001", upload("action", "create", "dataId", "test-d", "userId", "u", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp"));
+		assertEquals("/app/x.jsp?msg=0&msgd=0001", upload(H, "hello".getBytes("UTF-8"), "action", "create", "dataId", "test-d", "userId", "u", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp"));
 		String id = WebApp.value("SELECT FILEID FROM V_APP_FILE_ATTACH WHERE DATAID = ?", "test-d");
 		assertEquals("test-a.txt", WebApp.value("SELECT FILENAME FROM V_APP_FILE WHERE FILEID = ?", id));
 		assertEquals("5", WebApp.value("SELECT FSIZE FROM APP_FILEPROP WHERE FILEID = ?", id));
 		assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post(H, "action", "remove", "fileId", id, "forward", "/x.jsp"));
 		assertNull(WebApp.value("SELECT FILEID FROM APP_FILE WHERE FILEID = ?", id));
 		assertNull(WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE FILEID = ?", id));
+	}
+
+	@Test
+	public void aFileUploadedThroughTheConsoleDownloadsByteForByte() throws Exception {
+		byte[] content = new byte[20000];
+		for (int i = 0; i < content.length; i++)
+			content[i] = (byte) (i * 31 + i / 256);
+		assertEquals("/app/x.jsp?msg=0&msgd=0001", upload("/console/file/FileHandler.do", content, "action", "create", "dataId", "test-c", "userId", "u", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp"));
+		String id = WebApp.value("SELECT FILEID FROM V_APP_FILE_ATTACH WHERE DATAID = ?", "test-c");
+		assertArrayEquals(content, download("/console/OutputFile?fileId=" + id));
+		assertArrayEquals(content, download("/epb/OutputFile?fileId=" + id));
+	}
+
+	private static byte[] download(String path) throws Exception {
+		InputStream in = new URL(WebApp.start() + path).openStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] b = new byte[4096];
+		for (int n; (n = in.read(b)) > 0;)
+			out.write(b, 0, n);
+		in.close();
+		return out.toByteArray();
 	}
 }

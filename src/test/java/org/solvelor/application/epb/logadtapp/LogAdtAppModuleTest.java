@@ -17,18 +17,38 @@ public class LogAdtAppModuleTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		WebApp.update("DELETE FROM LOG_ADT_APP WHERE LOGADTID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM LOG_ADT_APP WHERE LOGADTID LIKE ? OR ACTIONKEYWORD LIKE ?", "test-%", "test-%");
+		WebApp.update("DELETE FROM BAS_CODE WHERE VALUE = ?", "TEST_ACT");
+		WebApp.update("DELETE FROM ADT_RESOURCE WHERE ADTRESID = ?", "test-r");
+		WebApp.update("DELETE FROM ADT_AP_RESOURCE WHERE ADTRESID = ?", "test-r");
+		WebApp.update("DELETE FROM ADT_AP_RES_ACTION WHERE AP_ACTIONID = ?", "test-a");
+		WebApp.update("DELETE FROM ADT_VISIT WHERE SESSIONID = ?", "test-s");
 	}
 
-	/** create writes ACTIONDESC through oracle.sql.CLOB (Oracle only): the row is made by SQL. */
+	/** create (DWR) writes ACTIONDESC through its oracle.sql.CLOB; update and remove go through the controller. */
 	@Test
-	public void updateAndRemoveThroughTheController() throws Exception {
-		WebApp.update("INSERT INTO LOG_ADT_APP (LOGADTID, ACTIONNM, RCDID) VALUES (?, ?, ?)", "test-1", "a", "r1");
+	public void createStoresTheClobAndUpdateAndRemoveThroughTheController() throws Exception {
+		assertTrue(WebApp.dwr("epb_LogAdtAppDWRHandler", "create", WebApp.dwrObject("logadtid", "test-1", "actionName", "a",
+				"actiontime", "2024-01-01 09:00:00", "rcdid", "r1", "actiondesc", "what was done")).contains("'0',true"));
+		assertEquals("what was done", WebApp.value("SELECT ACTIONDESC FROM LOG_ADT_APP WHERE LOGADTID = ?", "test-1"));
 		assertEquals("/app/a.jsp?msg=0&msgd=0001&logadtid=test-1", WebApp.post(HANDLER, "action", "update", "logadtid", "test-1",
 				"actionName", "b", "actiontime", "2024-01-01 10:00:00", "rcdid", "r1", "operstat", "0", "forward", "/a.jsp"));
 		assertEquals("b", WebApp.value("SELECT ACTIONNM FROM LOG_ADT_APP WHERE LOGADTID = ?", "test-1"));
 		assertEquals("/app/a.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "remove", "logadtid", "test-1", "forward", "/a.jsp"));
 		assertNull(WebApp.value("SELECT LOGADTID FROM LOG_ADT_APP WHERE LOGADTID = ?", "test-1"));
+	}
+
+	/** The audit log of an action on a resource that is audited in a visit's session. */
+	@Test
+	public void writeLogStoresItsTextInTheClob() throws Exception {
+		WebApp.update("INSERT INTO BAS_CODE (CATEGORY_CD, VALUE, NAME) VALUES ('1051', ?, 'act')", "TEST_ACT");
+		String action = WebApp.value("SELECT CODE_ID FROM BAS_CODE WHERE VALUE = ?", "TEST_ACT");
+		WebApp.update("INSERT INTO ADT_RESOURCE (ADTRESID, RESCD, RESNM) VALUES (?, 'TEST_RES', 'res')", "test-r");
+		WebApp.update("INSERT INTO ADT_AP_RESOURCE (AP_RESID, ADTRESID) VALUES (990071, ?)", "test-r");
+		WebApp.update("INSERT INTO ADT_AP_RES_ACTION (AP_ACTIONID, AP_RESID, ACTIONID, ACTIONLEVELID) VALUES (?, '990071', ?, ?)", "test-a", action, action);
+		WebApp.update("INSERT INTO ADT_VISIT (SESSIONID) VALUES (?)", "test-s");
+		LogAdtApp.writeLog("logged text", "TEST_RES", "test-s", "TEST_ACT", "test-k", "pk");
+		assertEquals("logged text", WebApp.value("SELECT ACTIONDESC FROM LOG_ADT_APP WHERE ACTIONKEYWORD = ?", "test-k"));
 	}
 
 	@Test
