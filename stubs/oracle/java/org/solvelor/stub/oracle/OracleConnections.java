@@ -16,7 +16,8 @@ import java.util.TreeMap;
  * Wraps MariaDB's JDBC objects: every SQL text handed to a connection or statement goes through
  * SqlRewriter first; statements and result sets are wrapped in turn. getClob/getBlob answer
  * oracle.sql.CLOB/BLOB locators (OracleLobs), which know the query and bound values that read them;
- * setClob/setBlob with one of them binds its content. All else is passed through.
+ * setClob/setBlob with one of them binds its content. As with Oracle's driver, closing a connection
+ * out of autocommit commits its open work. All else is passed through.
  */
 final class OracleConnections implements InvocationHandler {
 
@@ -62,6 +63,8 @@ final class OracleConnections implements InvocationHandler {
 			params.put((Integer) args[0], n.equals("setNull") ? null : args[1]);
 		} else if (n.equals("clearParameters")) {
 			params.clear();
+		} else if (n.equals("close") && target == conn && !conn.isClosed() && !conn.getAutoCommit()) {
+			conn.commit(); // as Oracle's driver does: closing without commit or rollback commits
 		}
 		Object result;
 		try {

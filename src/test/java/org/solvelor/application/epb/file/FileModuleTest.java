@@ -3,6 +3,7 @@ package org.solvelor.application.epb.file;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -16,8 +17,8 @@ import org.solvelor.test.WebApp;
 
 /**
  * Upload through epb FileHandler (multipart): a row in APP_FILE, APP_FILEPROP and APP_FILE_ATTACH
- * each. Upload through console FileHandler writes the content through its oracle.sql.BLOB, and both
- * OutputFile servlets read it back.
+ * each. Upload through console FileHandler writes the content through its oracle.sql.BLOB, both
+ * OutputFile servlets read it back, and update resets it to an empty BLOB.
  */
 public class FileModuleTest {
 	private static final String H = "/epb/file/FileHandler.do";
@@ -60,7 +61,7 @@ public class FileModuleTest {
 	}
 
 	@Test
-	public void aFileUploadedThroughTheConsoleDownloadsByteForByte() throws Exception {
+	public void aFileUploadedThroughTheConsoleDownloadsByteForByteAndUpdateEmptiesIt() throws Exception {
 		byte[] content = new byte[20000];
 		for (int i = 0; i < content.length; i++)
 			content[i] = (byte) (i * 31 + i / 256);
@@ -68,6 +69,8 @@ public class FileModuleTest {
 		String id = WebApp.value("SELECT FILEID FROM V_APP_FILE_ATTACH WHERE DATAID = ?", "test-c");
 		assertArrayEquals(content, download("/console/OutputFile?fileId=" + id));
 		assertArrayEquals(content, download("/epb/OutputFile?fileId=" + id));
+		assertTrue(upload("/console/file/FileHandler.do", content, "action", "update", "fileId", id, "forward", "/x.jsp").startsWith("/app/x.jsp?msg=0&msgd=0001"));
+		assertEquals("0", WebApp.value("SELECT LENGTH(FILECONTENT) FROM APP_FILE WHERE FILEID = ?", id));
 	}
 
 	private static byte[] download(String path) throws Exception {
