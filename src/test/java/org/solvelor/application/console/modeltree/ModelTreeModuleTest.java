@@ -8,6 +8,7 @@ import java.io.ByteArrayInputStream;
 
 import org.junit.After;
 import org.junit.Test;
+import org.solvelor.application.console.modeltree.bean.ModelTreeForm;
 import org.solvelor.application.console.modeltree.bean.ModelTreeXMLForm;
 import org.solvelor.test.WebApp;
 
@@ -52,6 +53,17 @@ public class ModelTreeModuleTest {
 		String reply = WebApp.dwr("console_ModelTreeDWRHandler", "removeById", WebApp.dwrObject("dataId", id("test-dwr")));
 		assertTrue(reply, reply.contains("true"));
 		assertNull(id("test-dwr"));
+	}
+
+	/** getTree lists the rows of a tree (TO_NUMBER of its id) sorted by name, read back as sortseq. */
+	@Test
+	public void getTreeListsTheRowsOfItsTmpDataId() throws Exception {
+		WebApp.update("INSERT INTO TMP_MODELTREE (DATANM, TMPDATAID) VALUES (?, ?)", "test-t", "7701");
+		java.util.List al = new ModelTree().getTree("7701");
+		ModelTreeForm form = (ModelTreeForm) al.get(0);
+		assertEquals("test-t", form.getDataNm());
+		assertEquals("test-t", form.getSortseq());
+		assertEquals(al.size(), new org.solvelor.application.epb.modeltree.ModelTree().getTree("7701").size());
 	}
 
 	@Test

@@ -77,7 +77,7 @@ public class ModelTree extends BaseModelTree{
 	StringBuffer sb = new StringBuffer();
 	sb.append("   SELECT * FROM( ");
 	sb.append("         SELECT tmpdataid ,dataid ,p_dataid ,datanm ,appdataid ,reldatacnt , ");
-	sb.append("                p_appdataid ,tasknumid ,batchid ,rocketid ,datalevel ,datanm as sequence  ");
+	sb.append("                p_appdataid ,tasknumid ,batchid ,rocketid ,datalevel ,datanm as sortseq  ");
 	sb.append("                FROM tmp_modeltree ");
 	sb.append("                UNION ");
 	sb.append("                SELECT 0, code_id, p_codeid,  name, 0, 0,  ");
@@ -85,7 +85,7 @@ public class ModelTree extends BaseModelTree{
 	sb.append("        FROM v_code  ");
 	sb.append("        WHERE category_cd = '022' and enabled = '0' ");
 	sb.append("  ) ");
-	sb.append("  ORDER BY sequence ");
+	sb.append("  ORDER BY sortseq ");
     try {
     	al = getDAO().runQuerySql(sb.toString());
       	return al;
@@ -228,7 +228,7 @@ public class ModelTree extends BaseModelTree{
 	StringBuffer sb = new StringBuffer();
 	sb.append("   SELECT * FROM( ");
 	sb.append("         SELECT tmpdataid ,dataid ,p_dataid ,datanm ,appdataid ,reldatacnt , ");
-	sb.append("                p_appdataid ,tasknumid ,batchid ,rocketid ,datalevel ,datanm as sequence  ");
+	sb.append("                p_appdataid ,tasknumid ,batchid ,rocketid ,datalevel ,datanm as sortseq  ");
 	sb.append("                FROM tmp_modeltree ");
 	sb.append("                WHERE tmpdataid=to_number('");
 	sb.append(escapeSql(tmpDataId));
@@ -241,7 +241,7 @@ public class ModelTree extends BaseModelTree{
 	sb.append("        FROM v_code  ");
 	sb.append("        WHERE category_cd = '022' and enabled = '0' ");
 	sb.append("  ) ");
-	sb.append("  ORDER BY sequence ");
+	sb.append("  ORDER BY sortseq ");
 	
     try {
       al =  getDAO().runQuerySql(sb.toString());

@@ -116,7 +116,7 @@ public class ModelTree {
 		StringBuffer sb = new StringBuffer();
 		sb.append("   SELECT * FROM( ");
 		sb.append("         SELECT tmpdataid ,dataid ,p_dataid ,datanm ,appdataid ,reldatacnt , ");
-		sb.append("                p_appdataid ,tasknumid ,batchid ,rocketid ,datalevel ,datanm as sequence  ");
+		sb.append("                p_appdataid ,tasknumid ,batchid ,rocketid ,datalevel ,datanm as sortseq  ");
 		sb.append("                FROM tmp_modeltree ");
 		sb.append("                UNION ");
 		sb.append("                SELECT 0, code_id, p_codeid,  name, 0, 0,  ");
@@ -124,7 +124,7 @@ public class ModelTree {
 		sb.append("        FROM v_code  ");
 		sb.append("        WHERE category_cd = '022' and enabled = '0' ");
 		sb.append("  ) ");
-		sb.append("  ORDER BY sequence ");
+		sb.append("  ORDER BY sortseq ");
 		try {
 			al = getDAO().runQuerySql(sb.toString());
 		} catch (ModelTreeDAOException te) {
@@ -230,7 +230,7 @@ public class ModelTree {
 			StringBuffer sb = new StringBuffer();
 			sb.append("   SELECT * FROM( ");
 			sb.append("         SELECT tmpdataid ,dataid ,p_dataid ,datanm ,appdataid ,reldatacnt , ");
-			sb.append("                p_appdataid ,tasknumid ,batchid ,rocketid ,datalevel ,datanm as sequence  ");
+			sb.append("                p_appdataid ,tasknumid ,batchid ,rocketid ,datalevel ,datanm as sortseq  ");
 			sb.append("                FROM tmp_modeltree ");
 			String tmpDataIdLiteral = "to_number('" + escapeSql(tmpDataId) + "')";
 			sb.append("                WHERE tmpdataid=");
@@ -243,7 +243,7 @@ public class ModelTree {
 			sb.append("        FROM v_code  ");
 			sb.append("        WHERE category_cd = '022' and enabled = '0' ");
 			sb.append("  ) ");
-			sb.append("  ORDER BY sequence ");
+			sb.append("  ORDER BY sortseq ");
 			try {
 				al = getDAO().runQuerySql(sb.toString());
 			} catch (ModelTreeDAOException te) {
