@@ -1,6 +1,7 @@
 package org.solvelor.application.console.code;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -11,7 +12,6 @@ import org.junit.Test;
 import org.solvelor.application.console.code.bean.CodeXMLForm;
 import org.solvelor.test.WebApp;
 
-/** Removing a code goes through a CONNECT BY query (Oracle only), so it is not run here. */
 public class CodeModuleTest {
 	private static final String HANDLER = "/console/code/CodeHandler.do";
 
@@ -25,7 +25,7 @@ public class CodeModuleTest {
 	}
 
 	@Test
-	public void formPostsCreateAndUpdateThroughTheControllerAndXmlRoundTrips() throws Exception {
+	public void formPostsCreateUpdateAndRemoveThroughTheControllerAndXmlRoundTrips() throws Exception {
 		assertTrue(WebApp.post(HANDLER, "action", "create", "categoryId", "3", "name", "test-a", "value", "1", "sequence", "1",
 				"enabled", "0", "favorite", "0", "pCodeId", "0", "forward", "/code.jsp").startsWith("/app/code.jsp?msg=0&msgd=0001"));
 		String id = id("test-a");
@@ -39,5 +39,7 @@ public class CodeModuleTest {
 		CodeXMLForm back = new CodeXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
 		assertEquals(xml.getSize(), back.getSize());
 		assertTrue(xml.toString().contains("test-b"));
+		assertTrue(WebApp.post(HANDLER, "action", "remove", "codeId", id, "forward", "/code.jsp").startsWith("/app/code.jsp?msg=0&msgd=0001"));
+		assertNull(id("test-b"));
 	}
 }

@@ -43,6 +43,29 @@ public class CodeModuleTest {
 		assertNull(id("test-b"));
 	}
 
+	private static String code(String name, String pCodeId) throws Exception {
+		WebApp.update("INSERT INTO BAS_CODE (NAME, VALUE, P_CODEID) VALUES (?, '1', ?)", name, pCodeId);
+		return id(name);
+	}
+
+	@Test
+	public void removingARootRemovesItsTwoLevelsBelow() throws Exception {
+		String root = code("test-root", "0");
+		code("test-leaf", code("test-child", root));
+		code("test-other", "0");
+		assertTrue(WebApp.post(HANDLER, "action", "remove", "codeId", root, "forward", "/code.jsp").startsWith("/app/code.jsp?msg=0&msgd=0001"));
+		assertEquals("0", WebApp.value("SELECT COUNT(*) FROM BAS_CODE WHERE NAME IN ('test-root', 'test-child', 'test-leaf')"));
+		assertEquals("test-other", WebApp.value("SELECT NAME FROM BAS_CODE WHERE NAME LIKE 'test-%'"));
+	}
+
+	@Test
+	public void removingACodeOfACycleEnds() throws Exception {
+		String a = code("test-a", "0");
+		WebApp.update("UPDATE BAS_CODE SET P_CODEID = ? WHERE CODE_ID = ?", code("test-b", a), a);
+		assertTrue(WebApp.post(HANDLER, "action", "remove", "codeId", a, "forward", "/code.jsp").startsWith("/app/code.jsp?msg=0&msgd=0001"));
+		assertNull(WebApp.value("SELECT NAME FROM BAS_CODE WHERE NAME LIKE 'test-%'"));
+	}
+
 	@Test
 	public void chartCountsTheCodesOfEachCategoryAndXmlRoundTrips() throws Exception {
 		WebApp.update("INSERT INTO BAS_CATEGORY (CATEGORY_CD, CATEGORY_NAME, CATEGORY_KIND) VALUES ('test-k', 'test-cat', '0')");
