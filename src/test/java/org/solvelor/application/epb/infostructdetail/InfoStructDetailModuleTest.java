@@ -17,7 +17,7 @@ public class InfoStructDetailModuleTest {
 		WebApp.update("DELETE FROM ADM_INFOSTRUCT WHERE STRCD LIKE ?", "test-%");
 	}
 
-	/** remove walks the tree with CONNECT BY (Oracle only), so rows are cleaned up by SQL. */
+	/** remove deletes through a table alias (Oracle only), so rows are cleaned up by SQL. */
 	@Test
 	public void bothFamiliesCreateAndUpdateThroughTheController() throws Exception {
 		for (String family : new String[] {"epb", "console"}) {

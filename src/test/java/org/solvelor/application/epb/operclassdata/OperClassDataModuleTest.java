@@ -19,7 +19,7 @@ public class OperClassDataModuleTest {
 		WebApp.update("DELETE FROM ADM_OPERCLASS WHERE OPERCLASSID = ?", 990401);
 	}
 
-	/** Removal walks the tree with CONNECT BY and needs a real Oracle server; create and update do not. */
+	/** Removal deletes through a table alias (DELETE FROM t alias), which needs a real Oracle server; create and update do not. */
 	@Test
 	public void createTakesAGeneratedKeyAndUpdateChangesTheRow() throws Exception {
 		WebApp.update("INSERT INTO ADM_OPERCLASS (OPERCLASSID, OPERCLASSCD, OPERCLASSNM) VALUES (?, ?, ?)", 990401, "test-oc", "class");
