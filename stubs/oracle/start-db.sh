@@ -2,7 +2,8 @@
 # Stand-in for the Oracle 9i server, which cannot be had here: MariaDB in ORACLE mode on
 # 127.0.0.1:${DB_PORT:-3307}, database/user/password "adm". Installs mariadb-server when missing,
 # keeps its data in ${DB_DIR:-/var/tmp/adm-oracle-standin}, starts the server when it is not up,
-# and (re)creates the database from ADM_ORACLE.sql and packages.sql whenever either has changed.
+# and (re)creates the database from ADM_ORACLE.sql, APP_TRUNK.sql and packages.sql whenever one has
+# changed.
 # Safe to run twice.
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
@@ -10,6 +11,7 @@ root=$(cd "$here/../.." && pwd)
 port=${DB_PORT:-3307}
 dir=${DB_DIR:-/var/tmp/adm-oracle-standin}
 schema="$root/002_application/src/main/resources/resources/sql/ADM_ORACLE.sql"
+trunk="$root/002_application/src/main/resources/resources/sql/APP_TRUNK.sql"
 packages="$here/packages.sql"
 
 if ! command -v mariadbd >/dev/null 2>&1 && [ ! -x /usr/sbin/mariadbd ]; then
@@ -35,13 +37,14 @@ if ! client -e "SELECT 1" >/dev/null 2>&1; then
 	client -e "SELECT 1" >/dev/null || { cat "$dir/error.log"; exit 1; }
 fi
 
-sum=$(cat "$schema" "$packages" | md5sum | cut -d' ' -f1)
+sum=$(cat "$schema" "$trunk" "$packages" | md5sum | cut -d' ' -f1)
 if [ "$(cat "$dir/loaded.md5" 2>/dev/null)" != "$sum" ]; then
 	client -e "DROP DATABASE IF EXISTS adm; CREATE DATABASE adm CHARACTER SET utf8mb4;
 		CREATE USER IF NOT EXISTS 'adm'@'127.0.0.1' IDENTIFIED BY 'adm';
 		CREATE USER IF NOT EXISTS 'adm'@'localhost' IDENTIFIED BY 'adm';
 		GRANT ALL ON adm.* TO 'adm'@'127.0.0.1'; GRANT ALL ON adm.* TO 'adm'@'localhost';"
 	client adm < "$schema"
+	client adm < "$trunk"
 	client adm < "$packages"
 	echo "$sum" > "$dir/loaded.md5"
 fi

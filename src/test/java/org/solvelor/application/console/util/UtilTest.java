@@ -1,18 +1,21 @@
 package org.solvelor.application.console.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 
 public class UtilTest {
-	/** The schema script for a tablespace: TRUNK, the placeholder, becomes the tablespace's name. */
+	/** The schema script for a tablespace: each table's clause names it, and nothing else changes. */
 	@Test
-	public void sqlCreatorGivesTheSchemaForATablespace() {
+	public void sqlCreatorGivesTheSchemaForATablespace() throws Exception {
+		String script = new String(Files.readAllBytes(Paths.get("002_application/src/main/resources/resources/sql/ADM_ORACLE.sql")));
 		String sql = new SqlCreator().process("USERS");
-		assertTrue(sql.contains("CREATE TABLE ADM_OPERATOR ("));
-		assertFalse(sql.contains("TRUNK"));
+		assertEquals(sql.split("\nCREATE TABLE ").length, sql.split("\\) TABLESPACE USERS;").length);
+		assertEquals(script.replace(") TABLESPACE TRUNK;", ") TABLESPACE USERS;"), sql);
 	}
 
 	/** Both families count the days between two dates and read the database clock. */
