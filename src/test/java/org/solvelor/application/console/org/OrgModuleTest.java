@@ -13,17 +13,16 @@ public class OrgModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM ADM_OPERCLASS_DATA WHERE CLASSDTLNAME LIKE ?", "test-%");
-		WebApp.update("DELETE FROM ADM_OPERCLASS WHERE OPERCLASSID = ?", 990501);
 	}
 
 	@Test
-	public void formPostsCreateUpdateAndRemoveAnOrganization() throws Exception {
-		WebApp.update("INSERT INTO ADM_OPERCLASS (OPERCLASSID, OPERCLASSCD, OPERCLASSNM) VALUES (?, ?, ?)", 990501, "ORGANIZATION", "org");
+	public void formPostsCreateUpdateAndRemoveAnOrganizationOfTheOrganizationClass() throws Exception {
 		String handler = "/console/org/OrgHandler.do";
-		assertEquals(OK, WebApp.post(handler, "action", "create", "operclassid", "990501", "orgName", "test-o", "orgCode", "oc", "pOrgId", "0",
+		assertEquals(OK, WebApp.post(handler, "action", "create", "orgName", "test-o", "orgCode", "oc", "pOrgId", "0",
 				"sortseq", "1", "enabled", "0", "orgLevel", "1", "forward", "/x.jsp"));
 		String id = WebApp.value("SELECT CLASSDTLID FROM ADM_OPERCLASS_DATA WHERE CLASSDTLNAME = ?", "test-o");
-		assertEquals(OK + "&orgId=" + id, WebApp.post(handler, "action", "update", "orgId", id, "operclassid", "990501", "orgName", "test-p",
+		assertEquals("test-o", WebApp.value("SELECT CLASSDTLNAME FROM V_ADM_OPERCLASS_DATA WHERE CLASSDTLID = ? AND OPERCLASSCD = ?", id, "ORGANIZATION"));
+		assertEquals(OK + "&orgId=" + id, WebApp.post(handler, "action", "update", "orgId", id, "orgName", "test-p",
 				"orgCode", "oc", "pOrgId", "0", "sortseq", "2", "enabled", "0", "orgLevel", "1", "forward", "/x.jsp"));
 		assertEquals("test-p", WebApp.value("SELECT CLASSDTLNAME FROM V_ADM_OPERCLASS_DATA WHERE CLASSDTLID = ? AND OPERCLASSCD = ?", id, "ORGANIZATION"));
 		assertEquals(OK, WebApp.post(handler, "action", "remove", "orgId", id, "forward", "/x.jsp"));

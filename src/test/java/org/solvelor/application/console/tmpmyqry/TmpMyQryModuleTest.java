@@ -18,7 +18,6 @@ public class TmpMyQryModuleTest {
 	public void grid() throws Exception {
 		WebApp.update("INSERT INTO ADM_GRID (GID, GCD, GNM, DEF_SLT, ENTITYNM, DEF_ORDERSTR) VALUES (990001, 'test-g', 'g', 'A,B', 'T_X', 'A')");
 		WebApp.update("INSERT INTO ADM_GRIDCOLUMN (COLID, GID, COLNM, DISPLAYMK, SORTMK, ORDERSEQ) VALUES (990011, 990001, 'A', 0, 0, 1)");
-		WebApp.update("INSERT INTO BAS_CODE (CODE_ID, CATEGORY_CD, VALUE, NAME) VALUES (990021, '1030', 'PRIVATE', 'test-private')");
 	}
 
 	@After
@@ -29,7 +28,6 @@ public class TmpMyQryModuleTest {
 		WebApp.update("DELETE FROM APP_SHOW_MODE WHERE GID = ?", 990001);
 		WebApp.update("DELETE FROM ADM_GRIDCOLUMN WHERE COLID = ?", 990011);
 		WebApp.update("DELETE FROM ADM_GRID WHERE GID = ?", 990001);
-		WebApp.update("DELETE FROM BAS_CODE WHERE CODE_ID = ?", 990021);
 	}
 
 	@Test
@@ -37,7 +35,7 @@ public class TmpMyQryModuleTest {
 		String location = WebApp.post(HANDLER, "action", "create", "gridCode", "test-g", "crterid", "990005", "forward", "/m.jsp");
 		assertTrue(location, location.startsWith("/app/m.jsp?msg=0&tshowmodeid="));
 		String id = location.substring(location.indexOf("tshowmodeid=") + 12);
-		assertEquals("990021", WebApp.value("SELECT HOLDID FROM V_TMP_MYQRY WHERE TSHOWMODEID = ? AND GCD = 'test-g'", id));
+		assertEquals("PRIVATE", WebApp.value("SELECT HOLDVALUE FROM V_TMP_MYQRY WHERE TSHOWMODEID = ? AND GCD = 'test-g'", id));
 		assertEquals("1", WebApp.value("SELECT ORDERMK FROM TMP_SHOW_ORDER WHERE TSHOWMODEID = ?", id));
 		assertEquals("/app/m.jsp?msg=0&tshowmodeid=" + id, WebApp.post(HANDLER, "action", "update", "tshowmodeid", id,
 				"queryColumnId", "990011", "queryColumnType", "1", "queryColumnValue", "v", "queryColumnValue1", "w",

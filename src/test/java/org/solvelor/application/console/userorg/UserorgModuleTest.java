@@ -21,8 +21,7 @@ public class UserorgModuleTest {
 		WebApp.update("INSERT INTO ADM_OPERATOR (LOGIN_NAME, USERNAME) VALUES (?, ?)", "test-ou", "test-ou");
 		user = WebApp.value("SELECT OPERID FROM ADM_OPERATOR WHERE LOGIN_NAME = ?", "test-ou");
 		// organisations are the nodes of the class coded ORGANIZATION
-		WebApp.update("INSERT INTO ADM_OPERCLASS (OPERCLASSCD, OPERCLASSNM) VALUES (?, ?)", "ORGANIZATION", "test-orgs");
-		String orgs = WebApp.value("SELECT OPERCLASSID FROM ADM_OPERCLASS WHERE OPERCLASSNM = ?", "test-orgs");
+		String orgs = WebApp.value("SELECT OPERCLASSID FROM ADM_OPERCLASS WHERE OPERCLASSCD = ?", "ORGANIZATION");
 		WebApp.update("INSERT INTO ADM_OPERCLASS_DATA (OPERCLASSID, CLASSDTLNAME, CLASSDTLCD, P_CLASSDTLID) VALUES (?, ?, ?, ?)", orgs, "test-org", "test-org", "0");
 		node = WebApp.value("SELECT CLASSDTLID FROM ADM_OPERCLASS_DATA WHERE CLASSDTLCD = ?", "test-org");
 		WebApp.update("INSERT INTO ADM_ROLE (ROLE_NM, ROLE_CD) VALUES (?, ?)", "test-role", "test-role");
@@ -37,7 +36,6 @@ public class UserorgModuleTest {
 		WebApp.update("DELETE FROM ADM_CLASSDTL_ROLE WHERE CLASSDTLID = ?", node);
 		WebApp.update("DELETE FROM ADM_ROLE WHERE ROLE_CD LIKE ?", "test-%");
 		WebApp.update("DELETE FROM ADM_OPERCLASS_DATA WHERE CLASSDTLCD LIKE ?", "test-%");
-		WebApp.update("DELETE FROM ADM_OPERCLASS WHERE OPERCLASSNM LIKE ?", "test-%");
 		WebApp.update("DELETE FROM ADM_OPERATOR WHERE LOGIN_NAME LIKE ?", "test-%");
 	}
 

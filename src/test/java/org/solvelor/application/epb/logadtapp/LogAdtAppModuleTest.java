@@ -10,6 +10,7 @@ import java.net.URL;
 
 import org.junit.After;
 import org.junit.Test;
+import org.solvelor.application.epb.adtapresaction.AdtApResAction;
 import org.solvelor.test.WebApp;
 
 public class LogAdtAppModuleTest {
@@ -18,6 +19,9 @@ public class LogAdtAppModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM LOG_ADT_APP WHERE LOGADTID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADT_AP_RES_ACTION WHERE AP_ACTIONID = ?", "test-a");
+		WebApp.update("DELETE FROM ADT_AP_RESOURCE WHERE AP_RESID = ?", 990801);
+		WebApp.update("DELETE FROM ADT_RESOURCE WHERE RESCD = ?", "test-res");
 	}
 
 	/** create writes ACTIONDESC through oracle.sql.CLOB (Oracle only): the row is made by SQL. */
@@ -29,6 +33,20 @@ public class LogAdtAppModuleTest {
 		assertEquals("b", WebApp.value("SELECT ACTIONNM FROM LOG_ADT_APP WHERE LOGADTID = ?", "test-1"));
 		assertEquals("/app/a.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "remove", "logadtid", "test-1", "forward", "/a.jsp"));
 		assertNull(WebApp.value("SELECT LOGADTID FROM LOG_ADT_APP WHERE LOGADTID = ?", "test-1"));
+	}
+
+	/**
+	 * writeLog audits an action (a code of category 1051) of a resource at the level its audit
+	 * policy gives; here up to that level, as the record's ACTIONDESC is written through
+	 * oracle.sql.CLOB.
+	 */
+	@Test
+	public void anAuditedActionOfAResourceFindsItsLevel() throws Exception {
+		WebApp.update("INSERT INTO ADT_RESOURCE (ADTRESID, RESCD) VALUES (?, ?)", "test-r", "test-res");
+		WebApp.update("INSERT INTO ADT_AP_RESOURCE (AP_RESID, ADTRESID) VALUES (?, ?)", 990801, "test-r");
+		WebApp.update("INSERT INTO ADT_AP_RES_ACTION (AP_ACTIONID, AP_RESID, ACTIONID, ACTIONLEVELID) VALUES (?, ?, "
+				+ "(SELECT CODE_ID FROM V_CODE WHERE CATEGORY_CD = '1051' AND VALUE = 'ADT_DELETE'), ?)", "test-a", "990801", "990802");
+		assertEquals("990802", new AdtApResAction().getActionLevleIdByResCodeAndActionId("test-res", "ADT_DELETE"));
 	}
 
 	@Test

@@ -48,6 +48,16 @@ public class MyShowModuleTest {
 		assertEquals("0", mode("test-o", "q2"));
 	}
 
+	/** A query shared with operators reaches each of them, held as shared (code PROTECT of category 1030), never as default. */
+	@Test
+	public void aSharedQueryReachesEachOperatorAsShared() throws Exception {
+		assertEquals("/app/s.jsp?msg=0", WebApp.post("/console/myshow/MyShowHandler.do", "action", "shareMode", "operids", "test-a`test-b",
+				"myqryid", "q", "forward", "/s.jsp"));
+		for (String oper : new String[] {"test-a", "test-b"})
+			assertEquals("PROTECT", WebApp.value("SELECT c.VALUE FROM APP_MYSHOW m JOIN V_CODE c ON c.CODE_ID = m.HOLDID AND c.CATEGORY_CD = '1030' "
+					+ "WHERE m.OPERID = ? AND m.MYQRYID = ? AND m.DEFAULTMODE = '1'", oper, "q"));
+	}
+
 	@Test
 	public void mainRunsAndRowsRoundTripThroughXml() throws Exception {
 		MyShowTest.main(new String[0]);

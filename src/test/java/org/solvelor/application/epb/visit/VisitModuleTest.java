@@ -27,9 +27,14 @@ public class VisitModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM ADT_VISIT WHERE SESSIONID LIKE ?", "test-%");
-		WebApp.update("DELETE FROM ADM_CONFIG WHERE CONFIG_NAME LIKE ?", "test-%");
+		config("ADTLOG_ALARM_MAIL", null);
+		config("ADTLOG_WARNING_ALARM", "1");
 		DAY.delete();
 		MONTH.delete();
+	}
+
+	private static void config(String code, String value) throws Exception {
+		WebApp.update("UPDATE ADM_CONFIG SET CONFIG_VALUE = ? WHERE CONFIG_CODE = ?", value, code);
 	}
 
 	private static void visit(String session, String logontime) throws Exception {
@@ -63,20 +68,23 @@ public class VisitModuleTest {
 		assertEquals("127.0.0.9", WebApp.value("SELECT IPADDRESS FROM ADT_VISIT WHERE SESSIONID = ?", "test-b"));
 	}
 
-	/** The scheduled job backs up the months older than the time limit and mails the administrator. */
+	/**
+	 * The scheduled job, on the settings the schema gives, backs up the months older than the time
+	 * limit and runs to its last step: with a warning threshold of 0 GB, the storage warning mail.
+	 */
 	@Test
-	public void theBackupJobBacksUpOldMonthsAndMailsTheAdministrator() throws Exception {
-		String[][] config = { { "ADTLOG_TIMELIMIT", "1" }, { "ADTLOG_ALARM_MAIL", "admin@localhost" }, { "SYSTEMNAME", "test-system" } };
-		for (String[] c : config)
-			WebApp.update("INSERT INTO ADM_CONFIG (CONFIG_CODE, CONFIG_VALUE, CONFIG_NAME) VALUES (?, ?, ?)", c[0], c[1], "test-" + c[0]);
+	public void theBackupJobBacksUpOldMonthsAndRunsToTheStorageWarning() throws Exception {
+		config("ADTLOG_ALARM_MAIL", "admin@localhost");
+		config("ADTLOG_WARNING_ALARM", "0");
 		visit("test-j", "2001-03-04 10:00:00");
 		GreenMail smtp = new GreenMail(new ServerSetup(Integer.getInteger("mail.port", 3025), "127.0.0.1", "smtp"));
 		smtp.start();
 		try {
 			new VisitBackup().todo();
 			MimeMessage[] received = smtp.getReceivedMessages();
-			assertTrue(received.length >= 1);
+			assertTrue(received.length >= 2);
 			assertEquals("审计日志自动转存通知", received[0].getSubject());
+			assertEquals("审计日志存储报警通知", received[received.length - 1].getSubject());
 		} finally {
 			smtp.stop();
 		}
