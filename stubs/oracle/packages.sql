@@ -276,7 +276,8 @@ DELIMITER ;
 
 -- issue 10
 DELIMITER //
--- stand-in: next key per table, kept as a counter row of APP_PKGENERATER
+-- stand-in: next key per table, kept as a counter row of APP_PKGENERATER; never below the table's
+-- next AUTO_INCREMENT key, which the insert of a key handed out here moves past it
 CREATE OR REPLACE PACKAGE pk_genid AS
 	FUNCTION nav(p_table VARCHAR2) RETURN VARCHAR2;
 END;
@@ -284,13 +285,15 @@ END;
 CREATE OR REPLACE PACKAGE BODY pk_genid AS
 	FUNCTION nav(p_table VARCHAR2) RETURN VARCHAR2 AS
 		v NUMBER;
+		a NUMBER;
 	BEGIN
 		SELECT MAX(PKGENERATERVALUE) INTO v FROM APP_PKGENERATER WHERE TABLENAME = UPPER(p_table);
+		SELECT NVL(MAX(AUTO_INCREMENT), 0) INTO a FROM information_schema.TABLES WHERE TABLE_SCHEMA = DATABASE() AND TABLE_NAME = LOWER(p_table);
 		IF v IS NULL THEN
-			v := 100000001;
+			v := GREATEST(100000001, a);
 			INSERT INTO APP_PKGENERATER (PKGENERATERNAME, PKGENERATERVALUE, TABLENAME) VALUES (UPPER(p_table), v, UPPER(p_table));
 		ELSE
-			v := v + 1;
+			v := GREATEST(v + 1, a);
 			UPDATE APP_PKGENERATER SET PKGENERATERVALUE = v WHERE TABLENAME = UPPER(p_table);
 		END IF;
 		RETURN v;

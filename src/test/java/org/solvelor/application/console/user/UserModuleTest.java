@@ -44,6 +44,15 @@ public class UserModuleTest {
 		assertNull(id("test-cu"));
 	}
 
+	/** Keys from pk_genid (this handler) and from the table's own AUTO_INCREMENT (epb DWR create) never meet. */
+	@Test
+	public void createAfterADwrCreateGetsAFreeKey() throws Exception {
+		assertEquals("/app/o.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "create", "userName", "test-k1", "password", SECRET, "forward", "/o.jsp"));
+		assertTrue(WebApp.dwr("epb_UserDWRHandler", "create", WebApp.dwrObject("userName", "test-k2")).contains("true"));
+		assertEquals("/app/o.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "create", "userName", "test-k3", "password", SECRET, "forward", "/o.jsp"));
+		assertEquals("3", WebApp.value("SELECT COUNT(DISTINCT OPERID) FROM ADM_OPERATOR WHERE LOGIN_NAME LIKE ?", "test-k_"));
+	}
+
 	@Test
 	public void usersRoundTripThroughXml() throws Exception {
 		WebApp.update("INSERT INTO ADM_OPERATOR (LOGIN_NAME, USERNAME, ENABLED) VALUES (?, ?, ?)", "test-cx", "test-x", "0");
