@@ -13,8 +13,9 @@ public class OrgroleModuleTest {
 
 	@Before
 	public void rows() throws Exception {
-		WebApp.update("INSERT INTO ADM_OPERCLASS (OPERCLASSID, OPERCLASSCD, OPERCLASSNM) VALUES (?, ?, ?)", 990601, "ORGANIZATION", "org");
-		WebApp.update("INSERT INTO ADM_OPERCLASS_DATA (CLASSDTLID, OPERCLASSID, CLASSDTLNAME) VALUES (?, ?, ?)", 990601, "990601", "test-org");
+		String orgs = WebApp.value("SELECT OPERCLASSID FROM ADM_OPERCLASS WHERE OPERCLASSCD = ?", "ORGANIZATION");
+		WebApp.update("INSERT INTO ADM_OPERCLASS_DATA (CLASSDTLID, OPERCLASSID, CLASSDTLNAME) VALUES (?, ?, ?)", 990601, orgs, "test-org");
+		WebApp.update("INSERT INTO ADM_OPERCLASS_DATA (CLASSDTLID, OPERCLASSID, CLASSDTLNAME) VALUES (?, ?, ?)", 990602, orgs, "test-org2");
 		WebApp.update("INSERT INTO ADM_ROLE (ROLEID, ROLE_CD, ROLE_NM) VALUES (?, ?, ?)", 990601, "test-or", "role");
 		WebApp.update("INSERT INTO ADM_ROLE (ROLEID, ROLE_CD, ROLE_NM) VALUES (?, ?, ?)", 990602, "test-or2", "role2");
 		WebApp.update("INSERT INTO ADM_OPERATOR (OPERID, USERNAME, LOGIN_NAME) VALUES (?, ?, ?)", 990601, "user", "test-u");
@@ -24,12 +25,11 @@ public class OrgroleModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM ADM_OPER_ROLE_PRI WHERE OPERID = ?", "990601");
-		WebApp.update("DELETE FROM ADM_CLASSDTL_ROLE WHERE CLASSDTLID = ?", "990601");
+		WebApp.update("DELETE FROM ADM_CLASSDTL_ROLE WHERE CLASSDTLID IN (?, ?)", "990601", "990602");
 		WebApp.update("DELETE FROM ADM_CLASS_OPER WHERE CLASSDTLID = ?", "990601");
 		WebApp.update("DELETE FROM ADM_OPERATOR WHERE OPERID = ?", 990601);
 		WebApp.update("DELETE FROM ADM_ROLE WHERE ROLEID IN (?, ?)", 990601, 990602);
-		WebApp.update("DELETE FROM ADM_OPERCLASS_DATA WHERE CLASSDTLID = ?", 990601);
-		WebApp.update("DELETE FROM ADM_OPERCLASS WHERE OPERCLASSID = ?", 990601);
+		WebApp.update("DELETE FROM ADM_OPERCLASS_DATA WHERE CLASSDTLID IN (?, ?)", 990601, 990602);
 	}
 
 	private static String count(String table) throws Exception {
@@ -53,5 +53,14 @@ public class OrgroleModuleTest {
 		assertEquals("2", count("ADM_OPER_ROLE_PRI"));
 		WebApp.post(HANDLER, "action", "remove_org2role", "orgId", "990601", "roleId", "990601`990602", "forward", "/x.jsp");
 		assertEquals("0", count("ADM_CLASSDTL_ROLE"));
+	}
+
+	/** Giving a role to organizations takes it off the organizations that had it before. */
+	@Test
+	public void aRoleGivenToOrganizationsReplacesItsOrganizations() throws Exception {
+		WebApp.post(HANDLER, "action", "create", "orgId", "990602", "roleId", "990601", "forward", "/x.jsp");
+		assertEquals(OK + "&roleId=990601", WebApp.post(HANDLER, "action", "create_role2org", "orgId", "990601", "roleId", "990601", "forward", "/x.jsp"));
+		assertEquals("990601", WebApp.value("SELECT MAX(CLASSDTLID) FROM ADM_CLASSDTL_ROLE WHERE ROLEID = ? HAVING COUNT(*) = 1", "990601"));
+		assertEquals("990601", WebApp.value("SELECT ROLESOURCEID FROM ADM_OPER_ROLE_PRI WHERE OPERID = ? AND ROLEID = ?", "990601", "990601"));
 	}
 }

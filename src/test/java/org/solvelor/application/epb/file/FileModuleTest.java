@@ -24,6 +24,7 @@ public class FileModuleTest {
 		WebApp.update("DELETE FROM APP_FILE WHERE FILEID IN (SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID LIKE ?)", "test-%");
 		WebApp.update("DELETE FROM APP_FILEPROP WHERE KEYWORD LIKE ?", "test-%");
 		WebApp.update("DELETE FROM APP_FILE_ATTACH WHERE DATAID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM BAS_CODE WHERE CODE_ID = ?", 990901);
 	}
 
 	private static String upload(String... fields) throws Exception {
@@ -52,5 +53,18 @@ public class FileModuleTest {
 		assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post(H, "action", "remove", "fileId", id, "forward", "/x.jsp"));
 		assertNull(WebApp.value("SELECT FILEID FROM APP_FILE WHERE FILEID = ?", id));
 		assertNull(WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE FILEID = ?", id));
+	}
+
+	/**
+	 * The files of a data item are found by the code of their property (category and value): the
+	 * lookup that console OutputMhtFile makes first, and epb File.getFile.
+	 */
+	@Test
+	public void filesOfADataIdAreFoundByTheCodeOfTheirProperty() throws Exception {
+		WebApp.update("INSERT INTO BAS_CODE (CODE_ID, CATEGORY_CD, VALUE) VALUES (?, ?, ?)", 990901, "test-fp", "V");
+		upload("action", "create", "dataId", "test-d", "fileStore", "1", "keyWord", "test-k", "filepropid", "990901", "forward", "/x.jsp");
+		String id = WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID = ?", "test-d");
+		assertEquals(id, new org.solvelor.application.console.fileattach.FileAttach().getFileIdString("test-d", "test-fp", "V"));
+		assertEquals(1, new File().getFile("test-d", "test-fp", "V").size());
 	}
 }

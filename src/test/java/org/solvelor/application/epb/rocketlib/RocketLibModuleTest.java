@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
 import org.solvelor.application.console.rocketlib.bean.RocketLibXMLForm;
+import org.solvelor.application.epb.rocketlib.bean.RocketLibForm;
 import org.solvelor.test.WebApp;
 
 public class RocketLibModuleTest {
@@ -17,6 +19,7 @@ public class RocketLibModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM APP_ROCKETLIB WHERE RUNITID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM TMP_MODELLIB WHERE RUNITID LIKE ?", "test-%");
 	}
 
 	private static String name(String id) throws Exception {
@@ -51,5 +54,18 @@ public class RocketLibModuleTest {
 		assertTrue(back.getSize() >= 1);
 		WebApp.dwr("console_RocketLibDWRHandler", "remove", WebApp.dwrObject("runitid", "test-d"));
 		assertNull(name("test-d"));
+	}
+
+	/** The units of a model tree node are those tmp_modellib lists under the node's data id, in both families. */
+	@Test
+	public void unitsOfADataId() throws Exception {
+		for (String id : new String[] { "test-1", "test-2" })
+			WebApp.update("INSERT INTO APP_ROCKETLIB (RUNITID, RUNITNM) VALUES (?, ?)", id, id);
+		WebApp.update("INSERT INTO TMP_MODELLIB (RUNITID, DATAID) VALUES (?, ?)", "test-2", "test-d");
+		ArrayList epb = new RocketLib().getRocketLibByDataId("test-d");
+		assertEquals(1, epb.size());
+		assertEquals("test-2", ((RocketLibForm) epb.get(0)).getRunitid());
+		ArrayList console = new org.solvelor.application.console.rocketlib.RocketLib().getRocketLibByDataId("test-d");
+		assertEquals("test-2", ((org.solvelor.application.console.rocketlib.bean.RocketLibForm) console.get(0)).getRunitid());
 	}
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
+import org.solvelor.application.epb.wfdefnodeoper.bean.WfDefNodeOperForm;
 import org.solvelor.application.epb.wfdefnodeoper.bean.WfDefNodeOperXMLForm;
 import org.solvelor.application.epb.wfdefnodeoper1.WfDefNodeOper1;
 import org.solvelor.application.epb.wfdefnodeoper1.bean.WfDefNodeOper1XMLForm;
@@ -20,6 +22,8 @@ public class WfDefNodeOperModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM WF_DEFNODE_OPERCLASS WHERE WFNODEID = ?", NODE);
+		WebApp.update("DELETE FROM ADM_OPERCLASS_DATA WHERE CLASSDTLID = ?", 990713);
+		WebApp.update("DELETE FROM ADM_OPERATOR WHERE OPERID = ?", 990713);
 	}
 
 	@Test
@@ -51,5 +55,17 @@ public class WfDefNodeOperModuleTest {
 		WfDefNodeOper1XMLForm back1 = new WfDefNodeOper1XMLForm(new ByteArrayInputStream(xml1.toString().getBytes("GBK")));
 		assertEquals(xml1.getSize(), back1.getSize());
 		assertTrue(back1.getSize() >= 1);
+	}
+
+	/** A node's operators are named by their kind: operator class data (1) by the class data, operators (2) by the operator. */
+	@Test
+	public void theOperatorsOfANodeAreNamedByTheirKind() throws Exception {
+		WebApp.update("INSERT INTO ADM_OPERCLASS_DATA (CLASSDTLID, CLASSDTLNAME) VALUES (?, ?)", 990713, "test-class-data");
+		WebApp.update("INSERT INTO ADM_OPERATOR (OPERID, USERNAME, LOGIN_NAME) VALUES (?, ?, ?)", 990713, "test-operator", "test-o");
+		for (String kind : new String[] { "1", "2" })
+			WebApp.update("INSERT INTO WF_DEFNODE_OPERCLASS (WFNODEID, OPERCLASSTYPE, DATAID) VALUES (?, ?, ?)", NODE, kind, 990713);
+		ArrayList operators = new WfDefNodeOper().getClassByNodeId(NODE);
+		assertEquals("test-class-data", ((WfDefNodeOperForm) operators.get(0)).getDataname());
+		assertEquals("test-operator", ((WfDefNodeOperForm) operators.get(1)).getDataname());
 	}
 }
