@@ -2,10 +2,14 @@ package org.solvelor.application.atc.rvcqueue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
 
 import org.junit.After;
 import org.junit.Test;
 import org.solvelor.application.atc.rvcqueue.bean.RvcqueueForm;
+import org.solvelor.application.atc.rvcqueue.bean.RvcqueueXMLForm;
 import org.solvelor.test.WebApp;
 
 public class RvcqueueModuleTest {
@@ -30,5 +34,14 @@ public class RvcqueueModuleTest {
 		assertNull(WebApp.value("SELECT RCVQUEUEID FROM ATC_RVCQUEUE WHERE RCVQUEUEID = ?", id));
 		assertEquals("/app/r.jsp?msg=1&msgd=0002", WebApp.post(HANDLER, "action", "create", "queueobjdesc", "test-bad",
 				"rcvtime", "not a time", "forward", "/r.jsp"));
+	}
+
+	@Test
+	public void receivedMessagesRoundTripThroughXmlCheckedAgainstItsSchema() throws Exception {
+		WebApp.post(HANDLER, "action", "create", "queueobjdesc", "test-x", "rcvtime", "2001-02-03 10:00:00", "forward", "/r.jsp");
+		RvcqueueXMLForm xml = new RvcqueueXMLForm(new Rvcqueue().getAllRvcqueue());
+		RvcqueueXMLForm back = new RvcqueueXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
+		assertEquals(xml.getSize(), back.getSize());
+		assertTrue(xml.toString().contains("test-x"));
 	}
 }
