@@ -28,6 +28,7 @@ public class FileModuleTest {
 		WebApp.update("DELETE FROM APP_FILE WHERE FILEID IN (SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID LIKE ?)", "test-%");
 		WebApp.update("DELETE FROM APP_FILEPROP WHERE KEYWORD LIKE ?", "test-%");
 		WebApp.update("DELETE FROM APP_FILE_ATTACH WHERE DATAID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM BAS_CODE WHERE CODE_ID = ?", 990901);
 	}
 
 	private static String upload(String path, byte[] content, String... fields) throws Exception {
@@ -60,6 +61,7 @@ public class FileModuleTest {
 		assertNull(WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE FILEID = ?", id));
 	}
 
+<<<<<<< HEAD
 	@Test
 	public void aFileUploadedThroughTheConsoleDownloadsByteForByteAndUpdateEmptiesIt() throws Exception {
 		byte[] content = new byte[20000];
@@ -81,5 +83,18 @@ public class FileModuleTest {
 			out.write(b, 0, n);
 		in.close();
 		return out.toByteArray();
+=======
+	/**
+	 * The files of a data item are found by the code of their property (category and value): the
+	 * lookup that console OutputMhtFile makes first, and epb File.getFile.
+	 */
+	@Test
+	public void filesOfADataIdAreFoundByTheCodeOfTheirProperty() throws Exception {
+		WebApp.update("INSERT INTO BAS_CODE (CODE_ID, CATEGORY_CD, VALUE) VALUES (?, ?, ?)", 990901, "test-fp", "V");
+		upload("action", "create", "dataId", "test-d", "fileStore", "1", "keyWord", "test-k", "filepropid", "990901", "forward", "/x.jsp");
+		String id = WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID = ?", "test-d");
+		assertEquals(id, new org.solvelor.application.console.fileattach.FileAttach().getFileIdString("test-d", "test-fp", "V"));
+		assertEquals(1, new File().getFile("test-d", "test-fp", "V").size());
+>>>>>>> h-schema
 	}
 }

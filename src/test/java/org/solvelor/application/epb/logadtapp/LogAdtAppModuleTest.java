@@ -18,7 +18,6 @@ public class LogAdtAppModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM LOG_ADT_APP WHERE LOGADTID LIKE ? OR ACTIONKEYWORD LIKE ?", "test-%", "test-%");
-		WebApp.update("DELETE FROM BAS_CODE WHERE VALUE = ?", "TEST_ACT");
 		WebApp.update("DELETE FROM ADT_RESOURCE WHERE ADTRESID = ?", "test-r");
 		WebApp.update("DELETE FROM ADT_AP_RESOURCE WHERE ADTRESID = ?", "test-r");
 		WebApp.update("DELETE FROM ADT_AP_RES_ACTION WHERE AP_ACTIONID = ?", "test-a");
@@ -38,16 +37,15 @@ public class LogAdtAppModuleTest {
 		assertNull(WebApp.value("SELECT LOGADTID FROM LOG_ADT_APP WHERE LOGADTID = ?", "test-1"));
 	}
 
-	/** The audit log of an action on a resource that is audited in a visit's session. */
+	/** The audit log of a seeded action (category 1051) on a resource that is audited in a visit's session. */
 	@Test
 	public void writeLogStoresItsTextInTheClob() throws Exception {
-		WebApp.update("INSERT INTO BAS_CODE (CATEGORY_CD, VALUE, NAME) VALUES ('1051', ?, 'act')", "TEST_ACT");
-		String action = WebApp.value("SELECT CODE_ID FROM BAS_CODE WHERE VALUE = ?", "TEST_ACT");
+		String action = WebApp.value("SELECT CODE_ID FROM V_CODE WHERE CATEGORY_CD = '1051' AND VALUE = ?", "ADT_DELETE");
 		WebApp.update("INSERT INTO ADT_RESOURCE (ADTRESID, RESCD, RESNM) VALUES (?, 'TEST_RES', 'res')", "test-r");
 		WebApp.update("INSERT INTO ADT_AP_RESOURCE (AP_RESID, ADTRESID) VALUES (990071, ?)", "test-r");
 		WebApp.update("INSERT INTO ADT_AP_RES_ACTION (AP_ACTIONID, AP_RESID, ACTIONID, ACTIONLEVELID) VALUES (?, '990071', ?, ?)", "test-a", action, action);
 		WebApp.update("INSERT INTO ADT_VISIT (SESSIONID) VALUES (?)", "test-s");
-		LogAdtApp.writeLog("logged text", "TEST_RES", "test-s", "TEST_ACT", "test-k", "pk");
+		LogAdtApp.writeLog("logged text", "TEST_RES", "test-s", "ADT_DELETE", "test-k", "pk");
 		assertEquals("logged text", WebApp.value("SELECT ACTIONDESC FROM LOG_ADT_APP WHERE ACTIONKEYWORD = ?", "test-k"));
 	}
 
