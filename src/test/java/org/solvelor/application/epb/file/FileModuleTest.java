@@ -61,7 +61,6 @@ public class FileModuleTest {
 		assertNull(WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE FILEID = ?", id));
 	}
 
-<<<<<<< HEAD
 	@Test
 	public void aFileUploadedThroughTheConsoleDownloadsByteForByteAndUpdateEmptiesIt() throws Exception {
 		byte[] content = new byte[20000];
@@ -83,7 +82,8 @@ public class FileModuleTest {
 			out.write(b, 0, n);
 		in.close();
 		return out.toByteArray();
-=======
+	}
+
 	/**
 	 * The files of a data item are found by the code of their property (category and value): the
 	 * lookup that console OutputMhtFile makes first, and epb File.getFile.
@@ -91,10 +91,10 @@ public class FileModuleTest {
 	@Test
 	public void filesOfADataIdAreFoundByTheCodeOfTheirProperty() throws Exception {
 		WebApp.update("INSERT INTO BAS_CODE (CODE_ID, CATEGORY_CD, VALUE) VALUES (?, ?, ?)", 990901, "test-fp", "V");
-		upload("action", "create", "dataId", "test-d", "fileStore", "1", "keyWord", "test-k", "filepropid", "990901", "forward", "/x.jsp");
+		upload(H, "x".getBytes("UTF-8"), "action", "create", "dataId", "test-d", "fileStore", "1", "keyWord", "test-k", "filepropid", "990901", "forward", "/x.jsp");
 		String id = WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID = ?", "test-d");
 		assertEquals(id, new org.solvelor.application.console.fileattach.FileAttach().getFileIdString("test-d", "test-fp", "V"));
 		assertEquals(1, new File().getFile("test-d", "test-fp", "V").size());
->>>>>>> h-schema
+		assertEquals(1, new org.solvelor.application.console.file.File().getFile("test-d", "test-fp", "V").size());
 	}
 }
