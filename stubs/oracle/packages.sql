@@ -5,7 +5,6 @@ SET sql_mode=ORACLE;
 DELIMITER //
 DELIMITER ;
 
--- issue 15
 DELIMITER //
 -- stand-in for the maker's workflow engine package: starts, moves, annotates, archives and removes workflow instances
 CREATE OR REPLACE PACKAGE pk_wf AS
@@ -170,7 +169,6 @@ CREATE OR REPLACE PACKAGE BODY p_pk_wf AS
 END;
 //
 DELIMITER ;
--- issue 8
 DELIMITER //
 -- stand-in for Oracle's built-in EMPTY_CLOB(): an empty CLOB value
 CREATE OR REPLACE FUNCTION EMPTY_CLOB RETURN CLOB AS
@@ -179,7 +177,6 @@ BEGIN
 END;
 //
 DELIMITER ;
--- issue 9
 DELIMITER //
 -- stand-in: runs a database backup for an operator and records it in log_dbbackup
 CREATE OR REPLACE PACKAGE p_pk_databack AS
@@ -222,7 +219,6 @@ CREATE OR REPLACE PACKAGE BODY pk_tmpmgt AS
 END;
 //
 DELIMITER ;
--- issue 17
 DELIMITER //
 -- stand-in for p_nc_sys: the database date as text, full (date and time) and short (date)
 CREATE OR REPLACE PACKAGE p_nc_sys AS
@@ -242,7 +238,6 @@ CREATE OR REPLACE PACKAGE BODY p_nc_sys AS
 END;
 //
 DELIMITER ;
--- issue 13
 DELIMITER //
 -- stand-in: pk_mail.pro_sndmail_approper(operid) queues the approval mail for an operator; no mail queue here
 CREATE OR REPLACE PACKAGE pk_mail AS
@@ -296,7 +291,6 @@ END;
 //
 DELIMITER ;
 
--- issue 10
 DELIMITER //
 -- stand-in: next key per table, kept as a counter row of APP_PKGENERATER; never below the table's
 -- next AUTO_INCREMENT key, which the insert of a key handed out here moves past it
@@ -407,7 +401,6 @@ CREATE OR REPLACE PACKAGE BODY pk_pri AS
 END;
 //
 DELIMITER ;
--- issue 12
 DELIMITER //
 -- Stand-in for the maker's pk_sync: copies a query mode between APP_SHOW_MODE and TMP_MYQRY and builds its SQL.
 CREATE OR REPLACE PACKAGE pk_sync AS
@@ -493,7 +486,6 @@ CREATE OR REPLACE PACKAGE BODY b_pk_datastat AS
 END;
 //
 DELIMITER ;
--- issue 6
 DELIMITER //
 -- stand-in: Oracle's EMPTY_BLOB() gives an empty large object.
 CREATE OR REPLACE FUNCTION EMPTY_BLOB RETURN BLOB AS BEGIN RETURN ''; END;
@@ -525,7 +517,6 @@ END;
 //
 DELIMITER ;
 
--- issue 4
 DELIMITER //
 CREATE OR REPLACE PACKAGE p_pk_pri AS
 	PROCEDURE pro_getaclbydataaclid(p_appdataid VARCHAR2, p_acltypenm VARCHAR2, p_acldataid VARCHAR2, p_pritype VARCHAR2, p_result OUT VARCHAR2);
@@ -575,7 +566,6 @@ END;
 //
 DELIMITER ;
 
--- issue 5
 DELIMITER //
 CREATE OR REPLACE PACKAGE b_pk_bpel AS
 	PROCEDURE pro_setnode(p_bpelid VARCHAR2, p_dataid VARCHAR2, p_bpelcode VARCHAR2, p_nodecd VARCHAR2, p_transstat VARCHAR2, p_orgid VARCHAR2, p_operid VARCHAR2, p_dielinedate VARCHAR2);

@@ -54,7 +54,7 @@ public class HisVisitModuleTest {
 		assertEquals(xml.getSize(), back.getSize());
 	}
 
-	/** A backup's audit rows come back with their date and time. */
+	/** A backup's audit rows come back with their date and time and their text (CLOB). */
 	@Test
 	public void xmlToDataRestoresTheAuditRowsWithTheirDateAndTime() throws Exception {
 		HisLogAdtAppForm row = new HisLogAdtAppForm();
@@ -67,7 +67,9 @@ public class HisVisitModuleTest {
 		DAY.getParentFile().mkdirs();
 		Files.write(PLAIN.toPath(), new HisLogAdtAppXMLForm(rows).toString().getBytes("GBK"));
 		XmlDES.encrypt(PLAIN.getPath(), DAY.getPath());
-		WebApp.dwr("epb_HisVisitDWRHandler", "xmlToData", "string:" + DAY.getPath());
+		String reply = WebApp.dwr("epb_HisVisitDWRHandler", "xmlToData", "string:" + DAY.getPath());
+		assertTrue(reply, reply.contains("_remoteHandleCallback("));
 		assertEquals("2010-01-05 10:05:06", WebApp.value("SELECT ACTIONTIME FROM HIS_LOG_ADT_APP WHERE LOGADTID = ?", "test-hl"));
+		assertEquals("d", WebApp.value("SELECT ACTIONDESC FROM HIS_LOG_ADT_APP WHERE LOGADTID = ?", "test-hl"));
 	}
 }

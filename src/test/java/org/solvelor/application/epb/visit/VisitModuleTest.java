@@ -64,6 +64,15 @@ public class VisitModuleTest {
 		assertEquals("2001-02-04 00:20:00", WebApp.value("SELECT LOGOUTTIME FROM ADT_VISIT WHERE SESSIONID = ?", "test-o"));
 	}
 
+	/** The job's early warning: a month due within ADTLOG_TIME_ALARM days (SYSDATE + days) is found, not yet due. */
+	@Test
+	public void aMonthDueWithinTheWarningDaysIsFoundBeforeItIsDue() throws Exception {
+		String logon = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 180L * 86400000L));
+		visit("test-w", logon);
+		assertTrue(new Visit().getDataTimeAddDays("7").contains(logon.substring(0, 7)));
+		assertFalse(new Visit().getDataTime().contains(logon.substring(0, 7)));
+	}
+
 	/** A day's visits go to an encrypted backup file and leave the table; the file brings them back. */
 	@Test
 	public void aDayIsBackedUpEncryptedAndRestored() throws Exception {
