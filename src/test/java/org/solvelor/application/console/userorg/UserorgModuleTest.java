@@ -34,7 +34,7 @@ public class UserorgModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM ADM_OPER_ROLE_PRI WHERE OPERID = ?", user);
-		WebApp.update("DELETE FROM ADM_CLASS_OPER WHERE OPERID = ?", user);
+		WebApp.update("DELETE FROM ADM_CLASS_OPER WHERE OPERID = ? OR OPERID LIKE ?", user, "test-%");
 		WebApp.update("DELETE FROM ADM_CLASSDTL_ROLE WHERE CLASSDTLID = ?", node);
 		WebApp.update("DELETE FROM ADM_ROLE WHERE ROLE_CD LIKE ?", "test-%");
 		WebApp.update("DELETE FROM ADM_OPERCLASS_DATA WHERE CLASSDTLCD LIKE ?", "test-%");
@@ -50,13 +50,27 @@ public class UserorgModuleTest {
 		assertNull(WebApp.value("SELECT CLASSDTLID FROM ADM_CLASS_OPER WHERE OPERID = ?", user));
 	}
 
-	/** The lower-organisation branch ("1") runs CONNECT BY; this is the branch without it. */
+	/** "0" gives the users of the organisation, "1" also those of the organisations below it. */
 	@Test
-	public void getUserByOrgIdGivesTheUsersOfTheOrganisation() throws Exception {
+	public void getUserByOrgIdGivesTheUsersOfTheOrganisationAndOfThoseBelowIt() throws Exception {
+		WebApp.update("UPDATE ADM_OPERCLASS_DATA SET ENABLED = '0' WHERE CLASSDTLID = ?", node);
 		WebApp.update("INSERT INTO ADM_CLASS_OPER (CLASSDTLID, OPERID) VALUES (?, ?)", node, user);
-		ArrayList rows = new Userorg().getUserByOrgId(node, "0");
-		assertEquals(1, rows.size());
-		assertEquals(user, ((UserorgForm) rows.get(0)).getUserId());
+		// node > test-org2 > test-org3, and test-org4 on its own, each with a user test-<n>
+		String parent = node;
+		for (int n = 2; n <= 4; n++) {
+			WebApp.update("INSERT INTO ADM_OPERCLASS_DATA (CLASSDTLCD, P_CLASSDTLID) VALUES (?, ?)", "test-org" + n, n == 4 ? "0" : parent);
+			parent = WebApp.value("SELECT CLASSDTLID FROM ADM_OPERCLASS_DATA WHERE CLASSDTLCD = ?", "test-org" + n);
+			WebApp.update("INSERT INTO ADM_CLASS_OPER (CLASSDTLID, OPERID) VALUES (?, ?)", parent, "test-" + n);
+		}
+		assertEquals("[" + user + "]", users(new Userorg().getUserByOrgId(node, "0")));
+		assertEquals("[" + user + ", test-2, test-3]", users(new Userorg().getUserByOrgId(node, "1")));
+	}
+
+	private static String users(ArrayList rows) {
+		java.util.TreeSet<String> ids = new java.util.TreeSet<String>();
+		for (Object row : rows)
+			ids.add(((UserorgForm) row).getUserId());
+		return ids.toString();
 	}
 
 	/** A user put into an organisation gets the organisation's roles, and loses them with it. */

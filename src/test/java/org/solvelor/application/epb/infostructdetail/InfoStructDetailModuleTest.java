@@ -15,9 +15,24 @@ public class InfoStructDetailModuleTest {
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM ADM_INFOSTRUCTDTL WHERE STRDTLCD LIKE ?", "test-%");
 		WebApp.update("DELETE FROM ADM_INFOSTRUCT WHERE STRCD LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADM_INFOSTRUCTDTL WHERE STRDTLID BETWEEN 990501 AND 990504");
 	}
 
-	/** remove deletes through a table alias (Oracle only), so rows are cleaned up by SQL. */
+	/** remove takes the node and the nodes below it, an unrelated node stays. */
+	@Test
+	public void bothFamiliesRemoveANodeWithTheNodesBelowIt() throws Exception {
+		for (String family : new String[] {"epb", "console"}) {
+			// 990501 > 990502 > 990503, and 990504 on its own
+			String[] parents = {"0", "990501", "990502", "0"};
+			for (int i = 0; i < 4; i++)
+				WebApp.update("INSERT INTO ADM_INFOSTRUCTDTL (STRDTLID, STRDTLCD, P_STRDTLID) VALUES (?, 'test-t', ?)", 990501 + i, parents[i]);
+			assertTrue(WebApp.post("/" + family + "/infostructdetail/InfoStructDetailHandler.do", "action", "remove", "strdtlid", "990501",
+					"forward", "/d.jsp").startsWith("/app/d.jsp?msg=0&msgd=0001"));
+			assertEquals("990504", WebApp.value("SELECT GROUP_CONCAT(STRDTLID) FROM ADM_INFOSTRUCTDTL WHERE STRDTLID BETWEEN 990501 AND 990504"));
+			WebApp.update("DELETE FROM ADM_INFOSTRUCTDTL WHERE STRDTLID = 990504");
+		}
+	}
+
 	@Test
 	public void bothFamiliesCreateAndUpdateThroughTheController() throws Exception {
 		for (String family : new String[] {"epb", "console"}) {

@@ -218,8 +218,6 @@ public class UserClassDataHandler implements RequestHandler {
 			form.setClassdtlid(request.getParameter("classdtlid"));
 
 			UserClassData userclassdata = new UserClassData(form);
-			// 删除此classdtlid的数据及其关联数据
-			userclassdata.removeConnectByClassDetailId(form.getClassdtlid());
 			// 同时删除员工分类中与此classdtlid关联的数据
 			new EmployeeClass().removeConnectByClassId(form.getClassdtlid());
 			// 同时删除分类用户中与此classdtlid关联的数据
@@ -227,6 +225,8 @@ public class UserClassDataHandler implements RequestHandler {
 			// 同时删除分类角色中与此classdtlid关联的数据
 			new ClassDetailRole().removeConnectByClassDetailId(form
 					.getClassdtlid());
+			// 删除此classdtlid的数据及其关联数据 (last: the links above are found through its tree)
+			userclassdata.removeConnectByClassDetailId(form.getClassdtlid());
 		} catch (Exception e) {
 			throw new UserClassDataHandlerException("Errors when Handler :\n "
 					+ e.toString());
