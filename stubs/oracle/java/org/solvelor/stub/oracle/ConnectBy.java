@@ -5,14 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import net.sf.jsqlparser.JSQLParserException;
 import net.sf.jsqlparser.expression.BinaryExpression;
 import net.sf.jsqlparser.expression.Expression;
 import net.sf.jsqlparser.expression.OracleHierarchicalExpression;
 import net.sf.jsqlparser.expression.Parenthesis;
 import net.sf.jsqlparser.expression.operators.relational.OldOracleJoinBinaryExpression;
 import net.sf.jsqlparser.expression.operators.relational.SupportsOldOracleJoinSyntax;
-import net.sf.jsqlparser.parser.CCJSqlParserUtil;
 import net.sf.jsqlparser.schema.Column;
 import net.sf.jsqlparser.schema.Table;
 import net.sf.jsqlparser.statement.Statement;
@@ -39,10 +37,8 @@ final class ConnectBy {
 		if (!sql.toLowerCase(Locale.ROOT).contains("connect")) {
 			return sql;
 		}
-		Statement statement;
-		try {
-			statement = CCJSqlParserUtil.parse(sql);
-		} catch (JSQLParserException e) {
+		Statement statement = SqlRewriter.parse(sql);
+		if (statement == null) {
 			return sql;
 		}
 		final List<String> walks = new ArrayList<String>();

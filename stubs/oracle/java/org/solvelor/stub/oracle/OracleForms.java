@@ -3,13 +3,11 @@ package org.solvelor.stub.oracle;
 
 import java.util.regex.Pattern;
 
-import net.sf.jsqlparser.JSQLParserException;
 import net.sf.jsqlparser.expression.Expression;
 import net.sf.jsqlparser.expression.Function;
 import net.sf.jsqlparser.expression.Parenthesis;
 import net.sf.jsqlparser.expression.operators.arithmetic.Addition;
 import net.sf.jsqlparser.expression.operators.arithmetic.Subtraction;
-import net.sf.jsqlparser.parser.CCJSqlParserUtil;
 import net.sf.jsqlparser.schema.Column;
 import net.sf.jsqlparser.schema.Table;
 import net.sf.jsqlparser.statement.Statement;
@@ -39,10 +37,8 @@ final class OracleForms {
 		if (!WORDS.matcher(sql).find()) {
 			return sql;
 		}
-		Statement statement;
-		try {
-			statement = CCJSqlParserUtil.parse(sql);
-		} catch (JSQLParserException e) {
+		Statement statement = SqlRewriter.parse(sql);
+		if (statement == null) {
 			return sql;
 		}
 		Forms forms = new Forms();

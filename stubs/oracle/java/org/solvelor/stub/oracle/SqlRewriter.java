@@ -1,6 +1,10 @@
 // Stand-in for the Oracle 9i server (which cannot be had here): not part of the application.
 package org.solvelor.stub.oracle;
 
+import net.sf.jsqlparser.JSQLParserException;
+import net.sf.jsqlparser.parser.CCJSqlParserUtil;
+import net.sf.jsqlparser.statement.Statement;
+
 /**
  * Turns the Oracle forms that MariaDB in ORACLE mode does not run into forms it runs with the same
  * result. SQL that has none of them is returned as it is.
@@ -15,5 +19,14 @@ final class SqlRewriter {
 			return null;
 		}
 		return OracleForms.rewrite(ConnectBy.rewrite(sql));
+	}
+
+	/** The parsed statement, or null where jsqlparser does not read it (such SQL is passed on as it is). */
+	static Statement parse(String sql) {
+		try {
+			return CCJSqlParserUtil.parse(sql);
+		} catch (JSQLParserException e) {
+			return null;
+		}
 	}
 }
