@@ -14,11 +14,10 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.Arrays;
 
-import net.sf.jsqlparser.parser.CCJSqlParserUtil;
 import net.sf.jsqlparser.schema.Table;
 import net.sf.jsqlparser.statement.select.ForMode;
 import net.sf.jsqlparser.statement.select.PlainSelect;
-import net.sf.jsqlparser.statement.select.Select;
+import net.sf.jsqlparser.statement.Statement;
 
 /**
  * Oracle's LOB locators (oracle.sql.CLOB/BLOB) over the values MariaDB answers. A locator read by a
@@ -117,12 +116,9 @@ final class OracleLobs {
 				System.arraycopy(written, 0, bytes, 0, written.length);
 				value = bytes;
 			}
-			PlainSelect s = null;
-			try {
-				s = ((Select) CCJSqlParserUtil.parse(sql)).getPlainSelect();
-			} catch (Exception e) {
-				// not one plain SELECT: its rows are not locked
-			}
+			// not one plain SELECT: its rows are not locked
+			Statement parsed = SqlRewriter.parse(sql);
+			PlainSelect s = parsed instanceof PlainSelect ? (PlainSelect) parsed : null;
 			if (s == null || s.getForMode() != ForMode.UPDATE || s.getJoins() != null
 					|| !(s.getFromItem() instanceof Table)) {
 				throw new SQLException("ORA-22920: row containing the LOB value is not locked", null, 22920);
