@@ -17,8 +17,9 @@ import org.solvelor.test.WebApp;
 
 /**
  * Upload through epb FileHandler (multipart): a row in APP_FILE, APP_FILEPROP and APP_FILE_ATTACH
- * each. Upload through console FileHandler writes the content through its oracle.sql.BLOB, both
- * OutputFile servlets read it back, and update resets it to an empty BLOB.
+ * each, the content written through its oracle.sql.BLOB and read back by epb OutputFile. Upload
+ * through console FileHandler writes the content through its oracle.sql.BLOB, both OutputFile
+ * servlets read it back, and update resets it to an empty BLOB.
  */
 public class FileModuleTest {
 	private static final String H = "/epb/file/FileHandler.do";
@@ -51,11 +52,14 @@ public class FileModuleTest {
 	}
 
 	@Test
-	public void uploadStoresPropertyAndAttachmentAndRemoveDropsThem() throws Exception {
-		assertEquals("/app/x.jsp?msg=0&msgd=0001", upload(H, "hello".getBytes("UTF-8"), "action", "create", "dataId", "test-d", "userId", "u", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp"));
+	public void uploadStoresContentPropertyAndAttachmentAndRemoveDropsThem() throws Exception {
+		byte[] content = new byte[5000];
+		new java.util.Random(7).nextBytes(content);
+		assertEquals("/app/x.jsp?msg=0&msgd=0001", upload(H, content, "action", "create", "dataId", "test-d", "userId", "u", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp"));
 		String id = WebApp.value("SELECT FILEID FROM V_APP_FILE_ATTACH WHERE DATAID = ?", "test-d");
 		assertEquals("test-a.txt", WebApp.value("SELECT FILENAME FROM V_APP_FILE WHERE FILEID = ?", id));
-		assertEquals("5", WebApp.value("SELECT FSIZE FROM APP_FILEPROP WHERE FILEID = ?", id));
+		assertEquals("5000", WebApp.value("SELECT FSIZE FROM APP_FILEPROP WHERE FILEID = ?", id));
+		assertArrayEquals(content, download("/epb/OutputFile?fileId=" + id));
 		assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post(H, "action", "remove", "fileId", id, "forward", "/x.jsp"));
 		assertNull(WebApp.value("SELECT FILEID FROM APP_FILE WHERE FILEID = ?", id));
 		assertNull(WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE FILEID = ?", id));

@@ -1,6 +1,8 @@
 package org.solvelor.application.epb.file.dao;
 
+import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -26,7 +28,7 @@ public class FileDAO extends AbstractDAO {
 	}
 
 	/**
-	 * 新建文件内容为空Blob字段
+	 * 新建文件，内容写入Blob字段
 	 * 
 	 * @throws FileDAOException
 	 * @throws ConnectionDAOException
@@ -36,6 +38,7 @@ public class FileDAO extends AbstractDAO {
 		getConnection();
 		// insert
 		try {
+			conn.setAutoCommit(false);
 			log.info("FileDAO.create().PrepareSQL = "
 					+ "INSERT INTO APP_FILE (fileContent,fileId) VALUES (EMPTY_BLOB(),?)");
 			stmt = conn
@@ -43,14 +46,41 @@ public class FileDAO extends AbstractDAO {
 			stmt.setString(1, form.getFileId());
 
 			stmt.executeUpdate();
-		} catch (SQLException se) {
+			if (form.getFileContent() != null) {
+				stmt.close();
+				log.info("FileDAO.create().PrepareSQL = "
+						+ "SELECT fileContent FROM APP_FILE WHERE fileId = ? FOR UPDATE");
+				stmt = conn
+						.prepareStatement("SELECT fileContent FROM APP_FILE WHERE fileId = ? FOR UPDATE");
+				stmt.setString(1, form.getFileId());
+				result = stmt.executeQuery();
+				if (result.next()) {
+					BLOB blob = (BLOB) result.getBlob("fileContent");
+					InputStream fin = new FileInputStream(form.getFileContent());
+					OutputStream out = new BufferedOutputStream(blob
+							.getBinaryOutputStream());
+					byte[] data = new byte[blob.getBufferSize()];
+					int count = 0;
+					while ((count = fin.read(data)) != -1) {
+						out.write(data, 0, count);
+					}
+					fin.close();
+					out.close();
+				}
+			}
+			conn.commit();
+		} catch (Exception se) {
 			throw new FileDAOException(
 					"[异常分析] 当调用FileDAO.insert()时发生异常:\n[异常分析] 当前SQL语句为:[INSERT INTO APP_FILE (fileContent,fileId) VALUES (EMPTY_BLOB(),?)]\n[异常分析] 当前SQL参数为:[\n"
 							+ form.toString() + "]\n"
 							+ "[异常分析] 异常信息为:" + se.toString());
 		} finally {
+			closeResultSet();
 			closeStatement();
 			closeConnection();
+			if (form.getFileContent() != null) {
+				form.getFileContent().delete();
+			}
 		}
 	}
 
