@@ -24,12 +24,15 @@ public class LogAdtAppModuleTest {
 		WebApp.update("DELETE FROM ADT_VISIT WHERE SESSIONID = ?", "test-s");
 	}
 
-	/** create (DWR) writes ACTIONDESC through its oracle.sql.CLOB; update and remove go through the controller. */
+	/** create (DWR and controller) writes ACTIONDESC through its oracle.sql.CLOB; update and remove go through the controller. */
 	@Test
 	public void createStoresTheClobAndUpdateAndRemoveThroughTheController() throws Exception {
 		assertTrue(WebApp.dwr("epb_LogAdtAppDWRHandler", "create", WebApp.dwrObject("logadtid", "test-1", "actionName", "a",
 				"actiontime", "2024-01-01 09:00:00", "rcdid", "r1", "actiondesc", "what was done")).contains("'0',true"));
 		assertEquals("what was done", WebApp.value("SELECT ACTIONDESC FROM LOG_ADT_APP WHERE LOGADTID = ?", "test-1"));
+		assertEquals("/app/a.jsp?msg=0&msgd=0001&logadtid=test-2", WebApp.post(HANDLER, "action", "create", "logadtid", "test-2", "actionName", "a",
+				"actiondesc", "posted", "actiontime", "2024-01-01 09:00:00", "rcdid", "r2", "forward", "/a.jsp"));
+		assertEquals("posted", WebApp.value("SELECT ACTIONDESC FROM LOG_ADT_APP WHERE LOGADTID = ?", "test-2"));
 		assertEquals("/app/a.jsp?msg=0&msgd=0001&logadtid=test-1", WebApp.post(HANDLER, "action", "update", "logadtid", "test-1",
 				"actionName", "b", "actiontime", "2024-01-01 10:00:00", "rcdid", "r1", "operstat", "0", "forward", "/a.jsp"));
 		assertEquals("b", WebApp.value("SELECT ACTIONNM FROM LOG_ADT_APP WHERE LOGADTID = ?", "test-1"));
