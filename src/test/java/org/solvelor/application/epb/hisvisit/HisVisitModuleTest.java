@@ -6,28 +6,26 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
 import org.solvelor.application.epb.hisvisit.bean.HisVisitXMLForm;
-import org.solvelor.application.epb.hislogadtapp.bean.HisLogAdtAppForm;
-import org.solvelor.application.epb.hislogadtapp.bean.HisLogAdtAppXMLForm;
-import org.solvelor.application.epb.visit.XmlDES;
+import org.solvelor.application.epb.visit.Visit;
 import org.solvelor.test.WebApp;
 
 public class HisVisitModuleTest {
 	private static final String HANDLER = "/epb/hisvisit/HisVisitHandler.do";
-	private static final File PLAIN = new File("target/backup/test-hisvisit.xml");
-	private static final File DAY = new File("target/backup/2010-01.xml");
+	private static final File BACKUP = new File("target/backup/1997-03.xml");
 
 	@After
 	public void cleanUp() throws Exception {
-		WebApp.update("DELETE FROM HIS_ADT_VISIT WHERE RCDID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM HIS_ADT_VISIT WHERE RCDID LIKE ? OR SESSIONID = ?", "test-%", "test-hv");
 		WebApp.update("DELETE FROM HIS_LOG_ADT_APP WHERE LOGADTID = ?", "test-hl");
-		PLAIN.delete();
-		DAY.delete();
+		WebApp.update("DELETE FROM LOG_ADT_APP WHERE LOGADTID = ?", "test-hl");
+		WebApp.update("DELETE FROM ADT_VISIT WHERE SESSIONID = ?", "test-hv");
+		BACKUP.delete();
 	}
 
 	private static String session(String rcdid) throws Exception {
@@ -54,22 +52,20 @@ public class HisVisitModuleTest {
 		assertEquals(xml.getSize(), back.getSize());
 	}
 
-	/** A backup's audit rows come back with their date and time and their text (CLOB). */
+	/** A month backed up by Visit.dateToXml (as VisitBackup does) comes back under the query id, text and time intact. */
 	@Test
-	public void xmlToDataRestoresTheAuditRowsWithTheirDateAndTime() throws Exception {
-		HisLogAdtAppForm row = new HisLogAdtAppForm();
-		row.setLogadtid("test-hl");
-		row.setRcdid("test-hv");
-		row.setActiondesc("d");
-		row.setActiontime("2010-01-05 10:05:06");
-		ArrayList rows = new ArrayList();
-		rows.add(row);
-		DAY.getParentFile().mkdirs();
-		Files.write(PLAIN.toPath(), new HisLogAdtAppXMLForm(rows).toString().getBytes("GBK"));
-		XmlDES.encrypt(PLAIN.getPath(), DAY.getPath());
-		String reply = WebApp.dwr("epb_HisVisitDWRHandler", "xmlToData", "string:" + DAY.getPath());
-		assertTrue(reply, reply.contains("_remoteHandleCallback("));
-		assertEquals("2010-01-05 10:05:06", WebApp.value("SELECT ACTIONTIME FROM HIS_LOG_ADT_APP WHERE LOGADTID = ?", "test-hl"));
-		assertEquals("d", WebApp.value("SELECT ACTIONDESC FROM HIS_LOG_ADT_APP WHERE LOGADTID = ?", "test-hl"));
+	public void xmlToDataRestoresAMonthBackedUpByTheProgram() throws Exception {
+		WebApp.update("INSERT INTO ADT_VISIT (SESSIONID, LOGONTIME, OPERNAME) VALUES (?, ?, ?)", "test-hv", "1997-03-05 10:00:00", "张三");
+		String visit = WebApp.value("SELECT RCDID FROM ADT_VISIT WHERE SESSIONID = ?", "test-hv");
+		WebApp.update("INSERT INTO LOG_ADT_APP (LOGADTID, RCDID, ACTIONDESC, ACTIONTIME) VALUES (?, ?, ?, "
+				+ "TO_DATE('1997-03-05 10:05:06', 'YYYY-MM-DD HH24:MI:SS'))", "test-hl", visit, "进行了查询操作");
+		BACKUP.getParentFile().mkdirs();
+		new Visit().dateToXml("1997-03");
+		String reply = WebApp.dwr("epb_HisVisitDWRHandler", "xmlToData", "string:" + BACKUP.getPath());
+		Matcher id = Pattern.compile("_remoteHandleCallback\\('0','0',\"(\\d+)\"\\)").matcher(reply);
+		assertTrue(reply, id.find());
+		assertEquals("张三", WebApp.value("SELECT OPERNAME FROM HIS_ADT_VISIT WHERE RCDID = ? AND MYQRYID = ?", visit, id.group(1)));
+		assertEquals("1997-03-05 10:05:06", WebApp.value("SELECT ACTIONTIME FROM HIS_LOG_ADT_APP WHERE LOGADTID = ? AND MYQRYID = ?", "test-hl", id.group(1)));
+		assertEquals("进行了查询操作", WebApp.value("SELECT ACTIONDESC FROM HIS_LOG_ADT_APP WHERE LOGADTID = ? AND MYQRYID = ?", "test-hl", id.group(1)));
 	}
 }

@@ -418,7 +418,7 @@ public class Visit extends BaseVisit {
                 beforeEncLogFile.getParentFile().mkdirs();
             }
             XMLOutputter outputter = new XMLOutputter("    ", true, "GBK"); //编码设置为GBK
-            java.io.FileWriter writer = new java.io.FileWriter(
+            java.io.FileOutputStream writer = new java.io.FileOutputStream(
                     beforeEncLogFilePath);
             outputter.output(tempDoc, writer);
             writer.close();

@@ -37,16 +37,16 @@ public class HisLogAdtAppXMLForm {
 	 */
 	private ArrayList al = null;
 	/**
-	 * Built from a list, W3C document or stream, this holds a HISLOGADTAPP root with one ITEM
-	 * child per record, each ITEM holding up to 24 named text fields.
+	 * Built from a list, W3C document or stream, this holds a HISLOGADTAPP root with one LOGADTAPP
+	 * child per record, each holding up to 24 named text fields.
 	 */
 	private org.jdom.Document doc = null;
 
 	/**
 	 * Only direct children of the root with this name count as records for getSize and the indexed
-	 * accessors.
+	 * accessors: LOGADTAPP, the element of a log backup (VisitXMLForm) that this form restores.
 	 */
-	private static final String ITEM = "ITEM";
+	private static final String ITEM = "LOGADTAPP";
 
 	/**
 	 * 实例化一个空对象.
@@ -1038,7 +1038,7 @@ public class HisLogAdtAppXMLForm {
 
 		for (int i = 0; i < tempAl.size(); i++) {
 
-			Element item = new Element("ITEM");
+			Element item = new Element(ITEM);
 			HisLogAdtAppForm form = (HisLogAdtAppForm) tempAl.get(i);
 
 			Element actionname = new Element("ACTIONNM");
@@ -1227,10 +1227,10 @@ public class HisLogAdtAppXMLForm {
 		// getElementsByTagName finds ITEM elements at any depth, in document order, so nested ITEM
 		// elements are copied too. The input root's name is never checked, and the result always
 		// gets a HISLOGADTAPP root.
-		NodeList itemList = w3cDocument.getElementsByTagName("ITEM");
+		NodeList itemList = w3cDocument.getElementsByTagName(ITEM);
 
 		for (int i = 0; i < itemList.getLength(); i++) {
-			Element item = new Element("ITEM");
+			Element item = new Element(ITEM);
 			NodeList nodelist = itemList.item(i).getChildNodes();
 			for (int j = 0; j < nodelist.getLength(); j++) {
 				Node node = nodelist.item(j);

@@ -44,10 +44,11 @@ public class HisVisitXMLForm {
 	private Document doc = null;
 
 	/**
-	 * Tag of one record element. Every lookup in this class reads only the root's ITEM children,
-	 * so other children of the root are ignored.
+	 * Tag of one record element: VISIT, the element of a log backup (VisitXMLForm) that this form
+	 * restores. Every lookup in this class reads only the root's VISIT children, so other children
+	 * of the root are ignored.
 	 */
-	private static final String ITEM = "ITEM";
+	private static final String ITEM = "VISIT";
 
 	/**
 	 * 无参数构造函数
