@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
+import org.solvelor.application.console.wfactivenode.bean.WfActiveNodeForm;
+import org.solvelor.application.console.wfinstance.WfInstance;
+import org.solvelor.application.epb.wfactivenode.WfActiveNode;
 import org.solvelor.test.WebApp;
 
 public class WfInstanceModuleTest {
 	private static final String CONTEXT = "test-wfinstance";
 	private static final String DATA = "990066";
+	private static final String WF = "980001";
 
 	/** an instance of the test with an active node at node 12 (come from node 11): the node's id */
 	private static String activeNode(String inst) throws Exception {
@@ -20,8 +24,45 @@ public class WfInstanceModuleTest {
 		return acnode;
 	}
 
+	/** workflow 980001 (code v8-wf): nodes 980011 -> 980012 -> 980013; 980012 goes to class row 980021's operator 980003 and to 980004, 980013 to 980004 */
+	private static void workflow() throws Exception {
+		WebApp.update("INSERT INTO WF_DEFINE (WFID, WFCODE) VALUES (?, ?)", WF, "v8-wf");
+		for (int i = 1; i <= 3; i++)
+			WebApp.update("INSERT INTO WF_DEFNODE (WFNODEID, WFID, SORTSEQ) VALUES (?, ?, ?)", "98001" + i, WF, i);
+		WebApp.update("INSERT INTO WF_DEFNODE_OPERCLASS (WFNODEID, OPERCLASSTYPE, DATAID) VALUES (?, ?, ?), (?, ?, ?), (?, ?, ?)", "980012", "1",
+				"980021", "980012", "0", "980004", "980013", "0", "980004");
+		WebApp.update("INSERT INTO ADM_CLASS_OPER (CLASSDTLID, OPERID) VALUES (?, ?)", "980021", "980003");
+	}
+
+	/** an operator's to-do lists of v8-wf: console and epb active nodes, console instances (each count one digit) */
+	private static String toDo(String oper) throws Exception {
+		return new org.solvelor.application.console.wfactivenode.WfActiveNode().getWfActiveNodeCountByUserIdAndWfcode(oper, "v8-wf")
+				+ new WfActiveNode().getWfActiveNodeCountByUserIdAndWfcode(oper, "v8-wf")
+				+ new WfInstance().getWfInstanceByActiveNodeOperId(oper).size();
+	}
+
+	/** start_op of the instance's active node to the next node (by 980002): the new active node */
+	private static String startOp(String family, WfActiveNodeForm inst, String next) throws Exception {
+		assertTrue(WebApp.post("/" + family + "/wfinstance/WfInstanceHandler.do", "action", "start_op", "wfinstid", inst.getWfinstid(), "acnodeid",
+				inst.getAcnodeid(), "nextNodeId", next, "nodeopercodeid", "1", "userId", "980002", "forward", "/x.jsp").startsWith("/app/x.jsp?msg=0"));
+		return WebApp.value("SELECT ACNODEID FROM WF_ACNODE WHERE WFINSTID = ?", inst.getWfinstid());
+	}
+
+	/** the operator rows of the test's operators: rows and committed rows of WF_AC_OPER, then of WF_OPER_INSTLOG */
+	private static String operRows() throws Exception {
+		String rows = "SELECT COUNT(1) || ' ' || COUNT(TASKCOMMITTIME) FROM %s WHERE NODEOPERID BETWEEN 980001 AND 980004";
+		return WebApp.value(String.format(rows, "WF_AC_OPER")) + " " + WebApp.value(String.format(rows, "WF_OPER_INSTLOG"));
+	}
+
 	@After
 	public void cleanUp() throws Exception {
+		WebApp.update("DELETE FROM WF_AC_OPER WHERE NODEOPERID BETWEEN 980001 AND 980004");
+		WebApp.update("DELETE FROM WF_OPER_INSTLOG WHERE NODEOPERID BETWEEN 980001 AND 980004");
+		WebApp.update("DELETE FROM WF_INSTDEF_NODE_OPER WHERE WFINSTID IN (SELECT WFINSTID FROM WF_INSTANCE WHERE WFINSTCONTEXT LIKE ?)", CONTEXT + "%");
+		WebApp.update("DELETE FROM WF_DEFNODE_OPERCLASS WHERE WFNODEID IN (?, ?)", "980012", "980013");
+		WebApp.update("DELETE FROM ADM_CLASS_OPER WHERE CLASSDTLID = ?", "980021");
+		WebApp.update("DELETE FROM WF_DEFNODE WHERE WFID = ?", WF);
+		WebApp.update("DELETE FROM WF_DEFINE WHERE WFID = ?", WF);
 		WebApp.update("DELETE FROM WF_OPERSTAT_INSTLOG WHERE POSTIL = ?", CONTEXT);
 		WebApp.update("DELETE FROM WF_NODE_INSTLOG WHERE WFINSTID IN (SELECT WFINSTID FROM WF_INSTANCE WHERE WFINSTCONTEXT LIKE ?)", CONTEXT + "%");
 		WebApp.update("DELETE FROM WF_ACNODE WHERE WFINSTID IN (SELECT WFINSTID FROM WF_INSTANCE WHERE WFINSTCONTEXT LIKE ?)", CONTEXT + "%");
@@ -81,6 +122,48 @@ public class WfInstanceModuleTest {
 			assertEquals("1", WebApp.value("SELECT COUNT(1) FROM WF_NODE_INSTLOG WHERE WFINSTID = ? AND TASKCOMMITTIME IS NULL", inst));
 			cleanUp();
 		}
+	}
+
+	@Test
+	public void theWaiterOfSimpleOpHasTheInstanceOnHisToDoListsUntilItMovesOnInBothFamilies() throws Exception {
+		for (String family : new String[] { "epb", "console" }) {
+			workflow();
+			WfActiveNodeForm inst = new WfInstance().initFlowInstance("980002", DATA, CONTEXT, WF);
+			inst.setAcnodeid(startOp(family, inst, "980012"));
+			assertTrue(WebApp.post("/" + family + "/wfinstance/WfInstanceHandler.do", "action", "simple_op", "userId", "980003", "dataIds", DATA + "`",
+					"nodeopercodeid", "1", "postil", CONTEXT, "nextNodeId", "980013", "waiterIds", "980001", "forward", "/x.jsp").startsWith("/app/x.jsp?msg=0"));
+			assertEquals("111000", toDo("980001") + toDo("980004"));
+			inst.setAcnodeid(WebApp.value("SELECT ACNODEID FROM WF_ACNODE WHERE WFINSTID = ? AND WFNODEID = ?", inst.getWfinstid(), "980013"));
+			startOp(family, inst, "980011");
+			assertEquals("000", toDo("980001"));
+			cleanUp();
+		}
+	}
+
+	@Test
+	public void startOpRefuseDrawAndDeleteHandTheNodesToTheirOperators() throws Exception {
+		workflow();
+		WfInstance wfInstance = new WfInstance();
+		// the first node, for which no one is named, goes to the one who started the instance
+		WfActiveNodeForm inst = wfInstance.initFlowInstance("980002", DATA, CONTEXT, WF);
+		assertEquals("111", toDo("980002"));
+		String first = inst.getAcnodeid();
+		// the node definition's operators; the committed node keeps its rows with the commit time and state
+		String second = startOp("epb", inst, "980012");
+		assertEquals("000111111", toDo("980002") + toDo("980003") + toDo("980004"));
+		assertEquals("3 1 3 1", operRows());
+		assertEquals("1", WebApp.value("SELECT NODESTATID FROM WF_AC_OPER WHERE ACNODEID = ? AND TASKCOMMITTIME IS NOT NULL", first));
+		// sent back to the one who had the first node; drawn back to the definition's operators
+		assertTrue(WebApp.post("/console/wfinstance/WfInstanceHandler.do", "action", "refuse", "acnodeid", second, "userId", "980003",
+				"forward", "/x.jsp").startsWith("/app/x.jsp?msg=0"));
+		assertEquals("111000000", toDo("980002") + toDo("980003") + toDo("980004"));
+		assertEquals("4 3 4 3", operRows());
+		assertTrue(WebApp.post("/epb/wfinstance/WfInstanceHandler.do", "action", "draw", "wfinstid", inst.getWfinstid(), "acnodeid", second,
+				"userId", "980003", "forward", "/x.jsp").startsWith("/app/x.jsp?msg=0"));
+		assertEquals("000111111", toDo("980002") + toDo("980003") + toDo("980004"));
+		assertEquals("3 1 3 1", operRows());
+		wfInstance.deleteFlow(inst.getWfinstid());
+		assertEquals("0 0 0 0", operRows());
 	}
 
 	@Test
