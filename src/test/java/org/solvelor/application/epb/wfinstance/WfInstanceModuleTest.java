@@ -68,6 +68,10 @@ public class WfInstanceModuleTest {
 		WebApp.update("DELETE FROM WF_ACNODE WHERE WFINSTID IN (SELECT WFINSTID FROM WF_INSTANCE WHERE WFINSTCONTEXT LIKE ?)", CONTEXT + "%");
 		WebApp.update("DELETE FROM WF_INST_APPDATA WHERE DATAID = ?", DATA);
 		WebApp.update("DELETE FROM WF_INSTANCE WHERE WFINSTCONTEXT LIKE ?", CONTEXT + "%");
+		WebApp.update("DELETE FROM HIS_WF_OPER_INSTLOG WHERE NODEOPERID BETWEEN 980001 AND 980004");
+		WebApp.update("DELETE FROM HIS_WF_NODE_INSTLOG WHERE WFINSTID IN (SELECT WFINSTID FROM HIS_WF_INSTLOG WHERE WFINSTCONTEXT = ?)", CONTEXT);
+		WebApp.update("DELETE FROM HIS_WF_INSTLOG WHERE WFINSTCONTEXT = ?", CONTEXT);
+		WebApp.update("DELETE FROM BAS_CODE WHERE NAME = ?", CONTEXT);
 	}
 
 	@Test
@@ -164,6 +168,22 @@ public class WfInstanceModuleTest {
 		assertEquals("3 1 3 1", operRows());
 		wfInstance.deleteFlow(inst.getWfinstid());
 		assertEquals("0 0 0 0", operRows());
+	}
+
+	@Test
+	public void startOpToTheEndNodeArchivesTheInstanceIntoTheHistoryOfAnOperatorWhoDidNotStartItInBothFamilies() throws Exception {
+		for (String family : new String[] { "epb", "console" }) {
+			workflow();
+			WebApp.update("INSERT INTO BAS_CODE (NAME, VALUE) VALUES (?, ?)", CONTEXT, "1");
+			WebApp.update("UPDATE WF_DEFNODE SET ENDNODEMARK = (SELECT CODE_ID FROM BAS_CODE WHERE NAME = ?) WHERE WFNODEID = ?", CONTEXT, "980013");
+			WfActiveNodeForm inst = new WfInstance().initFlowInstance("980002", DATA, CONTEXT, WF);
+			inst.setAcnodeid(startOp(family, inst, "980012"));
+			assertNull(startOp(family, inst, "980013"));
+			// 980003 had only the middle node
+			assertEquals(1, new org.solvelor.application.epb.wfinstloghis.WfInstLogHis().getWfInstLogByUserId("980003").size());
+			assertEquals(1, new org.solvelor.application.console.wfinstloghis.WfInstLogHis().getWfInstLogByUserId("980003").size());
+			cleanUp();
+		}
 	}
 
 	@Test
