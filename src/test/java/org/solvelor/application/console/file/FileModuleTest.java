@@ -57,7 +57,6 @@ public class FileModuleTest {
 		out.close();
 		assertEquals("/app/x.jsp?msg=0&msgd=0001", c.getHeaderField("Location").replaceFirst("^https?://[^/]+", ""));
 
-
 		URLConnection get = new URL(WebApp.start() + "/console/OutputMhtFile?dataId=test-w&categoryCd=test-word&codeValue=DOC").openConnection();
 		assertEquals("message/rfc822", get.getContentType());
 		MimeMessage mht = new MimeMessage((Session) null, get.getInputStream());
