@@ -39,7 +39,24 @@ public final class WebApp {
 
 	/** Posts a form (name, value, name, value...) and returns the redirect's Location, or the status. */
 	public static String post(String path, String... params) throws Exception {
-		HttpURLConnection c = send(path, "application/x-www-form-urlencoded", form(params));
+		return location(send(path, "application/x-www-form-urlencoded", form(params).getBytes("UTF-8")));
+	}
+
+	/** Posts a multipart form (name, value...) with one file, field file1, and returns as post does. */
+	public static String upload(String path, String fileName, String fileType, byte[] content, String... fields) throws Exception {
+		String b = "----test-boundary";
+		StringBuilder s = new StringBuilder();
+		for (int i = 0; i < fields.length; i += 2)
+			s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i]).append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
+		s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"file1\"; filename=\"").append(fileName).append("\"\r\nContent-Type: ").append(fileType).append("\r\n\r\n");
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		body.write(s.toString().getBytes("UTF-8"));
+		body.write(content);
+		body.write(("\r\n--" + b + "--\r\n").getBytes("UTF-8"));
+		return location(send(path, "multipart/form-data; boundary=" + b, body.toByteArray()));
+	}
+
+	private static String location(HttpURLConnection c) throws Exception {
 		String location = c.getHeaderField("Location");
 		return location != null ? location.replaceFirst("^https?://[^/]+", "") : String.valueOf(c.getResponseCode());
 	}
@@ -51,7 +68,7 @@ public final class WebApp {
 		for (int i = 0; i < params.length; i++)
 			body.append("c0-param").append(i).append('=').append(params[i]).append('\n');
 		body.append("batchId=0\n");
-		HttpURLConnection c = send("/dwr/call/plaincall/" + script + "." + method + ".dwr", "text/plain", body.toString());
+		HttpURLConnection c = send("/dwr/call/plaincall/" + script + "." + method + ".dwr", "text/plain", body.toString().getBytes("UTF-8"));
 		return read(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream());
 	}
 
@@ -69,13 +86,13 @@ public final class WebApp {
 		return read(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream());
 	}
 
-	private static HttpURLConnection send(String path, String type, String body) throws Exception {
+	private static HttpURLConnection send(String path, String type, byte[] body) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(start() + path).openConnection();
 		c.setInstanceFollowRedirects(false);
 		c.setDoOutput(true);
 		c.setRequestProperty("Content-Type", type);
 		OutputStream out = c.getOutputStream();
-		out.write(body.getBytes("UTF-8"));
+		out.write(body);
 		out.close();
 		c.getResponseCode();
 		return c;

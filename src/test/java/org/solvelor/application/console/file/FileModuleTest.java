@@ -3,8 +3,6 @@ package org.solvelor.application.console.file;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.Files;
@@ -40,22 +38,9 @@ public class FileModuleTest {
 		WebApp.update("INSERT INTO BAS_CATEGORY (CATEGORY_CD, CATEGORY_NAME) VALUES (?, 'W')", "test-word");
 		WebApp.update("INSERT INTO BAS_CODE (CATEGORY_ID, NAME, VALUE) SELECT CATEGORY_ID, ?, 'DOC' FROM BAS_CATEGORY WHERE CATEGORY_CD = ?", "test-word", "test-word");
 		String code = WebApp.value("SELECT CODE_ID FROM BAS_CODE WHERE NAME = ?", "test-word");
-		String b = "----test-boundary";
-		HttpURLConnection c = (HttpURLConnection) new URL(WebApp.start() + "/console/file/FileHandler.do").openConnection();
-		c.setInstanceFollowRedirects(false);
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-		StringBuilder s = new StringBuilder();
-		String[] fields = { "action", "createByProp", "isMHT", "0", "dataId", "test-w", "filepropid", code, "userId", "u", "fileStore", "1", "forward", "/x.jsp" };
-		for (int i = 0; i < fields.length; i += 2)
-			s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i]).append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
-		s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"file1\"; filename=\"word.doc\"\r\nContent-Type: application/msword\r\n\r\n");
-		OutputStream out = c.getOutputStream();
-		out.write(s.toString().getBytes("UTF-8"));
-		out.write(Files.readAllBytes(Paths.get(getClass().getResource("word.doc").toURI())));
-		out.write(("\r\n--" + b + "--\r\n").getBytes("UTF-8"));
-		out.close();
-		assertEquals("/app/x.jsp?msg=0&msgd=0001", c.getHeaderField("Location").replaceFirst("^https?://[^/]+", ""));
+		byte[] doc = Files.readAllBytes(Paths.get(getClass().getResource("word.doc").toURI()));
+		assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.upload("/console/file/FileHandler.do", "word.doc", "application/msword", doc, "action", "createByProp", "isMHT", "0",
+				"dataId", "test-w", "filepropid", code, "userId", "u", "fileStore", "1", "forward", "/x.jsp"));
 
 		URLConnection get = new URL(WebApp.start() + "/console/OutputMhtFile?dataId=test-w&categoryCd=test-word&codeValue=DOC").openConnection();
 		assertEquals("message/rfc822", get.getContentType());

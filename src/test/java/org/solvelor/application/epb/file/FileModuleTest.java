@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.junit.After;
@@ -33,22 +31,7 @@ public class FileModuleTest {
 	}
 
 	private static String upload(String path, byte[] content, String... fields) throws Exception {
-		String b = "----test-boundary";
-		HttpURLConnection c = (HttpURLConnection) new URL(WebApp.start() + path).openConnection();
-		c.setInstanceFollowRedirects(false);
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-		StringBuilder s = new StringBuilder();
-		for (int i = 0; i < fields.length; i += 2)
-			s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i]).append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
-		s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"file1\"; filename=\"test-a.txt\"\r\nContent-Type: text/plain\r\n\r\n");
-		OutputStream out = c.getOutputStream();
-		out.write(s.toString().getBytes("UTF-8"));
-		out.write(content);
-		out.write(("\r\n--" + b + "--\r\n").getBytes("UTF-8"));
-		out.close();
-		c.getResponseCode();
-		return c.getHeaderField("Location").replaceFirst("^https?://[^/]+", "");
+		return WebApp.upload(path, "test-a.txt", "text/plain", content, fields);
 	}
 
 	@Test
