@@ -271,7 +271,7 @@ public class ChartMultiDAO extends AbstractDAO
 		getConnection();
 		String count = "0";
 		String countSQL = getCountSQL();
-		if(countSQL==null||countSQL.equals("")) return count;
+		if(countSQL==null||countSQL.equals("")) { closeConnection(); return count; }
 		try
 		{	
 			log.info("ChartMultiDAO.getCount().PrepareSQL = "+countSQL);
