@@ -10,7 +10,7 @@ public class ChartMultiDWRHandler{
     }
     private ChartMulti getBO(ChartMultiForm form)
     {
-        if (bo == null) bo = new ChartMulti(form);
+        bo = new ChartMulti(form);
         return bo;
     }
     public boolean create(ChartMultiForm form)throws ChartMultiHandlerException  {
