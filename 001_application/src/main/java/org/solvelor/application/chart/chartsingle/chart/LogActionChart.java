@@ -35,7 +35,7 @@ public class LogActionChart {
     }
     
     
-	public ArrayList getPieChart(String adtresid){
+	public ArrayList getPieChart(String adtresid) throws ChartSingleException{
         ArrayList al = new ArrayList();
 	    ChartSingle chart = new ChartSingle();
         
@@ -51,17 +51,13 @@ public class LogActionChart {
         }
         sb.append(" GROUP BY actionnm, actionid");
         sb.append(" ORDER BY actionid");
-        try {
-            al = chart.getDataSetBySql(sb.toString());
-        } catch (ChartSingleException e) {
-            e.printStackTrace();
-        }
+        al = chart.getDataSetBySql(sb.toString());
 	    return al;
 	}
     
     
     
-    public ArrayList getLogAdtAppChart(String resourceType,String actionType,String roleType,String starttime,String endtime,String username,String resourceid,String levelid,String actionnm,String keyword,String opername,String operid,String actiontime1,String actiontime2,String ipaddress,String isSuccess,String sessionId,String rcdid,String userid){
+    public ArrayList getLogAdtAppChart(String resourceType,String actionType,String roleType,String starttime,String endtime,String username,String resourceid,String levelid,String actionnm,String keyword,String opername,String operid,String actiontime1,String actiontime2,String ipaddress,String isSuccess,String sessionId,String rcdid,String userid) throws ChartSingleException{
         ArrayList al = new ArrayList();
         ChartSingle chart = new ChartSingle();
         actionnm = new String(Base64.decode(actionnm)).trim();
@@ -71,22 +67,18 @@ public class LogActionChart {
         
         StringBuffer sb = new StringBuffer();
         String sqlCond = "";
-        try {
-            sqlCond = getLogAdtAppSqlCondition(resourceType,actionType,roleType,starttime,endtime,username,resourceid,levelid,actionnm,keyword,opername,operid,actiontime1,actiontime2,ipaddress,isSuccess,sessionId,rcdid,userid,"");
-            
-            sb.append("SELECT actionid id, actionnm name, COUNT(1) cnt, '' subqrystr");
-            sb.append(" FROM v_log_adt_app");
-            sb.append(sqlCond);
-            sb.append(" GROUP BY actionnm, actionid");
-            sb.append(" ORDER BY actionid");
-            al = chart.getDataSetBySql(sb.toString());
-        } catch (ChartSingleException e) {
-            e.printStackTrace();
-        }
+        sqlCond = getLogAdtAppSqlCondition(resourceType,actionType,roleType,starttime,endtime,username,resourceid,levelid,actionnm,keyword,opername,operid,actiontime1,actiontime2,ipaddress,isSuccess,sessionId,rcdid,userid,"");
+        
+        sb.append("SELECT actionid id, actionnm name, COUNT(1) cnt, '' subqrystr");
+        sb.append(" FROM v_log_adt_app");
+        sb.append(sqlCond);
+        sb.append(" GROUP BY actionnm, actionid");
+        sb.append(" ORDER BY actionid");
+        al = chart.getDataSetBySql(sb.toString());
         return al;
     }
 
-    public ArrayList getHisLogAdtAppChart(String resourceType,String actionType,String roleType,String starttime,String endtime,String username,String resourceid,String levelid,String actionnm,String keyword,String myqryid,String opername,String operid,String actiontime1,String actiontime2,String ipaddress,String isSuccess,String sessionId,String rcdid,String userid){
+    public ArrayList getHisLogAdtAppChart(String resourceType,String actionType,String roleType,String starttime,String endtime,String username,String resourceid,String levelid,String actionnm,String keyword,String myqryid,String opername,String operid,String actiontime1,String actiontime2,String ipaddress,String isSuccess,String sessionId,String rcdid,String userid) throws ChartSingleException{
         ArrayList al = new ArrayList();
         ChartSingle chart = new ChartSingle();
         actionnm = new String(Base64.decode(actionnm)).trim();
@@ -98,18 +90,14 @@ public class LogActionChart {
         String sqlCond = "";
             
         
-        try {
-            sqlCond = getHisLogAdtAppSqlCondition(resourceType,actionType,roleType,starttime,endtime,username,resourceid,levelid,actionnm,keyword,myqryid,opername,operid,actiontime1,actiontime2,ipaddress,isSuccess,sessionId,rcdid,userid,"");
-            
-            sb.append("SELECT actionid id, actionnm name, COUNT(1) cnt, '' subqrystr");
-            sb.append(" FROM v_his_log_adt_app");
-            sb.append(sqlCond);
-            sb.append(" GROUP BY actionnm, actionid");
-            sb.append(" ORDER BY actionid");
-            al = chart.getDataSetBySql(sb.toString());
-        } catch (ChartSingleException e) {
-            e.printStackTrace();
-        }
+        sqlCond = getHisLogAdtAppSqlCondition(resourceType,actionType,roleType,starttime,endtime,username,resourceid,levelid,actionnm,keyword,myqryid,opername,operid,actiontime1,actiontime2,ipaddress,isSuccess,sessionId,rcdid,userid,"");
+        
+        sb.append("SELECT actionid id, actionnm name, COUNT(1) cnt, '' subqrystr");
+        sb.append(" FROM v_his_log_adt_app");
+        sb.append(sqlCond);
+        sb.append(" GROUP BY actionnm, actionid");
+        sb.append(" ORDER BY actionid");
+        al = chart.getDataSetBySql(sb.toString());
         return al;
     }
 }
