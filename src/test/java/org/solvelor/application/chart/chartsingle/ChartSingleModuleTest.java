@@ -39,6 +39,15 @@ public class ChartSingleModuleTest {
 	}
 
 	@Test
+	public void aRowIsFetchedByItsId() throws Exception {
+		WebApp.post(HANDLER, "action", "create", "cnt", "3", "subqrystr", "q", "id", "test-1", "name", "n", "forward", "/c.jsp");
+		WebApp.post(HANDLER, "action", "create", "cnt", "4", "subqrystr", "q", "id", "test-2", "name", "m", "forward", "/c.jsp");
+		ArrayList rows = new ChartSingle().getChartSingleById("test-2");
+		assertEquals(1, rows.size());
+		assertEquals("m", ((ChartSingleForm) rows.get(0)).getName());
+	}
+
+	@Test
 	public void pieChartCountsTheActionsOfAResourceAndRoundTripsThroughXml() throws Exception {
 		for (String[] r : new String[][] {{"test-1", "a1"}, {"test-2", "a1"}, {"test-3", "a2"}})
 			WebApp.update("INSERT INTO LOG_ADT_APP (LOGADTID, ACTIONID, ACTIONNM, ADTRESID) VALUES (?, ?, ?, 'test-res')", r[0], r[1], r[1] + "-name");

@@ -127,9 +127,9 @@ public class ChartSingleDAO extends AbstractDAO {
             ArrayList al = new ArrayList();
             try {
                 log.info("ChartSingleDAO.getChartSingleById().PrepareSQL = " 
-                        + "SELECT cnt,subqrystr,id,name FROM APP_CHARTSINGLE WHERE ");
+                        + "SELECT cnt,subqrystr,id,name FROM APP_CHARTSINGLE WHERE id = ?");
                 
-                stmt = conn.prepareStatement("SELECT cnt,subqrystr,id,name FROM APP_CHARTSINGLE WHERE "); 
+                stmt = conn.prepareStatement("SELECT cnt,subqrystr,id,name FROM APP_CHARTSINGLE WHERE id = ?"); 
                 stmt.setString(1, id);
                 result = stmt.executeQuery();
                 
@@ -270,6 +270,7 @@ public class ChartSingleDAO extends AbstractDAO {
             
             String countSQL = getCountSQL();
             if (countSQL == null || countSQL.equals("")) {
+                closeConnection();
             } else {
                 try {
                     log.info("ChartSingleDAO.getCount().PrepareSQL = " + countSQL);
