@@ -15,8 +15,9 @@ public class ChartSingleDWRHandler {
 	 * @return ChartSingle
 	 */
 	private org.solvelor.application.chart.chartsingle.ChartSingle getBO(ChartSingleForm form) {
-        if (bo == null) {
+        if (bo == null || this.form != form) {
             bo = new org.solvelor.application.chart.chartsingle.ChartSingle(form);
+            this.form = form;
         }
         return bo;
     }
