@@ -19,6 +19,9 @@ public class VisitChartModuleTest {
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM APP_VISITCHART WHERE LOGONDATE LIKE ?", "test-%");
 		WebApp.update("DELETE FROM ADT_VISIT WHERE SESSIONID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM HIS_ADT_VISIT WHERE MYQRYID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADM_OPER_ROLE_PRI WHERE OPERID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADM_ROLE WHERE ROLEID = ?", 990021);
 	}
 
 	@Test
@@ -50,5 +53,16 @@ public class VisitChartModuleTest {
 				"", "", "test-vc", "", "").get(0);
 		assertEquals("2001-05-06", day.getLogondate());
 		assertEquals(2.5, Double.parseDouble(day.getHourcnt()), 0);
+	}
+
+	@Test
+	public void anAuditorsVisitsCountInTheSystemHistoryChart() throws Exception {
+		WebApp.update("INSERT INTO ADM_ROLE (ROLEID, ROLE_NM, ROLE_CD, ENABLED) VALUES (?, 'a', 'SECURITY_AUDITOR', '0')", 990021);
+		WebApp.update("INSERT INTO ADM_OPER_ROLE_PRI (ROLEID, OPERID) VALUES ('990021', 'test-aud')");
+		WebApp.update("INSERT INTO HIS_ADT_VISIT (SESSIONID, OPERID, LOGONTIME, LOGOUTTIME, MYQRYID) VALUES (?, ?, ?, ?, ?)",
+				"test-hv1", "test-aud", "2001-05-06 08:00:00", "2001-05-06 09:00:00", "test-q");
+		ArrayList rows = new VisitChart().getHisVisitChart("", "", "", "0", "test-q", "", "", "", "", "", "", "");
+		assertEquals(1, rows.size());
+		assertEquals("1", ((VisitChartForm) rows.get(0)).getOpercnt());
 	}
 }

@@ -160,6 +160,7 @@ public class VisitChart extends BaseVisitChart {
 			sb.append(" WHERE EXISTS (SELECT 'x' FROM V_ADM_OPER_ROLE");
 			sb.append(" WHERE V_ADM_OPER_ROLE.OPERID = HIS_ADT_VISIT.OPERID");
 			sb.append(" AND (V_ADM_OPER_ROLE.ROLE_CD='SECURITY_SYSTEM'");
+			sb.append(" OR V_ADM_OPER_ROLE.ROLE_CD='SECURITY_AUDITOR'");
 			sb.append(" OR V_ADM_OPER_ROLE.ROLE_CD='SECURITY_ADMIN'))");
 		} else {
 			sb.append(" WHERE NOT EXISTS (SELECT 'x' FROM V_ADM_OPER_ROLE");
