@@ -313,8 +313,14 @@ public class VisitChartXMLForm {
       String strLang = "http://www.w3.org/2001/XMLSchema";
       SchemaFactory factory = SchemaFactory.newInstance(strLang);
       InputStream isSchema = new FileInputStream(tempPath + schemaFile);
-      StreamSource streamSource = new StreamSource(isSchema);
-      Schema schema = factory.newSchema(streamSource);
+      Schema schema;
+      try {
+        StreamSource streamSource = new StreamSource(isSchema);
+        schema = factory.newSchema(streamSource);
+      }
+      finally {
+        isSchema.close();
+      }
       Validator validator = schema.newValidator();
       DOMSource source = new DOMSource(w3cDoc);
       // Any schema violation raises SAXException, which is rethrown as VisitChartXMLFormException.
