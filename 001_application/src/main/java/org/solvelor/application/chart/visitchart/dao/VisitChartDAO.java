@@ -201,6 +201,8 @@ public class VisitChartDAO extends AbstractDAO {
                 closeStatement();
                 closeConnection();
             }
+        } else {
+            closeConnection();
         }
         return count;
     }
