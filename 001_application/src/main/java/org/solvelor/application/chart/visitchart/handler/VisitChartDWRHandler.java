@@ -8,7 +8,10 @@ public class VisitChartDWRHandler {
     private VisitChart bo = null;
 
     private VisitChart getBO(VisitChartForm form){
-        if(bo == null) bo = new VisitChart(form);
+        if(bo == null || this.form != form) {
+            bo = new VisitChart(form);
+            this.form = form;
+        }
         return bo;
 
     }
