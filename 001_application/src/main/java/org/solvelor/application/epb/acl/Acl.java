@@ -19,6 +19,19 @@ public class Acl extends BaseAcl {
 		super(form);
 	}
 
+	//转义SQL字符串常量中的单引号
+	private static String quote(String s) {
+		return String.valueOf(s).replace("'", "''");
+	}
+
+	//仅允许数字及逗号组成的id列表
+	private static String number(String s) throws AclException {
+		if (!s.matches("[0-9,\\s]*")) {
+			throw new AclException("invalid id list: " + s, "0004");
+		}
+		return s;
+	}
+
 	//设置用户访问权限
 	public void setUserAcl(String appdataid, String userid, String pristring)
 			   throws AclException {
@@ -77,7 +90,7 @@ public class Acl extends BaseAcl {
 		while (acldataidSt.hasMoreTokens()) {
 			acldataidToken = acldataidSt.nextToken().trim();
 			acldataidSb.append(" acldataid = '");
-			acldataidSb.append(acldataidToken);
+			acldataidSb.append(quote(acldataidToken));
 			acldataidSb.append("'");
 			acldataidSb.append(" OR");
 		}
@@ -121,7 +134,9 @@ public class Acl extends BaseAcl {
 	public void setRocketAcl(String dataId,String rocketIds,String pristr)
 	  throws AclException{
 		if(dataId == null || dataId.equals("") || rocketIds == null || rocketIds.equals("")) return;
-		String ids = rocketIds.replaceAll("`",",");
+		String ids = number(rocketIds.replaceAll("`",","));
+		number(dataId);
+		pristr = quote(pristr);
 		StringBuffer sb = new StringBuffer();
 		sb.append(" INSERT INTO APP_APPDATA_ACL(appdataid,acltypenm,acldataid,pristr)");
 		sb.append(" SELECT APPDATAID, ACLTYPENM, ACLDATAID, PRISTR FROM");
@@ -147,7 +162,10 @@ public class Acl extends BaseAcl {
         //代码访问权限
 	public void setCodeAcl(String dataId,String codeIds,String pristr,String priTypeCode) throws AclException{
 		if(dataId == null || dataId.equals("") || codeIds == null || codeIds.equals("")) return;
-		String ids = codeIds.replaceAll("`",",");
+		String ids = number(codeIds.replaceAll("`",","));
+		number(dataId);
+		priTypeCode = quote(priTypeCode);
+		pristr = quote(pristr);
 		StringBuffer sb = new StringBuffer();
 		sb.append(" INSERT INTO APP_APPDATA_ACL(appdataid,acltypenm,acldataid,pristr)");
 		sb.append(" SELECT ");
@@ -169,7 +187,10 @@ public class Acl extends BaseAcl {
         //代码及其父节点代码访问权限
 	public void setPCodeAcl(String dataId,String codeIds,String pristr,String priTypeCode) throws AclException{
 		if(dataId == null || dataId.equals("") || codeIds == null || codeIds.equals("")) return;
-		String ids = codeIds.replaceAll("`",",");
+		String ids = number(codeIds.replaceAll("`",","));
+		number(dataId);
+		priTypeCode = quote(priTypeCode);
+		pristr = quote(pristr);
 		StringBuffer sb = new StringBuffer();
 		sb.append(" INSERT INTO APP_APPDATA_ACL(appdataid,acltypenm,acldataid,pristr)");
 		sb.append(" SELECT ");
@@ -216,8 +237,8 @@ public class Acl extends BaseAcl {
         if(dataId == null || dataId.equals("") || type == null || type.equals("")) return;
 		StringBuffer sb = new StringBuffer();
 		sb.append(" DELETE FROM app_appdata_acl");
-		sb.append(" WHERE APPDATAID = '");sb.append(dataId);sb.append("'");
-		sb.append(" AND ACLTYPENM = '");sb.append(type);sb.append("'");
+		sb.append(" WHERE APPDATAID = '");sb.append(quote(dataId));sb.append("'");
+		sb.append(" AND ACLTYPENM = '");sb.append(quote(type));sb.append("'");
 		try{
 			this.getDAO().runUpdateSql(sb.toString());
 		}catch(AclDAOException te){
