@@ -404,6 +404,8 @@ public class AclDAO extends AbstractDAO
                 closeConnection();
             }
         }
+        else
+            closeConnection();
         return count;
     }
 
