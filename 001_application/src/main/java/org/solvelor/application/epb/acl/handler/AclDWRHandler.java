@@ -16,10 +16,11 @@ public class AclDWRHandler {
 	 * 获取业务对象
 	 */
 	private Acl getBO(AclForm mainForm) {
-		//业务对象为空时创建
-		if (bo == null) {
-			// The Acl is built from the first form passed in. Later calls reuse it and ignore
-			// their own form argument.
+		//业务对象为空或表单不同时创建
+		if (bo == null || form != mainForm) {
+			// The Acl is built from the form passed in and reused only while the same form
+			// is passed again.
+			form = mainForm;
 			bo = new Acl(mainForm);
 		}
 		return bo;
