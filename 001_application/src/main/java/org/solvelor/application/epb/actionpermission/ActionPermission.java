@@ -39,7 +39,10 @@ public class ActionPermission extends BaseActionPermission
 		// A null id string returns an empty list without a query.
 		if (actionIds != null) {
 			// 只保留数字与逗号，防止拼接到IN条件中
-			String ids = actionIds.replaceAll("`",",").replaceAll("[^0-9,]", "");
+			String ids = actionIds.replaceAll("`",",").replaceAll("[^0-9,]", "").replaceAll(",+", ",").replaceAll("^,", "");
+			if (ids.length() == 0) {
+				return al;
+			}
 			StringBuffer sb = new StringBuffer();
 			sb.append(" WHERE funid in (");
 			sb.append(ids);
