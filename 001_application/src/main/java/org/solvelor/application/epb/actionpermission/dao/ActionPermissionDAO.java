@@ -407,6 +407,10 @@ public class ActionPermissionDAO extends AbstractDAO
                 this.closeConnection();
             }
         }
+        else
+        {
+            this.closeConnection();
+        }
         return count;
     }
 
