@@ -289,6 +289,9 @@ public class ActionRoleDAO extends AbstractDAO {
 				closeConnection();
 	        }
 		}
+		else {
+			closeConnection();
+		}
         return count;
 	}
 
