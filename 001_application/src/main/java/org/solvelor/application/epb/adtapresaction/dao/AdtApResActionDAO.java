@@ -333,6 +333,7 @@ public class AdtApResActionDAO extends AbstractDAO {
 		String count = "0";
 		String countSQL = getCountSQL();
 		if (countSQL == null || countSQL.equals("")) {
+			closeConnection();
 			return count;
 		}
 		try {
