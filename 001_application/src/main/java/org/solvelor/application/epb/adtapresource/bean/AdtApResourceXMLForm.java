@@ -44,7 +44,7 @@ public class AdtApResourceXMLForm {
 
     public AdtApResourceXMLForm() {
         al = new ArrayList();
-        doc = new Document();
+        doc = altoXML(al);
     }
 
     /**
@@ -285,6 +285,7 @@ public class AdtApResourceXMLForm {
     }
     // validate w3cDocument
     public void validate(org.w3c.dom.Document w3cDoc) throws AdtApResourceXMLFormException {
+        InputStream isSchema = null;
         try {
             // Reads adtapresourceSchema.xsd as a file from this class's package directory. This
             // needs that directory to exist on the file system, and the schema is reloaded on
@@ -293,7 +294,7 @@ public class AdtApResourceXMLForm {
             String schemaFile = "adtapresourceSchema.xsd";
             String strLang = XMLConstants.W3C_XML_SCHEMA_NS_URI;
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            isSchema = new FileInputStream(tempPath + schemaFile);
             StreamSource streamSource = new StreamSource(isSchema);
             Schema schema = factory.newSchema(streamSource);
             Validator validator = schema.newValidator();
@@ -307,6 +308,13 @@ public class AdtApResourceXMLForm {
             throw new AdtApResourceXMLFormException(e);
         } catch (IOException e) {
             throw new AdtApResourceXMLFormException(e);
+        } finally {
+            if (isSchema != null) {
+                try {
+                    isSchema.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
     // validate ArrayList
