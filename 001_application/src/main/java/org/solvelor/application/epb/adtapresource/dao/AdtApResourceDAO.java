@@ -324,7 +324,7 @@ public class AdtApResourceDAO extends AbstractDAO
 		String count = "0";
 					
 		String countSQL = this.getCountSQL();
-		if (countSQL == null || countSQL.equals("")) return count;
+		if (countSQL == null || countSQL.equals("")) { closeConnection(); return count; }
 					
 		try
 		{
