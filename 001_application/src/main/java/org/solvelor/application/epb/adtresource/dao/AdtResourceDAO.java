@@ -231,7 +231,7 @@ public class AdtResourceDAO extends AbstractDAO {
         String countSQL = getCountSQL();
 
         if (countSQL == null || countSQL.equals("")) {
-
+            closeConnection();
         } else {
             try {
                 log.info("AdtResourceDAO.getCount().PrepareSQL = " + countSQL);
