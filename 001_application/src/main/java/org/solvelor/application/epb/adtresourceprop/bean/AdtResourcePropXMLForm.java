@@ -564,21 +564,23 @@ public class AdtResourcePropXMLForm {
 	}
 
 	/**
-	 * The schema file adtresourcepropSchema.xsd is looked up next to this class. getResource("")
-	 * gives the package location, and its URL path is opened as a plain file. This works only when
-	 * that location is a directory on disk. Inside a jar, or when the path holds URL-escaped
-	 * characters such as %20, the file is not found and the FileNotFoundException is wrapped. The
+	 * The schema file adtresourcepropSchema.xsd is looked up next to this class. It is read as a
+	 * class-path resource, so it is found both in a directory on disk and inside a jar. If it is
+	 * missing, a FileNotFoundException is wrapped. The
 	 * schema is read and compiled again on every call.
 	 */
 	public void validate(org.w3c.dom.Document w3cDoc) throws AdtResourcePropXMLFormException{
+		InputStream isSchema=null;
 		try{
 			// Creating a throwaway instance here runs the no-argument constructor, which does no
 			// validation, so this cannot recurse.
-			String tempPath=new AdtResourcePropXMLForm().getClass().getResource("").getPath();
 			String schemaFile="adtresourcepropSchema.xsd";
+			isSchema=new AdtResourcePropXMLForm().getClass().getResourceAsStream(schemaFile);
+			if(isSchema==null){
+				throw new FileNotFoundException(schemaFile);
+			}
 			String strLang="http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory=SchemaFactory.newInstance(strLang); 
-			InputStream isSchema=new FileInputStream(tempPath+schemaFile);
 			StreamSource streamSource=new StreamSource(isSchema);
 			Schema schema=factory.newSchema(streamSource);
 			Validator validator=schema.newValidator();
@@ -590,6 +592,13 @@ public class AdtResourcePropXMLForm {
 			throw new AdtResourcePropXMLFormException(e);
 		} catch(IOException e){
 			throw new AdtResourcePropXMLFormException(e);
+		}finally{
+			if(isSchema!=null){
+				try{
+					isSchema.close();
+				}catch(IOException e){
+				}
+			}
 		}
 	}
 
