@@ -329,6 +329,8 @@ public class AdtResourcePropDAO extends AbstractDAO{
                 this.closeStatement();
                 this.closeConnection();
             }
+        }else{
+            this.closeConnection();
         }
         return count;
     }
