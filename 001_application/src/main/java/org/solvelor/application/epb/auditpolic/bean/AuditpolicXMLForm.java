@@ -44,10 +44,10 @@ public class AuditpolicXMLForm
 	 */
 	public AuditpolicXMLForm()
 	{
-		// This document has no root element set, so calls that read the root, such as getSize and
-		// every getter and setter, need a document that has one.
+		// This document has an empty AUDITPOLIC root, so getSize reports zero and calls that read
+		// the root see no ITEM records.
 		al = new ArrayList();
-		doc = new Document();
+		doc = altoXML(al);
 	}
 
 	/**
@@ -805,12 +805,15 @@ public class AuditpolicXMLForm
 		try
 		{
 			//使用标准的XML Schema验证方法
-			String tempPath = new AuditpolicXMLForm().getClass().getResource("").getPath();
 			String schemaFile = "auditpolicSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			// The schema is compiled again on every call. Nothing is cached between calls.
 			javax.xml.validation.SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			isSchema = new FileInputStream(tempPath + schemaFile);
+			isSchema = AuditpolicXMLForm.class.getResourceAsStream(schemaFile);
+			if (isSchema == null)
+			{
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
 			Schema schema = factory.newSchema(streamSource);
 			Validator validator = schema.newValidator();
