@@ -319,6 +319,8 @@ public class AuditpolicDAO extends AbstractDAO
         this.closeStatement();
         this.closeConnection();
       }
+    } else {
+      this.closeConnection();
     }
 		return count;
 	}
