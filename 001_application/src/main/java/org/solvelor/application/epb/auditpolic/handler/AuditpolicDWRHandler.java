@@ -11,12 +11,10 @@ import org.solvelor.application.epb.role.Role;
 public class AuditpolicDWRHandler {
 
         protected AuditpolicForm form = null;
-        private Auditpolic bo = null;                //首次调用时创建并缓存的业务对象
+        private Auditpolic bo = null;                //按当前调用的表单创建的业务对象
 
         private Auditpolic getBO(AuditpolicForm form) {
-                if (bo == null) {
-                        bo = new Auditpolic(form);
-                }
+                bo = new Auditpolic(form);
                 return bo;
         }
 
