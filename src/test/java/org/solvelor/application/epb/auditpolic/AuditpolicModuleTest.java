@@ -33,4 +33,12 @@ public class AuditpolicModuleTest {
 		assertTrue(WebApp.post(HANDLER, "action", "remove", "apid", id, "forward", "/ap.jsp").startsWith("/app/ap.jsp?msg=0&msgd=0001"));
 		assertNull(WebApp.value("SELECT APID FROM ADM_AUDITPOLIC WHERE APNAME = ?", "test-b"));
 	}
+
+	@Test
+	public void failedUpdateRedirectsWithTheDatabaseErrorCode() throws Exception {
+		WebApp.post(HANDLER, "action", "create", "apname", "test-c", "enabled", "0", "forward", "/ap.jsp");
+		String id = WebApp.value("SELECT APID FROM ADM_AUDITPOLIC WHERE APNAME = ?", "test-c");
+		assertEquals("/app/ap.jsp?msg=1&msgd=0004&apid=" + id, WebApp.post(HANDLER, "action", "update", "apid", id, "apname", "test-c",
+				"enabled", "10", "forward", "/ap.jsp"));
+	}
 }

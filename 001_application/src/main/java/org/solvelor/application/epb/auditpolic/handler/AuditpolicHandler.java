@@ -153,6 +153,9 @@ public class AuditpolicHandler implements RequestHandler{
         LogAdtApp.writeLog(msgSb.toString(), "ADM_AUDITPOLIC", (String)request.getSession().getAttribute("SESSION_ID"),
             "ADT_CREATE","[数据项:]策略ID    [值域:]"+form.getApid()+"    [数据项:]策略名称    [值域:]"+form.getApname(), new Role().getSingleRoleId(form.getApid()));
     }
+    catch (AuditpolicException e) {
+      throw new AuditpolicHandlerException(e.toString(), e.getMsgcd());
+    }
     catch (Exception e) {
       throw new AuditpolicHandlerException(e.toString());
     }
@@ -219,6 +222,9 @@ public class AuditpolicHandler implements RequestHandler{
         msgSb.append(form.getEnabled());
         LogAdtApp.writeLog(msgSb.toString(), "ADM_AUDITPOLIC", (String)request.getSession().getAttribute("SESSION_ID"),
             "ADT_UPDATE","[数据项:]策略ID    [值域:]"+form.getApid()+"    [数据项:]策略名称    [值域:]"+form.getApname(), new Role().getSingleRoleId(form.getApid()));
+    }
+    catch (AuditpolicException e) {
+      throw new AuditpolicHandlerException(e.toString(), e.getMsgcd());
     }
     catch (Exception e) {
       throw new AuditpolicHandlerException(e.toString());
