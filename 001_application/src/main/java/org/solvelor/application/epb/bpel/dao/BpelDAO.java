@@ -401,6 +401,10 @@ public class BpelDAO extends AbstractDAO
 				closeConnection();
 			}
 		}
+		else
+		{
+			closeConnection();
+		}
 		return count;
 	}
 	
