@@ -294,6 +294,8 @@ public class BulletinDAO extends AbstractDAO {
                 closeStatement();
                 closeConnection();
             }
+        } else {
+            closeConnection();
         }
         return count;
 
