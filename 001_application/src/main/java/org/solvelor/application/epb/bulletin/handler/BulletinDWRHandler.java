@@ -9,9 +9,7 @@ public class BulletinDWRHandler {
 
 	// get business object
 	private Bulletin getBO(BulletinForm form) {
-		if (bo == null) {		
-			bo = new Bulletin(form);
-		}
+		bo = new Bulletin(form);
 		return bo;
 	}
 	
