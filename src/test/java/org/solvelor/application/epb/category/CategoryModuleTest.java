@@ -47,4 +47,10 @@ public class CategoryModuleTest {
 		assertEquals(xml.getSize(), back.getSize());
 		assertTrue(xml.toString().contains("test-t"));
 	}
+
+	@Test
+	public void anEmptyFormRoundTripsAsAnEmptyList() throws Exception {
+		String empty = new CategoryXMLForm().toString();
+		assertEquals(0, new CategoryXMLForm(new ByteArrayInputStream(empty.getBytes("GBK"))).getSize());
+	}
 }

@@ -44,7 +44,7 @@ public class CategoryXMLForm {
 	
 	public CategoryXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("CATEGORY"));
 	}
 	
 	/**
@@ -475,17 +475,19 @@ public class CategoryXMLForm {
      * @return void
 	 */
 	public void validate(org.w3c.dom.Document w3cDoc) throws CategoryXMLFormException {
-		// The schema is read as a plain file named categorySchema.xsd from the directory of this
-		// class's package. If that path cannot be opened as a file, the result is
+		// The schema is read as the class-path resource categorySchema.xsd from this class's
+		// package. If that resource cannot be found, the result is
 		// FileNotFoundException, wrapped as CategoryXMLFormException.
 		try {
 			//创建默认的XML校验器读取工厂
-			String tempPath = new CategoryXMLForm().getClass().getResource("").getPath();
 			String schemaFile = "categorySchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema"; 
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
 			//读取指定XSD文件，实例化XSD对象
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = CategoryXMLForm.class.getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
 			// The schema is compiled again on every call.
 			Schema schema = factory.newSchema(streamSource);
