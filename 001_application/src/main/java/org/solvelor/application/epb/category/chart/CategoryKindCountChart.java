@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import org.solvelor.application.epb.category.Category;
+import org.solvelor.application.epb.category.CategoryException;
 
 /**
  * 字典组织方式统计图 
@@ -13,7 +14,7 @@ import org.solvelor.application.epb.category.Category;
 
 public class CategoryKindCountChart {
 
-	public String getPie3DChart(){
+	public String getPie3DChart() throws CategoryException{
 		HashMap hm=new HashMap();
 		ArrayList al=new ArrayList();
 		StringBuffer sql=new StringBuffer();
@@ -22,11 +23,7 @@ public class CategoryKindCountChart {
 		sql.append(" GROUP BY  decode(category_kind,'0','Flat','1','Tree')");
 		sql.append(" ORDER BY decode(category_kind,'0','Flat','1','Tree')");
 		
-		try {
-			hm=new Category().getCountGroupByForSingle(sql.toString());
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		hm=new Category().getCountGroupByForSingle(sql.toString());
 		String  name="",cnt="";
 		StringBuffer sb=new StringBuffer();
         Iterator it = hm.keySet().iterator();	       
@@ -59,7 +56,7 @@ public class CategoryKindCountChart {
 		return sb2.toString();
 	}
 
-	public static void main(String[] arg){
+	public static void main(String[] arg) throws CategoryException{
 		CategoryKindCountChart ckcc=new CategoryKindCountChart();
 		System.out.println(ckcc.getPie3DChart());
 	}
