@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import org.solvelor.application.epb.category.Category;
+import org.solvelor.application.epb.category.CategoryException;
 
 /**
  * 字典类型统计图 
@@ -13,7 +14,7 @@ import org.solvelor.application.epb.category.Category;
 
 public class CategoryTypeCountChart {
 	
-	public String getPie3DChart(){
+	public String getPie3DChart() throws CategoryException{
 		HashMap hm=new HashMap();
 		ArrayList al=new ArrayList();
 		StringBuffer sql=new StringBuffer();
@@ -22,11 +23,7 @@ public class CategoryTypeCountChart {
 		sql.append(" GROUP BY nvl(category_type_name,'其他字典')");
 		sql.append(" ORDER BY nvl(category_type_name,'其他字典') DESC");
 		
-		try {
-			hm=new Category().getCountGroupByForSingle(sql.toString());
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		hm=new Category().getCountGroupByForSingle(sql.toString());
 		
 		String  name="",cnt="";
 		StringBuffer sb=new StringBuffer();
@@ -60,7 +57,7 @@ public class CategoryTypeCountChart {
 		return sb2.toString();
 	}
 
-	public static void main(String[] arg){
+	public static void main(String[] arg) throws CategoryException{
 		CategoryTypeCountChart ctcc=new CategoryTypeCountChart();
 		System.out.println(ctcc.getPie3DChart());
 	}
