@@ -248,7 +248,7 @@ public class CategoryDAO extends AbstractDAO {
 		getConnection();
 		String count="0";
 	    String countSQL=getCountSQL();
-		if(countSQL==null||countSQL.equals("")) return count;
+		if(countSQL==null||countSQL.equals("")) { closeConnection(); return count; }
 		
 		try{ 
 			log.info("CategoryDAO.getCount().PrepareSQL = "+countSQL);
