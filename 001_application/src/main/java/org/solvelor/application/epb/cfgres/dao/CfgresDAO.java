@@ -299,6 +299,8 @@ public class CfgresDAO extends AbstractDAO {
                 closeStatement();
                 closeConnection();
             }
+        } else {
+            closeConnection();
         }
         return count;
     }
