@@ -1064,7 +1064,7 @@ public class Code extends BaseCode {
      sb.append(" AND EXISTS(SELECT 'x' FROM ADM_OPER_ROLE_PRI WHERE ADM_OPER_ROLE_PRI.roleid=V_ADM_RES_ROLE_DATA.roleid");
      sb.append(" AND ADM_OPER_ROLE_PRI.operid = \'");
      sb.append(escapeSql(userid));
-     sb.append( " \'))");
+     sb.append( "\'))");
      sb.append( " ORDER BY");
      sb.append( " sequence");
      try {
