@@ -835,11 +835,15 @@ public class CodeXMLForm{
             // The resource path of a directory ends with a slash, so the file name is appended
             // directly.
             InputStream isSchema = new FileInputStream(tempPath + schemaFile);
-            StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
-            Validator validator = schema.newValidator();
-            DOMSource source = new DOMSource(w3cDoc);
-            validator.validate(source);
+            try {
+                StreamSource streamSource = new StreamSource(isSchema);
+                Schema schema = factory.newSchema(streamSource);
+                Validator validator = schema.newValidator();
+                DOMSource source = new DOMSource(w3cDoc);
+                validator.validate(source);
+            } finally {
+                isSchema.close();
+            }
         } catch (FileNotFoundException e) {
             // FileNotFoundException must stay ahead of IOException. It is a subclass, and catching
             // it after IOException does not compile.
