@@ -6,6 +6,7 @@ import java.util.HashMap;
 import org.solvelor.application.epb.category.Category;
 import org.solvelor.application.epb.category.bean.CategoryForm;
 import org.solvelor.application.epb.code.Code;
+import org.solvelor.application.epb.code.CodeException;
 import org.solvelor.module.properties.PropertiesManager;
 
 public class CountCategoryCdChart {
@@ -13,7 +14,7 @@ public class CountCategoryCdChart {
 	public CountCategoryCdChart() {
 	}
 	
-	public String getCountCategoryCdChart()
+	public String getCountCategoryCdChart() throws CodeException
 	{
 		ArrayList categories = new ArrayList();
 		HashMap codeMap = new HashMap();
@@ -34,7 +35,7 @@ public class CountCategoryCdChart {
 		}
 		catch(Exception e)
 		{
-			e.printStackTrace();
+			throw new CodeException(e);
 		}
 		
 		String categoryCode = "";
@@ -64,15 +65,15 @@ public class CountCategoryCdChart {
 			}
 
 			categoriesSb.append("<category label='");
-			categoriesSb.append(categoryName);
+			categoriesSb.append(escapeXml(categoryName));
 			categoriesSb.append("' />");
 			
 			cntSb.append("<set value='");
 			cntSb.append(cnt);
 			cntSb.append("' toolText='[");
-			cntSb.append(categoryCode);
+			cntSb.append(escapeXml(categoryCode));
 			cntSb.append("]");
-			cntSb.append(categoryName);
+			cntSb.append(escapeXml(categoryName));
 			cntSb.append(",共");
 			cntSb.append(cnt);
 			cntSb.append("条");
@@ -99,13 +100,25 @@ public class CountCategoryCdChart {
 		chart.append("<chart caption='按字典分类统计(条)' ");
 		chart.append(" numVisiblePlot='");
 		chart.append(numVisiblePlot);
-		chart.append("' formatNumberScale='0' baseFontSize='12' palette='1' decimals='0' showSum='1' enableSmartLabels='1' enableRotation='1' bgColor='FFFFFF' showBorder='0' startingAngle='70' >");
+		chart.append("' formatNumberScale='0' baseFontSize='12' palette='1' decimals='0' showSum='1' enableSmartLabels='1' enableRotation='");
+		chart.append(enableRotation == null || enableRotation.trim().length() == 0 ? "1" : escapeXml(enableRotation.trim()));
+		chart.append("' bgColor='FFFFFF' showBorder='0' startingAngle='70' >");
 		chart.append(body);
 		return chart.toString();
 	}
 	
 	
-	public static void main(String[] args)
+	private static String escapeXml(String s)
+	{
+		if(s == null)
+		{
+			return s;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("'", "&apos;").replace("\"", "&quot;");
+	}
+	
+	public static void main(String[] args) throws CodeException
 	{
 		String xml = new CountCategoryCdChart().getCountCategoryCdChart();
 		System.out.println(xml);
