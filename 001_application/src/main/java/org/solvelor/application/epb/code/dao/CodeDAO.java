@@ -367,8 +367,10 @@ public class CodeDAO extends AbstractDAO {
 		getConnection();
 		String count = "0";
 		String countSQL = getCountSQL();
-		if (countSQL == null || countSQL.equals(""))
+		if (countSQL == null || countSQL.equals("")) {
+			closeConnection();
 			return count;
+		}
 		try {
 			log.info("CodeDAO.getCount().PrepareSQL = " + countSQL);
 			stmt = conn.prepareStatement(countSQL);
