@@ -12,12 +12,13 @@ public class CodeDWRHandler {
     public CodeDWRHandler() {
     }
 
-    // the business object is created once, from the first form passed in
+    // the business object is created from the form passed in, and again whenever a different form is passed
     private Code getBO ( CodeForm form )
     {
-        if ( bo == null )
+        if ( bo == null || this.form != form )
         {
             bo = new Code( form );
+            this.form = form;
         }
         return bo;
     }
