@@ -56,7 +56,7 @@ public class CodeRelation extends BaseCodeRelation {
         StringBuffer sb = new StringBuffer();
         sb.append(" INSERT INTO bas_code_relation (code_id,data_id)");
         String codeIdLiteral = "'" + escapeSql(form.getCodeId()) + "'";
-        // Built once and used in both IN clauses, so the two name the same IDs.
+        // Built once and used in the IN clause below.
         String dataIdList = toSqlInList(form.getDataId());
         // Reads code_id from bas_code, so only data IDs that exist there are inserted, each paired
         // with the form's code ID.
@@ -67,9 +67,7 @@ public class CodeRelation extends BaseCodeRelation {
         sb.append(")");
         sb.append(" AND NOT EXISTS(SELECT 'X' FROM bas_code_relation WHERE code_id =");
         sb.append(codeIdLiteral);
-        sb.append(" AND data_id IN(");
-        sb.append(dataIdList);
-        sb.append("))");
+        sb.append(" AND data_id = bas_code.code_id)");
         try {
             getDAO().runUpdateSql(sb.toString());
         } catch (CodeRelationDAOException te) {
