@@ -31,6 +31,14 @@ public class CodeRelationModuleTest {
 	}
 
 	@Test
+	public void aFailedCreateIsReportedAndTheOtherDataIdsAreStillRelated() throws Exception {
+		String tooLong = "123456789012345678901234567890123456789012345678901";
+		assertTrue(WebApp.post(HANDLER, "action", "create", "codeId", "test-c", "dataId", tooLong + "`901", "forward", "/rel.jsp")
+				.startsWith("/app/rel.jsp?msg=1"));
+		assertEquals("1", count());
+	}
+
+	@Test
 	public void codeAddDatasLinksTheNewDataIdBesideOneAlreadyLinked() throws Exception {
 		WebApp.update("INSERT INTO BAS_CODE (CODE_ID, NAME, VALUE) VALUES (?, ?, ?), (?, ?, ?)", 990931, "test-a", "a", 990932, "test-b", "b");
 		WebApp.update("INSERT INTO BAS_CODE_RELATION (CODE_ID, DATA_ID) VALUES (?, ?)", "test-c", "990931");

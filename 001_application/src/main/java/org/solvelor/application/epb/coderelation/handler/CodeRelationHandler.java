@@ -104,6 +104,7 @@ public class CodeRelationHandler implements RequestHandler{
             String dataIds = request.getParameter("dataId");
             StringTokenizer dataIdsSt = new StringTokenizer(dataIds, "`");
             String dataId = "";
+            Exception failed = null;
             while(dataIdsSt.hasMoreTokens()){
             	dataId = dataIdsSt.nextToken();
             	form = new CodeRelationForm();
@@ -113,9 +114,10 @@ public class CodeRelationHandler implements RequestHandler{
             	try{
                     coderelation.create();
             	}catch(Exception e){
-            		
+            		failed = e;
             	}
             }
+            if (failed != null) throw failed;
         } catch (Exception e) {
             throw new CodeRelationHandlerException(e.toString());
         }
