@@ -46,7 +46,7 @@ public class CodeRelationWfDefineXMLForm {
 	public CodeRelationWfDefineXMLForm()
 	{
 		 al = new ArrayList();
-		 doc = new Document();
+		 doc = new Document(new Element("CODERELATIONWFDEFINE"));
 	}
 	
 	/**
@@ -474,15 +474,22 @@ public class CodeRelationWfDefineXMLForm {
 	public void validate(org.w3c.dom.Document w3cDoc) throws CodeRelationWfDefineXMLFormException {
 		
 		try{
-			// The schema is opened by file path in this class's package directory, so it must
-			// exist there on disk beside the compiled class.
-			String tempPath = new CodeRelationWfDefineXMLForm().getClass().getResource("").getPath();
+			// The schema is loaded as a resource from this class's package, so it must be on the
+			// class path beside the compiled class.
 			String schemaFile = "coderelationwfdefineSchema.xsd";		
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema= new FileInputStream(tempPath+schemaFile);
-			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			InputStream isSchema= CodeRelationWfDefineXMLForm.class.getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
+			Schema schema;
+			try {
+				StreamSource streamSource = new StreamSource(isSchema);
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			validator.validate(source);
