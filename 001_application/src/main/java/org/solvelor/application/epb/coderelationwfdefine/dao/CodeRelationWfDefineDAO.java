@@ -234,7 +234,7 @@ public class CodeRelationWfDefineDAO extends AbstractDAO {
 		getConnection();
 		String count = "0";
 		String countSQL = getCountSQL();
-		if(countSQL == null || countSQL.equals("")) return count;
+		if(countSQL == null || countSQL.equals("")){ closeConnection(); return count; }
 		try{
 			log.info("CodeRelationWfDefineDAO.getCount().PrepareSQL = "+countSQL);
 			stmt = conn.prepareStatement(countSQL);
