@@ -377,6 +377,8 @@ public class CodeUsedDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}
