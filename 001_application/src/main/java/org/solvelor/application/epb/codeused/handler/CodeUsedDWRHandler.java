@@ -11,12 +11,13 @@ public class CodeUsedDWRHandler {
     private CodeUsed      bo    = null;
 
     /**
-     * The business object is built from the first form passed and then kept; later calls reuse it
-     * and ignore their own form argument.
+     * The business object is built from the form passed and kept; it is rebuilt whenever a
+     * different form is passed.
      */
     private CodeUsed getBO(CodeUsedForm form) {
-        if (bo == null) {
+        if (bo == null || this.form != form) {
             bo = new CodeUsed(form);
+            this.form = form;
         }
         return bo;
     }
