@@ -56,6 +56,13 @@ public class ConfigModuleTest {
 	}
 
 	@Test
+	public void aValidDocumentNamingItsSchemaIsRead() throws Exception {
+		String xml = "<CONFIG xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:noNamespaceSchemaLocation=\"configSchema.xsd\">"
+				+ "<ITEM><CONFIG_CODE>test-c</CONFIG_CODE></ITEM></CONFIG>";
+		assertEquals("test-c", new ConfigXMLForm(new ByteArrayInputStream(xml.getBytes("UTF-8"))).getConfigCode(0));
+	}
+
+	@Test
 	public void consoleConfigManagerReadsAndSavesItsProperties() throws Exception {
 		assertEquals("60", ConfigManager.getProperty("msg_time"));
 		ConfigManager.setProperty("msg_time", "60");

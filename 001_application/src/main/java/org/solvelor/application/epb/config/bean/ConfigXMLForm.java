@@ -69,6 +69,7 @@ public class ConfigXMLForm {
     public ConfigXMLForm(InputStream inputStream) throws ConfigXMLFormException {
         try {
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             // Parameter entities and loading of an external DTD are turned off as well, so the
@@ -479,14 +480,10 @@ public class ConfigXMLForm {
     }
 
     public void validate(org.w3c.dom.Document w3cDoc) throws ConfigXMLFormException {
-        // The schema is read as a file named configSchema.xsd in the directory this class was
-        // loaded from, found through the class resource URL. FileInputStream cannot open a path
-        // inside an archive, so the .xsd must exist there as a plain file. The schema is compiled
-        // again on every call. A missing file, an unreadable schema and a document that breaks the
-        // schema all surface as ConfigXMLFormException.
+        // The schema is read as the resource configSchema.xsd in the package this class was
+        // loaded from. The schema is compiled again on every call. A missing file, an unreadable
+        // schema and a document that breaks the schema all surface as ConfigXMLFormException.
         try {
-            //文件路径
-            String tempPath = new ConfigXMLForm().getClass().getResource("").getPath();
             //schema文件
             String schemaFile = "configSchema.xsd";
             //lang参数：XMLConstants.W3C_XML_SCHEMA_NS_URI = "http://www.w3.org/2001/XMLSchema";
@@ -494,7 +491,10 @@ public class ConfigXMLForm {
             //抽象出SchemaFactory,准备Schema校验工具
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
             //new一个Schema文件的对象,准备校验工具的参数
-            try (InputStream isSchema = new FileInputStream(tempPath + schemaFile)) {
+            try (InputStream isSchema = new ConfigXMLForm().getClass().getResourceAsStream(schemaFile)) {
+                if (isSchema == null) {
+                    throw new FileNotFoundException(schemaFile);
+                }
                 StreamSource streamSource = new StreamSource(isSchema);
                 //新建出校验工具
                 Schema schema = factory.newSchema(streamSource);
