@@ -319,8 +319,10 @@ public class ConfigDAO extends AbstractDAO {
 		String count = "0";
 
 		String countSQL = getCountSQL();
-		if (countSQL == null || countSQL.equals(""))
+		if (countSQL == null || countSQL.equals("")) {
+			closeConnection();
 			return count;
+		}
 
 		try {
 			log.info("ConfigDAO.getCount().PrepareSQL = " + countSQL);
