@@ -21,7 +21,8 @@ public class ConfigDWRHandler {
      * @return
      */
     private Config getBO(ConfigForm form) {
-        if (bo == null) {
+        if (bo == null || this.form != form) {
+            this.form = form;
             bo = new Config(form);
         }
         return bo;
