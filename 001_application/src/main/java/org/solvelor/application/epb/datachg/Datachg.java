@@ -79,7 +79,11 @@ public class Datachg extends BaseDatachg {
                 sb.append("',");
             }
         }
-        sb = sb.delete(sb.length() - 1, sb.length());
+        if (sb.charAt(sb.length() - 1) == ',') {
+            sb = sb.delete(sb.length() - 1, sb.length());
+        } else {
+            sb.append("NULL");
+        }
         sb.append(")");
 
         sb.append(" ORDER BY");
