@@ -453,14 +453,15 @@ public class DatachgXMLForm {
 
 	public void validate(org.w3c.dom.Document w3cDoc) throws DatachgXMLFormException {
 		try {
-			// The schema is opened as a file from the directory that holds this class, so
+			// The schema is read as a resource next to this class, so
 			// datachgSchema.xsd must sit beside the class file.
-			String tempPath = new DatachgXMLForm().getClass().getResource("").getPath();
 			String schemaFile = "datachgSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			// get a validator from a schema factory
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath+schemaFile);
+			InputStream isSchema = DatachgXMLForm.class.getResourceAsStream(schemaFile);
+			if (isSchema == null)
+				throw new FileNotFoundException(schemaFile);
 			Schema schema;
 			// The schema stream is closed once compilation ends, whether it succeeds or throws.
 			try {
