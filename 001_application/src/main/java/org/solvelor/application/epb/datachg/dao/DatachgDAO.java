@@ -419,6 +419,7 @@ public class DatachgDAO extends AbstractDAO{
 		String countSQL = getCountSQL();
 
 		if (countSQL == null || countSQL.equals("")){
+			closeConnection();
 			return count;
 		}
 
