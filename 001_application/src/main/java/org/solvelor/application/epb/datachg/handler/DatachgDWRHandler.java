@@ -10,9 +10,10 @@ public class DatachgDWRHandler {
     protected DatachgForm form = null;
     /** 数据操作对象 */
     private Datachg bo = null;
-    /** 创建数据操作对象，首次调用时用传入的表单初始化 */
+    /** 创建数据操作对象，首次调用或表单变化时用传入的表单初始化 */
     private Datachg getBO(DatachgForm form) {
-        if (bo == null) {
+        if (bo == null || this.form != form) {
+            this.form = form;
             bo = new Datachg(form);
         }
         return bo;
