@@ -241,6 +241,8 @@ public class DatacrckeyDAO extends AbstractDAO {
         closeStatement();
         closeConnection();
       }
+    } else {
+      closeConnection();
     }
     return count;
   }
