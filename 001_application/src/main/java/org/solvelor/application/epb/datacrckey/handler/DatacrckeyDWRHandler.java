@@ -17,10 +17,7 @@ public class DatacrckeyDWRHandler
 
     private Datacrckey getBO(DatacrckeyForm form)
     {
-        if(bo == null)
-        {
-            bo = new Datacrckey(form);
-        }
+        bo = new Datacrckey(form);
         return bo;
     }
 
