@@ -343,6 +343,8 @@ public class DataPermissionDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}
