@@ -45,8 +45,11 @@ public class Dataprop extends BaseDataprop {
             String name = datapropForm.getPropnm();
             String value = datapropForm.getPropval();
 
-            querySb.append(" and ");
-            querySb.append(getConditionSQL(queryType, name, value));
+            String condition = getConditionSQL(queryType, name, value);
+            if(condition.length() > 0){
+                querySb.append(" and ");
+                querySb.append(condition);
+            }
         }
         
         return querySb.toString();
@@ -71,8 +74,11 @@ public class Dataprop extends BaseDataprop {
             String name = datapropForm.getPropnm();
             String value = datapropForm.getPropval();
 
-            querySb.append(" and ");
-            querySb.append(getConditionSQL(queryType, name, value));
+            String condition = getConditionSQL(queryType, name, value);
+            if(condition.length() > 0){
+                querySb.append(" and ");
+                querySb.append(condition);
+            }
         }
        
         return querySb.toString();
