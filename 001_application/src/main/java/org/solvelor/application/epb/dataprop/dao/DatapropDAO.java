@@ -323,6 +323,7 @@ public class DatapropDAO extends AbstractDAO {
 		String count = "0";
 		String countSQL = this.getCountSQL();
 		if(countSQL==null||countSQL.equals("")){
+			closeConnection();
 			return count;
 		}
 		try {
