@@ -58,10 +58,10 @@ public class DataRoleXMLForm {
     private static final String ITEM="ITEM";
     //构造器:产生一个空表单
     public DataRoleXMLForm(){
-        // No root element is set here. The ArrayList, w3c and InputStream constructors always give
-        // the document a DATAROLE root.
+        // An empty DATAROLE root is set here, as the ArrayList, w3c and InputStream constructors
+        // also give the document a DATAROLE root.
         this.al=new ArrayList();
-        this.doc=new Document();
+        this.doc=this.altoXML(this.al);
     }
     
 /**
@@ -582,9 +582,14 @@ public class DataRoleXMLForm {
             String strLang="http://www.w3.org/2001/XMLSchema";
             SchemaFactory factory=SchemaFactory.newInstance(strLang);
             InputStream isSchema=new FileInputStream(tempPath+schemaFile);
-            StreamSource streamSource=new StreamSource(isSchema);
-            // The schema is read and compiled again on every validation.
-            Schema schema=factory.newSchema(streamSource);
+            Schema schema;
+            try{
+                StreamSource streamSource=new StreamSource(isSchema);
+                // The schema is read and compiled again on every validation.
+                schema=factory.newSchema(streamSource);
+            }finally{
+                isSchema.close();
+            }
             Validator validator=schema.newValidator();
             DOMSource source=new DOMSource(w3cDoc);
             validator.validate(source);
