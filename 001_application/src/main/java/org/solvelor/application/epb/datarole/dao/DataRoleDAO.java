@@ -386,6 +386,8 @@ public class DataRoleDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}
