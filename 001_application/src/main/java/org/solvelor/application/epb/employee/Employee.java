@@ -46,10 +46,9 @@ public class Employee extends BaseEmployee {
     sb.append(" WHERE 1 = 1");
     // A null or empty name adds no name filter, so every employee is returned, ordered by sortseq.
     if (empnm != null && !empnm.equals("")) {
-      // The name is matched in lower and upper case. For "Li" the patterns are LOWER('%Li%') and
-      // UPPER('%Li%'), i.e. '%li%' and '%LI%'. Only quotes are escaped, so % and _ in the name act
-      // as wildcards.
-      sb.append(" AND (empnm LIKE LOWER('%");
+      // The column and the name are both lower-cased, so "Li" matches "li", "LI" and "Li". Only
+      // quotes are escaped, so % and _ in the name act as wildcards.
+      sb.append(" AND (LOWER(empnm) LIKE LOWER('%");
       sb.append(escapeSql(empnm));
       sb.append("%')");
       sb.append(" OR empnm LIKE UPPER('%");
@@ -97,7 +96,7 @@ public class Employee extends BaseEmployee {
     sb.append("'");
 
     if (empnm != null && !empnm.equals("")) {
-      sb.append(" AND (empnm LIKE LOWER('%");
+      sb.append(" AND (LOWER(empnm) LIKE LOWER('%");
       sb.append(escapeSql(empnm));
       sb.append("%')");
       sb.append(" OR empnm LIKE UPPER('%");
