@@ -45,13 +45,13 @@ public class EmployeeXMLForm
     private final static String ITEM = "ITEM";
 
     /**
-     * The list starts empty, and no root element is set on the new document here.
+     * The list starts empty, and the new document gets an EMPLOYEE root with no ITEM children.
      */
     public EmployeeXMLForm()
     {
         this.al = new ArrayList();
 
-        this.doc = new Document();
+        this.doc = new Document(new Element("EMPLOYEE"));
     }
 
     public EmployeeXMLForm(Document jdom) throws EmployeeXMLFormException
@@ -759,23 +759,25 @@ public class EmployeeXMLForm
     public void validate(org.w3c.dom.Document w3cDoc) throws EmployeeXMLFormException
     {
         // Any schema failure throws, so a normal return means the document was accepted.
+        //Schema input
+        InputStream isSchema = null;
         try
         {
             //=====Begin to initialize the document =================================
-            //Schema input
-            InputStream isSchema;
 
-            //tempPath is the folder of this class, which holds the schema file
-            String tempPath = (new EmployeeXMLForm()).getClass().getResource("").getPath();
             //Schema file
             String schemaFile = "employeeSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
 
             //=======Begin to validate the document ================================
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            // The schema is read as a plain file named employeeSchema.xsd. It must sit in the same
-            // folder as this class's compiled file, at the path that getResource("") reports.
-            isSchema = new FileInputStream(tempPath + schemaFile);
+            // The schema employeeSchema.xsd is loaded as a class resource from the same package
+            // as this class, so it is found both in a folder and in a jar.
+            isSchema = EmployeeXMLForm.class.getResourceAsStream(schemaFile);
+            if (isSchema == null)
+            {
+                throw new FileNotFoundException(schemaFile);
+            }
 
             StreamSource streamSource = new StreamSource(isSchema);
             // The schema is read and compiled again on every validate call.
@@ -801,6 +803,19 @@ public class EmployeeXMLForm
         catch (IOException ex)
         {
             throw new EmployeeXMLFormException(ex);
+        }
+        finally
+        {
+            if (isSchema != null)
+            {
+                try
+                {
+                    isSchema.close();
+                }
+                catch (IOException ex)
+                {
+                }
+            }
         }
     }
 
