@@ -331,6 +331,8 @@ public class EmployeeDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}
