@@ -32,4 +32,14 @@ public class EmployeeClassDataModuleTest {
 		assertEquals(xml.getSize(), back.toArrayList().size());
 		org.solvelor.application.epb.employeeclassdata.test.EmployeeClassDataTest.main(new String[0]);
 	}
+
+	@Test
+	public void classDataAddEmployeesLinksTheNewEmployeeBesideOneAlreadyLinked() throws Exception {
+		WebApp.update("INSERT INTO ADM_EMP (EMPID, EMPNM) VALUES (?, ?), (?, ?)", "test-e1", "a", "test-e2", "b");
+		WebApp.update("INSERT INTO ADM_EMP_CLASSDTL (CLASSDTLID, EMPID) VALUES (?, ?)", "test-c", "test-e1");
+		String reply = WebApp.dwr("epb_EmployeeClassDataDWRHandler", "classDataAddEmployees",
+				WebApp.dwrObject("classdtlid", "test-c", "empid", "test-e1,test-e2"));
+		assertTrue(reply, reply.contains("true"));
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM ADM_EMP_CLASSDTL WHERE CLASSDTLID = ?", "test-c"));
+	}
 }

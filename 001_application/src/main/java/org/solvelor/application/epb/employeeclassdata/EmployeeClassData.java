@@ -73,7 +73,7 @@ public class EmployeeClassData extends BaseEmployeeClassData {
         sb.append(")");
         sb.append(" AND NOT EXISTS(SELECT 'X' FROM adm_emp_classdtl WHERE classdtlid ='");
         sb.append(escapeSqlLiteral(form.getClassdtlid()));
-        sb.append("' AND empid IN(");
+        sb.append("' AND adm_emp_classdtl.empid = ADM_EMP.empid AND adm_emp_classdtl.empid IN(");
         // The same list is rendered a second time for the NOT EXISTS clause, and both places must
         // receive the same value.
         sb.append(toSqlLiteralList(form.getEmpid()));
@@ -107,7 +107,7 @@ public class EmployeeClassData extends BaseEmployeeClassData {
         sb.append(")");
         sb.append(" AND NOT EXISTS(SELECT 'X' FROM adm_emp_classdtl WHERE empid ='");
         sb.append(escapeSqlLiteral(form.getEmpid()));
-        sb.append("' AND classdtlid IN(");
+        sb.append("' AND adm_emp_classdtl.classdtlid = adm_operclass_data.classdtlid AND adm_emp_classdtl.classdtlid IN(");
         sb.append(toSqlLiteralList(form.getClassdtlid()));
         sb.append("))");
 
