@@ -634,9 +634,14 @@ return tempDoc;
 			// The schema is reread and recompiled on each call; no Schema object is kept between
 			// calls.
 			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
-			StreamSource streamSource = new StreamSource(isSchema);
-			//通过xsd构造验证模式
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try{
+				StreamSource streamSource = new StreamSource(isSchema);
+				//通过xsd构造验证模式
+				schema = factory.newSchema(streamSource);
+			}finally{
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			
 			DOMSource source = new DOMSource(w3cDoc);
