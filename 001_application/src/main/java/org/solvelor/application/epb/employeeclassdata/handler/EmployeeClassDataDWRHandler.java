@@ -7,6 +7,7 @@ public class EmployeeClassDataDWRHandler
 {
     protected EmployeeClassDataForm form = null;
     private EmployeeClassData bo = null;
+    private EmployeeClassDataForm boForm = null;
 
     // ================================================================
     // constructor			
@@ -18,9 +19,10 @@ public class EmployeeClassDataDWRHandler
 
     private EmployeeClassData getBO(EmployeeClassDataForm form)
     {
-        if (bo == null)
+        if (bo == null || boForm != form)
         {
             bo = new EmployeeClassData(form);
+            boForm = form;
         }
 
         return (bo);
