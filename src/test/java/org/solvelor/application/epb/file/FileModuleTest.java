@@ -61,6 +61,15 @@ public class FileModuleTest {
 		assertEquals("0", WebApp.value("SELECT LENGTH(FILECONTENT) FROM APP_FILE WHERE FILEID = ?", id));
 	}
 
+	/** A file whose size field is 0 (an empty upload) downloads as an empty body and does not hang. */
+	@Test(timeout = 10000)
+	public void anEmptyFileDownloadsWithoutHanging() throws Exception {
+		upload(H, new byte[0], "action", "create", "dataId", "test-e", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp");
+		String id = WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID = ?", "test-e");
+		assertEquals("0", WebApp.value("SELECT FSIZE FROM APP_FILEPROP WHERE FILEID = ?", id));
+		assertArrayEquals(new byte[0], download("/epb/OutputFile?fileId=" + id));
+	}
+
 	private static byte[] download(String path) throws Exception {
 		InputStream in = new URL(WebApp.start() + path).openStream();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

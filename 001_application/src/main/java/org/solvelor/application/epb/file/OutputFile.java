@@ -53,13 +53,19 @@ public class OutputFile extends HttpServlet
 			response.setHeader("Content-disposition", "attachment;filename=" + new String(doc_name.getBytes("GB2312"), "ISO-8859-1"));
 			OutputStream os = response.getOutputStream();
 			InputStream is = new FileInputStream(file);
-			int length = 0;
-			byte[] buffer = new byte[fileSize];
-			while((length = is.read(buffer)) != -1)
-				os.write(buffer, 0, length);
-			os.flush();
-			is.close();
-			os.close();
+			try
+			{
+				int length = 0;
+				byte[] buffer = new byte[fileSize > 0 ? fileSize : 8192];
+				while((length = is.read(buffer)) != -1)
+					os.write(buffer, 0, length);
+				os.flush();
+			}
+			finally
+			{
+				is.close();
+				os.close();
+			}
 
 			// 下载添加日志
             FileAttach fileAttach = new FileAttach();
@@ -85,6 +91,8 @@ public class OutputFile extends HttpServlet
         catch (Exception e)
         {
             e.printStackTrace();
+            if(!response.isCommitted())
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
    }
 
