@@ -70,6 +70,14 @@ public class FileModuleTest {
 		assertArrayEquals(new byte[0], download("/epb/OutputFile?fileId=" + id));
 	}
 
+	@Test
+	public void updateWithANewFileStoresItsContent() throws Exception {
+		upload(H, "old".getBytes("UTF-8"), "action", "create", "dataId", "test-u", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp");
+		String id = WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID = ?", "test-u");
+		assertTrue(upload(H, "new".getBytes("UTF-8"), "action", "update", "fileId", id, "forward", "/x.jsp").startsWith("/app/x.jsp?msg=0&msgd=0001"));
+		assertArrayEquals("new".getBytes("UTF-8"), download("/epb/OutputFile?fileId=" + id));
+	}
+
 	private static byte[] download(String path) throws Exception {
 		InputStream in = new URL(WebApp.start() + path).openStream();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -46,28 +46,7 @@ public class FileDAO extends AbstractDAO {
 			stmt.setString(1, form.getFileId());
 
 			stmt.executeUpdate();
-			if (form.getFileContent() != null) {
-				stmt.close();
-				log.info("FileDAO.create().PrepareSQL = "
-						+ "SELECT fileContent FROM APP_FILE WHERE fileId = ? FOR UPDATE");
-				stmt = conn
-						.prepareStatement("SELECT fileContent FROM APP_FILE WHERE fileId = ? FOR UPDATE");
-				stmt.setString(1, form.getFileId());
-				result = stmt.executeQuery();
-				if (result.next()) {
-					BLOB blob = (BLOB) result.getBlob("fileContent");
-					InputStream fin = new FileInputStream(form.getFileContent());
-					OutputStream out = new BufferedOutputStream(blob
-							.getBinaryOutputStream());
-					byte[] data = new byte[blob.getBufferSize()];
-					int count = 0;
-					while ((count = fin.read(data)) != -1) {
-						out.write(data, 0, count);
-					}
-					fin.close();
-					out.close();
-				}
-			}
+			writeContent();
 			conn.commit();
 		} catch (Exception se) {
 			throw new FileDAOException(
@@ -85,7 +64,7 @@ public class FileDAO extends AbstractDAO {
 	}
 
 	/**
-	 * 将文件内容重置为空Blob字段
+	 * 将文件内容重置为空Blob字段，有新上传的文件时写入其内容
 	 * 
 	 * @throws FileDAOException
 	 * @throws ConnectionDAOException
@@ -94,6 +73,7 @@ public class FileDAO extends AbstractDAO {
 		getConnection();
 		// store
 		try {
+			conn.setAutoCommit(false);
 			log
 					.info("FileDAO.store().PrepareSQL = "
 							+ "UPDATE APP_FILE SET fileContent = EMPTY_BLOB() ,fileId = ? WHERE fileId = ? ");
@@ -103,18 +83,61 @@ public class FileDAO extends AbstractDAO {
 			stmt.setString(2, form.getFileId());
 
 			stmt.executeUpdate();
-		} catch (SQLException se) {
+			writeContent();
+			conn.commit();
+		} catch (Exception se) {
 			throw new FileDAOException(
 					"[异常分析] 当调用FileDAO.store()时发生异常:\n[异常分析] 当前SQL语句为:[UPDATE APP_FILE SET fileContent = EMPTY_BLOB() ,fileId = ? WHERE fileId = ? ]\n[异常分析] 当前SQL参数为:[\n"
 							+ form.toString() + "]\n"
 							+ "[异常分析] 异常信息为:" + se.toString());
 		} finally {
+			closeResultSet();
 			closeStatement();
 			closeConnection();
+			if (form.getFileContent() != null) {
+				form.getFileContent().delete();
+			}
 		}
 	}
 
 	
+	/**
+	 * 上传的文件内容写入Blob字段
+	 */
+	private void writeContent() throws Exception {
+		if (form.getFileContent() != null) {
+			stmt.close();
+			log.info("FileDAO.writeContent().PrepareSQL = "
+					+ "SELECT fileContent FROM APP_FILE WHERE fileId = ? FOR UPDATE");
+			stmt = conn
+					.prepareStatement("SELECT fileContent FROM APP_FILE WHERE fileId = ? FOR UPDATE");
+			stmt.setString(1, form.getFileId());
+			result = stmt.executeQuery();
+			if (result.next()) {
+				BLOB blob = (BLOB) result.getBlob("fileContent");
+				InputStream fin = new FileInputStream(form.getFileContent());
+				OutputStream out = null;
+				try {
+					out = new BufferedOutputStream(blob
+							.getBinaryOutputStream());
+					byte[] data = new byte[blob.getBufferSize()];
+					int count = 0;
+					while ((count = fin.read(data)) != -1) {
+						out.write(data, 0, count);
+					}
+				} finally {
+					try {
+						if (out != null) {
+							out.close();
+						}
+					} finally {
+						fin.close();
+					}
+				}
+			}
+		}
+	}
+
 	/**
 	 * 删除文件信息
 	 */
@@ -400,8 +423,10 @@ public class FileDAO extends AbstractDAO {
 		getConnection();
 		String count = "0";
 		String countSQL = this.getCountSQL();
-		if (countSQL == null || countSQL.equals(""))
+		if (countSQL == null || countSQL.equals("")) {
+			closeConnection();
 			return count;
+		}
 		try {
 			log.info("FileDAO.getCount().PrepareSQL = " + countSQL);
 			stmt = conn.prepareStatement(countSQL);
