@@ -78,7 +78,8 @@ public class FileHandler implements RequestHandler
 	    }
 	    catch (Exception e)
 	    {
-		e.printStackTrace();
+		throw new FileHandlerException("Errors when Handler :\n "
+		                               + e.toString());
 	    }
 	}
 	if (action == null)
@@ -363,6 +364,12 @@ public class FileHandler implements RequestHandler
 	    FileForm form = new FileForm();
 
 	    form.setFileId(request.getParameter("fileId"));
+
+	    Enumeration files = request.getFileNames();
+	    if (files.hasMoreElements())
+	    {
+		form.setFileContent(request.getFile((String) files.nextElement()));
+	    }
 
 	    org.solvelor.application.epb.file.File file = new org.solvelor.application.epb.file.File(form);
 	    file.store();
