@@ -520,8 +520,6 @@ public class FileAttachXMLForm {
 			throws FileAttachXMLFormException {
 		try {
 			// 该类所在的路径
-			String tempPath = (new FileAttachXMLForm()).getClass()
-					.getResource("").getPath();
 			String schemaFile = "fileattachSchema.xsd";
 
 			String strLang = XMLConstants.W3C_XML_SCHEMA_NS_URI;
@@ -529,7 +527,10 @@ public class FileAttachXMLForm {
 
 			// The schema stream is closed by try-with-resources after validation, whether
 			// validation passes or fails.
-			try (InputStream isSchema = new FileInputStream (tempPath + schemaFile)) {
+			try (InputStream isSchema = FileAttachXMLForm.class.getResourceAsStream(schemaFile)) {
+				if (isSchema == null) {
+					throw new FileNotFoundException(schemaFile);
+				}
 		     javax.xml.transform.stream.StreamSource streamSource = new javax.xml.transform.stream.StreamSource(isSchema);
 		     Schema schema= factory.newSchema(streamSource);
 			Validator validator = schema.newValidator();
