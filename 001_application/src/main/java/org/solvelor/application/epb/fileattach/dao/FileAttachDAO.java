@@ -245,6 +245,8 @@ public class FileAttachDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}
