@@ -352,6 +352,8 @@ public class FilePropertyDAO extends AbstractDAO
                 closeStatement();
                 closeConnection();
             }
+        } else {
+            closeConnection();
         }
         return count;
     }
