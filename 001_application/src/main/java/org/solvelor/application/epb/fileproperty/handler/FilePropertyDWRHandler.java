@@ -8,11 +8,12 @@ public class FilePropertyDWRHandler {
     private FileProperty bo = null;
 
     /**
-     * The business object is built once from the first form passed in. Later calls reuse it and
-     * ignore their own form argument.
+     * The business object is rebuilt whenever a different form is passed in, so each call works
+     * on its own form argument.
      */
     private FileProperty getBO(FilePropertyForm form) {
-        if (bo == null) {
+        if (bo == null || this.form != form) {
+            this.form = form;
             bo = new FileProperty( form );
         }
         return bo;
