@@ -389,13 +389,18 @@ public class GridXMLForm{
 			// The instance is only used to find this class's package directory, which must contain
 			// gridSchema.xsd. The path comes from a URL, so it only opens when the classes sit in
 			// a plain directory.
-			String tempPath = new GridXMLForm().getClass().getResource("").getPath();
+			String tempPath = java.net.URLDecoder.decode(new GridXMLForm().getClass().getResource("").getPath().replace("+", "%2B"), "UTF-8");
                         String schemaFile="gridSchema.xsd";
                         String strLang="http://www.w3.org/2001/XMLSchema";
                         SchemaFactory factory=SchemaFactory.newInstance(strLang);
 		        InputStream isSchema = new FileInputStream(tempPath+schemaFile);
-		        StreamSource streamSource = new StreamSource(isSchema);
-		        Schema schema= factory.newSchema(streamSource);
+		        Schema schema;
+		        try {
+		            StreamSource streamSource = new StreamSource(isSchema);
+		            schema= factory.newSchema(streamSource);
+		        } finally {
+		            isSchema.close();
+		        }
                         Validator validator=schema.newValidator();
                         DOMSource source=new DOMSource(w3cDoc);
                         validator.validate(source);
