@@ -328,6 +328,8 @@ public class GridDAO extends AbstractDAO{
                 closeStatement();
                 closeConnection();
             }
+        }else{
+            closeConnection();
         }
         return count;
     }
