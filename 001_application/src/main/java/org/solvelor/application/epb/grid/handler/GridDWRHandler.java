@@ -11,11 +11,15 @@ public class GridDWRHandler {
 
    protected GridForm form = null;
    private Grid bo = null;
+   private GridForm boForm = null;
 
    private Grid getBO(GridForm form)
    {
-       if(bo == null)
+       if(bo == null || boForm != form)
+       {
             bo = new Grid(form);
+            boForm = form;
+       }
        return bo;
    }
 
