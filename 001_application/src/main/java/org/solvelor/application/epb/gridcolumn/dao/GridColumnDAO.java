@@ -253,6 +253,7 @@ public class GridColumnDAO extends AbstractDAO {
 		String count = "0";
 		String countSQL = getCountSQL();
 		if (countSQL == null || countSQL.equals("")) { // 判断当前SQL是否为空
+			closeConnection();
 			return count;
 		}
 		try {
