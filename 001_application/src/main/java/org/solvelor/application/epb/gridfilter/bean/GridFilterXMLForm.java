@@ -719,19 +719,26 @@ public class GridFilterXMLForm {
 	 */
 	public void validate(org.w3c.dom.Document w3cDoc) throws GridFilterXMLFormException {		
 			try {
-				//Schema file lies in the package directory of this class.
-				String tempPath = (new GridFilterXMLForm()).getClass().getResource("").getPath();
+				//Schema file lies in the package of this class.
 				String schemaFile = "gridfilterSchema.xsd";
 					
 				//Create SchemaFactory.
 				String strLang = "http://www.w3.org/2001/XMLSchema";
 				SchemaFactory factory = SchemaFactory.newInstance(strLang);
 				                                                                   
-				InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+				InputStream isSchema = GridFilterXMLForm.class.getResourceAsStream(schemaFile);
+				if(isSchema == null) {
+					throw new FileNotFoundException(schemaFile);
+				}
 				StreamSource streamSource = new StreamSource(isSchema);
 					
 				// The schema is compiled anew on every call.
-				Schema schema = factory.newSchema(streamSource);
+				Schema schema;
+				try {
+					schema = factory.newSchema(streamSource);
+				} finally {
+					isSchema.close();
+				}
 				Validator validator = schema.newValidator();
 				
 				//Valid xml file.
