@@ -295,6 +295,9 @@ public class GridFilterDAO extends AbstractDAO{
 				closeConnection();
 			}
 		}
+		else {
+			closeConnection();
+		}
 		return count;
 	}
   
