@@ -16,12 +16,13 @@ public class GridFilterDWRHandler {
     }
 
     /**
-     * The GridFilter is built once, on the first call, and reused for every later call on this
-     * handler.
+     * The GridFilter is built from the form passed in, and rebuilt whenever a different form is
+     * passed.
      */
     private GridFilter getBO(GridFilterForm form) {
-        if (bo == null) {
+        if (bo == null || this.form != form) {
             bo = new GridFilter(form);
+            this.form = form;
         }
         return bo;
     }
