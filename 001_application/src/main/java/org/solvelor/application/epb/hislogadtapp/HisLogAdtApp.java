@@ -300,9 +300,9 @@ public class HisLogAdtApp extends BaseHisLogAdtApp{
          msgSb.append("帐户安全日志");
       }else if( resourceType!=null && resourceType.equals("APPLICATION")){
          msgSb.append("业务安全日志");
-      }else if( resourceType!=null && resourceType.equals("GRANT") && roleType.equals("MANAGE") ){
+      }else if( resourceType!=null && resourceType.equals("GRANT") && "MANAGE".equals(roleType) ){
          msgSb.append("管理员授权日志");
-      }else if( resourceType!=null && resourceType.equals("GRANT")  && roleType.equals("COMMON") ){
+      }else if( resourceType!=null && resourceType.equals("GRANT")  && "COMMON".equals(roleType) ){
          msgSb.append("普通账户授权日志");
       }else if( resourceType!=null && resourceType.equals("LOG_OP")){
          msgSb.append("审计日志的操作日志");
@@ -619,9 +619,9 @@ public class HisLogAdtApp extends BaseHisLogAdtApp{
           msgSb.append("帐户安全日志");
         } else if ( resourceType != null && resourceType.equals("APPLICATION")) {
           msgSb.append("业务安全日志");
-        } else if ( resourceType != null && resourceType.equals("GRANT") && roleType.equals("MANAGE")) {
+        } else if ( resourceType != null && resourceType.equals("GRANT") && "MANAGE".equals(roleType)) {
           msgSb.append("管理员授权日志");
-        } else if ( resourceType != null && resourceType.equals("GRANT")  && roleType.equals("COMMON")) {
+        } else if ( resourceType != null && resourceType.equals("GRANT")  && "COMMON".equals(roleType)) {
           msgSb.append("普通账户授权日志");
         } else if ( resourceType != null && resourceType.equals("LOG_OP")) {
           msgSb.append("审计日志的操作日志");
