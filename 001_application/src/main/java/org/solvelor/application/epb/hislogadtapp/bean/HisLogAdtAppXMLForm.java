@@ -52,10 +52,9 @@ public class HisLogAdtAppXMLForm {
 	 * 实例化一个空对象.
 	 */
 	public HisLogAdtAppXMLForm() {
-		// This document has no root element yet, while getSize and the field accessors read the
-		// root element.
+		// This document starts with an empty root element, so getSize reports zero records.
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("HISLOGADTAPP"));
 	}
 
 	/**
@@ -1170,21 +1169,25 @@ public class HisLogAdtAppXMLForm {
 			SchemaFactory factory = SchemaFactory
 					.newInstance(strLang);
 
-			// getResource("") resolves to this class's package directory. For example, classes
-			// loaded from /app/classes give
-			// /app/classes/org/solvelor/application/epb/hislogadtapp/bean/, so the schema file has
-			// to be deployed beside the class.
-			String tempPath = new HisLogAdtAppXMLForm().getClass().getResource(
-					"").getPath();
+			// The schema is loaded as a resource relative to this class's package, so the schema
+			// file has to be deployed beside the class.
 			String schemaFile = "hislogadtappSchema.xsd";
 
 			// A missing schema file reaches the caller as HisLogAdtAppXMLFormException wrapping
 			// FileNotFoundException, not as a validation error.
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = HisLogAdtAppXMLForm.class.getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 
 			StreamSource streamSource = new StreamSource(isSchema);
 
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 
 			Validator validator = schema.newValidator();
 
