@@ -114,9 +114,9 @@ public class HisLogAdtAppDAO extends AbstractDAO {
 		try {
 			log
 					.info("HisLogAdtAppDAO.store().PrepareSQL = "
-							+ "UPDATE his_log_adt_app SET actionnm = ? ,actiondesc = EMPTY_CLOB() ,actionid = ? ,actionkeyword = ? ,actionlevelnm = ? ,actionlevelid = ? ,actiontime = ? ,adtresid = ? ,logadtid = ? ,myqryid = ? ,operstat = ? ,rcdid = ? ,resnm = ? WHERE rcdid = ? ");
+							+ "UPDATE his_log_adt_app SET actionnm = ? ,actionid = ? ,actionkeyword = ? ,actionlevelnm = ? ,actionlevelid = ? ,actiontime = ? ,adtresid = ? ,logadtid = ? ,myqryid = ? ,operstat = ? ,rcdid = ? ,resnm = ? ,actiondesc = ? WHERE rcdid = ? ");
 			stmt = conn
-					.prepareStatement("UPDATE his_log_adt_app SET actionnm = ? ,actiondesc = EMPTY_CLOB() ,actionid = ? ,actionkeyword = ? ,actionlevelnm = ? ,actionlevelid = ? ,actiontime = ? ,adtresid = ? ,logadtid = ? ,myqryid = ? ,operstat = ? ,rcdid = ? ,resnm = ? WHERE rcdid = ? ");
+					.prepareStatement("UPDATE his_log_adt_app SET actionnm = ? ,actionid = ? ,actionkeyword = ? ,actionlevelnm = ? ,actionlevelid = ? ,actiontime = ? ,adtresid = ? ,logadtid = ? ,myqryid = ? ,operstat = ? ,rcdid = ? ,resnm = ? ,actiondesc = ? WHERE rcdid = ? ");
 			// 设置注入参数
 			stmt.setString(1, form.getActionName());
 			stmt.setString(2, form.getActionid());
@@ -130,13 +130,15 @@ public class HisLogAdtAppDAO extends AbstractDAO {
 			stmt.setString(10, form.getOperstat());
 			stmt.setString(11, form.getRcdid());
 			stmt.setString(12, form.getResnm());
-			stmt.setString(13, form.getRcdid());
+			String actiondesc = form.getActiondesc() == null ? "" : form.getActiondesc();
+			stmt.setCharacterStream(13, new StringReader(actiondesc), actiondesc.length());
+			stmt.setString(14, form.getRcdid());
 			stmt.executeUpdate();
 		} catch (SQLException se) {
 			throw new HisLogAdtAppDAOException(
 					"[异常分析] 当调用HisLogAdtAppDAO.store()时发生异常:"
 							+ "\n[异常分析] 当前SQL语句为:["
-							+ "UPDATE his_log_adt_app SET actionnm = ? ,actiondesc = EMPTY_CLOB() ,actionid = ? ,actionkeyword = ? ,actionlevelnm = ? ,actionlevelid = ? ,actiontime = ? ,adtresid = ? ,logadtid = ? ,myqryid = ? ,operstat = ? ,rcdid = ? ,resnm = ? WHERE rcdid = ? "
+							+ "UPDATE his_log_adt_app SET actionnm = ? ,actionid = ? ,actionkeyword = ? ,actionlevelnm = ? ,actionlevelid = ? ,actiontime = ? ,adtresid = ? ,logadtid = ? ,myqryid = ? ,operstat = ? ,rcdid = ? ,resnm = ? ,actiondesc = ? WHERE rcdid = ? "
 							+ "]\n" + "[异常分析] 当前SQL参数为:[\n"
 							+ form.toString() + "]\n"
 							+ "[异常分析] 异常信息为:" + se.toString());
@@ -655,6 +657,8 @@ public class HisLogAdtAppDAO extends AbstractDAO {
 			// 提交修改
 			conn.commit();
 			stmt.close();
+			String updateclob = "update his_log_adt_app set actiondesc = ? WHERE logadtid=? AND myqryid = ? ";
+			stmt = conn.prepareStatement(updateclob);
 			
 			for(int i = 0; i < al.size(); i++){
 				String s = "SELECT actiondesc FROM his_log_adt_app WHERE logadtid=? AND myqryid = ? FOR UPDATE";
@@ -678,13 +682,13 @@ public class HisLogAdtAppDAO extends AbstractDAO {
 					in.close();
 					out.close();
 					
-					String updateclob = "update his_log_adt_app set actiondesc = ? WHERE logadtid=? AND myqryid = ? ";
-					stmt = conn.prepareStatement(updateclob);
 					stmt.setClob(1, clob);
 					stmt.setString(2, form.getLogadtid());
 					stmt.setString(3, form.getMyqryid());
 					stmt.addBatch();
 				}
+				rs.close();
+				stmt2.close();
 			}
 			stmt.executeBatch();
 			conn.commit();
