@@ -17,11 +17,13 @@ public class HisLogAdtAppDWRHandler {
 	}
 	
 	/**
-	 * The business object is built once, on the first call, and reused by later calls.
+	 * The business object is built on the first call and rebuilt whenever a different form is passed.
 	 */
 	private HisLogAdtApp getBO(HisLogAdtAppForm form){
-		if(bo == null)
+		if(bo == null || this.form != form){
 			bo = new HisLogAdtApp(form);
+			this.form = form;
+		}
 		return bo;
 	}
 	
