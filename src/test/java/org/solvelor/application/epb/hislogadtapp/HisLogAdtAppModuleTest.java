@@ -38,4 +38,13 @@ public class HisLogAdtAppModuleTest {
 		assertEquals(OK, WebApp.post(H, "action", "remove", "rcdid", "test-h", "forward", "/x.jsp"));
 		assertNull(WebApp.value("SELECT RCDID FROM HIS_LOG_ADT_APP WHERE RCDID = ?", "test-h"));
 	}
+
+	@Test
+	public void updateWritesTheNewDescription() throws Exception {
+		WebApp.post(H, "action", "create", "rcdid", "test-d", "logadtid", "L", "myqryid", "D", "actionName", "a", "actiondesc", "posted",
+				"actiontime", "2026-01-01 09:00:00", "forward", "/x.jsp");
+		assertTrue(WebApp.post(H, "action", "update", "rcdid", "test-d", "logadtid", "L", "myqryid", "D", "actionName", "a", "actiondesc", "changed",
+				"actiontime", "2026-01-01 09:00:00", "forward", "/x.jsp").startsWith(OK));
+		assertEquals("changed", WebApp.value("SELECT ACTIONDESC FROM HIS_LOG_ADT_APP WHERE RCDID = ?", "test-d"));
+	}
 }

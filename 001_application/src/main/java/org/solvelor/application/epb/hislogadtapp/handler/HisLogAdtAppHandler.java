@@ -123,6 +123,7 @@ public class HisLogAdtAppHandler implements RequestHandler {
 		try {
 			HisLogAdtAppForm form = new HisLogAdtAppForm();
 			form.setActionName(request.getParameter("actionName"));
+			form.setActiondesc(request.getParameter("actiondesc"));
 			form.setActionid(request.getParameter("actionid"));
 			form.setActionkeyword(request.getParameter("actionkeyword"));
 			form.setActionlevelName(request.getParameter("actionlevelName"));
