@@ -278,6 +278,7 @@ public class HisssotokenDAO extends AbstractDAO{
 		String countSQL = this.getCountSQL();
 		if(countSQL==null||countSQL.equals("")){
 			//如果根据sql取不到count,那么先不进行处理
+			closeConnection();
 		}
 		else{
 			try {
