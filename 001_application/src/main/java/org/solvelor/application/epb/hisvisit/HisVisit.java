@@ -192,8 +192,13 @@ public class HisVisit extends BaseHisVisit {
 			SAXBuilder sb = newSafeBuilder();
 			FileInputStream fileInputStream = new FileInputStream(
 					afterDecLogFilePath);
-			org.jdom.Document doc = sb.build(fileInputStream);
-			fileInputStream.close();
+			org.jdom.Document doc;
+			try {
+				doc = sb.build(fileInputStream);
+			} finally {
+				fileInputStream.close();
+				new File(afterDecLogFilePath).delete();
+			}
 			// 访问日志聚集
 			ArrayList al_visit = new ArrayList();
 			al_visit = new HisVisitXMLForm(doc).toArrayList();
@@ -216,9 +221,6 @@ public class HisVisit extends BaseHisVisit {
 				HisLogAdtApp hisLogAdtApp = new HisLogAdtApp(hisLogAdtAppForm);
 				hisLogAdtApp.create();
 			}
-			// 最后删除生成的解密文件
-			File beforeEncLogFile = new File(afterDecLogFilePath);
-			beforeEncLogFile.delete();
 		} catch (Exception te) {
 			throw new HisVisitException(te);
 		}
@@ -245,8 +247,13 @@ public class HisVisit extends BaseHisVisit {
 			SAXBuilder sb = newSafeBuilder();
 			FileInputStream fileInputStream = new FileInputStream(
 					afterDecLogFilePath);
-			org.jdom.Document doc = sb.build(fileInputStream);
-			fileInputStream.close();
+			org.jdom.Document doc;
+			try {
+				doc = sb.build(fileInputStream);
+			} finally {
+				fileInputStream.close();
+				new File(afterDecLogFilePath).delete();
+			}
 			// 访问日志聚集
 			ArrayList al_visit = new ArrayList();
 			al_visit = new HisVisitXMLForm(doc).toArrayList();
@@ -266,9 +273,6 @@ public class HisVisit extends BaseHisVisit {
 			if (al_logAdtApp.size() > 0) {
 				hisLogAdtAppDAO.create2(al_logAdtApp, myqryid);
 			}
-			// 最后删除生成的解密文件
-			File beforeEncLogFile = new File(afterDecLogFilePath);
-			beforeEncLogFile.delete();
 		} catch (Exception te) {
 			throw new HisVisitException(te);
 		}
