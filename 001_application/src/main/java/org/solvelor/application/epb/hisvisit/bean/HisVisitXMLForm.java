@@ -4,6 +4,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -654,7 +655,7 @@ public class HisVisitXMLForm {
 			// validate, or building the instance here would recurse. getResource("") gives the
 			// directory of this class's package.
 			String tempPath = (new HisVisitXMLForm()).getClass().getResource(
-					"").getPath();
+					"").toURI().getPath();
 
 			String schemaFile = "hisvisitSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
@@ -665,10 +666,15 @@ public class HisVisitXMLForm {
 			// a jar, that path cannot be opened, and the FileNotFoundException is wrapped and
 			// thrown.
 			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
-			// xml schema 流
-			StreamSource streamSource = new StreamSource(isSchema);
-			// 得到schema对象
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				// xml schema 流
+				StreamSource streamSource = new StreamSource(isSchema);
+				// 得到schema对象
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 
 			// 创建对xml Schema进行验证的校验器
 			Validator validator = schema.newValidator();
@@ -677,6 +683,8 @@ public class HisVisitXMLForm {
 			// SAXException, which is wrapped below.
 			DOMSource source = new DOMSource(w3cDoc);
 			validator.validate(source);
+		} catch (URISyntaxException e) {
+			throw new HisVisitXMLFormException(e);
 		} catch (FileNotFoundException e1) {
 			throw new HisVisitXMLFormException(e1);
 		} catch (SAXException e) {
