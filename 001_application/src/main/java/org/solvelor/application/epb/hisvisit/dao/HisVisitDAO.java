@@ -260,6 +260,7 @@ private HisVisitForm form = null;
               String count = "0";
               String countSQL = getCountSQL(); 
               if(countSQL==null||countSQL.equals("")){
+            	  closeConnection();
             	  return count;
               }	
               try{                                     
