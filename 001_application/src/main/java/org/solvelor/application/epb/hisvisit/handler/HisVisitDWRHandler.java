@@ -11,9 +11,7 @@ public class HisVisitDWRHandler {
 
 	private HisVisit getBO(HisVisitForm form){
 
-		if(bo==null){
-			bo = new HisVisit(form);
-		}
+		bo = new HisVisit(form);
 
 		return bo;
 	}
