@@ -490,7 +490,12 @@ public class ImprovementXMLForm {
 			// create schema by reading it from an XSD file:
 			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
