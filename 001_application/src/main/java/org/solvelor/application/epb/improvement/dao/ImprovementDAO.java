@@ -298,6 +298,8 @@ public class ImprovementDAO extends AbstractDAO{
 				closeStatement();
 				closeConnection();
 			}
+		}else{
+			closeConnection();
 		}
 		return count;
 	}
