@@ -11,7 +11,8 @@ public class  ImprovementDWRHandler {
 	 private Improvement bo = null ;
 	
 	 private Improvement getBO(ImprovementForm form){
-	 	if (bo == null) {
+	 	if (bo == null || this.form != form) {
+			this.form = form;
 			bo = new Improvement(form);
 		}
 		return bo ;
