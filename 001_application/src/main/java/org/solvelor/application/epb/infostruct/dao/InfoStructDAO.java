@@ -308,6 +308,8 @@ public class InfoStructDAO extends AbstractDAO {
 				this.closeStatement();
 				this.closeConnection();
 			}
+		} else {
+			this.closeConnection();
 		}
 		return count;
 	}
