@@ -13,11 +13,10 @@ public class InfoStructDWRHandler {
     private InfoStruct bo = null;
     
     /**
-     * The InfoStruct is built once from the first form passed in. Later calls reuse it and ignore
-     * their own form argument.
+     * The InfoStruct is built from the form passed to each call.
      */
     private InfoStruct getBO(InfoStructForm form){
-        if (bo == null) bo = new InfoStruct(form);
+        bo = new InfoStruct(form);
         return bo;
     }
     
