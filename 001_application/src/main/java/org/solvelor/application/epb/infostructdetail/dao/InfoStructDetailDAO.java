@@ -313,6 +313,7 @@ public class InfoStructDetailDAO extends AbstractDAO {
 
 		String countSQL = super.getCountSQL();
 		if (countSQL == null || countSQL.equals("")) {
+			super.closeConnection();
 			return count;
 		}
 		try {
