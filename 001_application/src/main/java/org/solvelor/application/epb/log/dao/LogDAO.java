@@ -217,7 +217,7 @@ public class LogDAO extends AbstractDAO{
         closeStatement();
         closeConnection();
       }
-    }
+    } else closeConnection();
     return count;
   }
 
