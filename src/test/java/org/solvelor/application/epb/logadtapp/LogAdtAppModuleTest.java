@@ -8,6 +8,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.junit.After;
 import org.junit.Test;
 import org.solvelor.test.WebApp;
@@ -21,7 +24,7 @@ public class LogAdtAppModuleTest {
 		WebApp.update("DELETE FROM ADT_RESOURCE WHERE ADTRESID = ?", "test-r");
 		WebApp.update("DELETE FROM ADT_AP_RESOURCE WHERE ADTRESID = ?", "test-r");
 		WebApp.update("DELETE FROM ADT_AP_RES_ACTION WHERE AP_ACTIONID = ?", "test-a");
-		WebApp.update("DELETE FROM ADT_VISIT WHERE SESSIONID = ?", "test-s");
+		WebApp.update("DELETE FROM ADT_VISIT WHERE SESSIONID IN (?, ?)", "test-s", "test-x");
 	}
 
 	/** create (DWR and controller) writes ACTIONDESC through its oracle.sql.CLOB; update and remove go through the controller. */
@@ -62,5 +65,17 @@ public class LogAdtAppModuleTest {
 		assertEquals(0xD0, in.read());
 		assertEquals(0xCF, in.read());
 		in.close();
+	}
+
+	/** A logon row of unknown status after a successful one: its status cell stays empty. */
+	@Test
+	public void excelExportShowsNoStatusForAnUnknownStatus() throws Exception {
+		WebApp.update("INSERT INTO ADT_VISIT (SESSIONID, LOGONTIME, OPERSTAT) VALUES (?, ?, ?)", "test-x", "2024-01-02 09:00:00", "0");
+		WebApp.update("INSERT INTO ADT_VISIT (SESSIONID, LOGONTIME, OPERSTAT) VALUES (?, ?, ?)", "test-x", "2024-01-01 09:00:00", "2");
+		InputStream in = new URL(WebApp.start() + "/OutLogExcelServlet?outputType=0&roleCode=1&sessionId=test-x").openStream();
+		HSSFSheet sheet = new HSSFWorkbook(in).getSheetAt(0);
+		in.close();
+		assertEquals("成功", new DataFormatter().formatCellValue(sheet.getRow(1).getCell(5)));
+		assertEquals("", new DataFormatter().formatCellValue(sheet.getRow(2).getCell(5)));
 	}
 }

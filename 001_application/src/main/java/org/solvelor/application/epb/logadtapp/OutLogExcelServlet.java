@@ -157,6 +157,7 @@ public class OutLogExcelServlet extends HttpServlet {
 				doc_name = "登录日志记录.xls";
 				for (int i = 0; i < al.size(); i++) {
 					VisitForm form = (VisitForm) al.get(i);
+					operStatName = "";
 					logAdtId.append(form.getRcdid());
 					logAdtId.append("`");
 					gd.add(form.getLogontime(), i+1, 0, 0);
@@ -234,6 +235,7 @@ public class OutLogExcelServlet extends HttpServlet {
 				doc_name = "历史登录日志记录.xls";
 				for (int i = 0; i < al.size(); i++) {
 					VisitForm form = (VisitForm) al.get(i);
+					operStatName = "";
 					logAdtId.append(form.getRcdid());
 					logAdtId.append("`");
 					gd.add(form.getLogontime(), i+1, 0, 0);
@@ -303,6 +305,7 @@ public class OutLogExcelServlet extends HttpServlet {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new ServletException(e);
 			
 		}
 
@@ -318,10 +321,13 @@ public class OutLogExcelServlet extends HttpServlet {
 			os.close();
 		} catch (FileNotFoundException ex) {
 			ex.printStackTrace();
+			throw ex;
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			throw ex;
 		} catch (GridManagerException ex) {
 			ex.printStackTrace();
+			throw new ServletException(ex);
 		}
 
 	}
