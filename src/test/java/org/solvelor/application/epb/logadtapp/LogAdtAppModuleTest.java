@@ -43,6 +43,15 @@ public class LogAdtAppModuleTest {
 		assertNull(WebApp.value("SELECT LOGADTID FROM LOG_ADT_APP WHERE LOGADTID = ?", "test-1"));
 	}
 
+	@Test
+	public void storeWritesTheNewDescription() throws Exception {
+		WebApp.dwr("epb_LogAdtAppDWRHandler", "create", WebApp.dwrObject("logadtid", "test-3", "actionName", "a",
+				"actiontime", "2024-01-01 09:00:00", "rcdid", "r3", "actiondesc", "what was done"));
+		assertTrue(WebApp.dwr("epb_LogAdtAppDWRHandler", "store", WebApp.dwrObject("logadtid", "test-3", "actionName", "a",
+				"actiontime", "2024-01-01 10:00:00", "rcdid", "r3", "actiondesc", "what was changed")).contains("'0',true"));
+		assertEquals("what was changed", WebApp.value("SELECT ACTIONDESC FROM LOG_ADT_APP WHERE LOGADTID = ?", "test-3"));
+	}
+
 	/** The audit log of a seeded action (category 1051) on a resource that is audited in a visit's session. */
 	@Test
 	public void writeLogStoresItsTextInTheClob() throws Exception {

@@ -163,6 +163,7 @@ private LogAdtAppForm form = null;
 	public void store() throws LogAdtAppDAOException, ConnectionDAOException{
 		getConnection();
 		try{
+			conn.setAutoCommit(false);
 			log.info("LogAdtAppDAO.store()"+
 				".PrepareSQL = " +
 				"UPDATE log_adt_app "+
@@ -181,7 +182,9 @@ private LogAdtAppForm form = null;
 			stmt.setString(3,form.getActionkeyword());
 			stmt.setString(4,form.getActionlevelName());
 			stmt.setString(5,form.getActionlevelid());
-			stmt.setString(6,form.getActiontime());
+			DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			String actiontime = form.getActiontime();
+			stmt.setTimestamp(6, actiontime == null || actiontime.equals("") ? null : new Timestamp(format.parse(actiontime).getTime()));
 			stmt.setString(7,form.getAdtresid());
 			stmt.setString(8,form.getLogadtid());
 			stmt.setString(9,form.getOperstat());
@@ -190,8 +193,23 @@ private LogAdtAppForm form = null;
 	
 			stmt.setString(12,form.getLogadtid());
 			stmt.executeUpdate();
+			/* 写入CLOB字段actiondesc */
+			stmt.close();
+			stmt = conn.prepareStatement("SELECT actiondesc FROM LOG_ADT_APP WHERE logadtid=? FOR UPDATE");
+			stmt.setString(1,form.getLogadtid());
+			ResultSet rs = stmt.executeQuery();
+			while (rs.next())
+			{
+				CLOB clob = (CLOB) rs.getClob("actiondesc");
+				BufferedWriter out = new BufferedWriter(clob.getCharacterOutputStream());
+				BufferedReader in = new BufferedReader(new StringReader(form.getActiondesc() == null ? "" : form.getActiondesc()));
+				for (int c;(c = in.read()) != -1;out.write(c));
+				in.close();
+				out.close();
+			}
+			conn.commit();
 		}
-		catch(SQLException se){
+		catch(Exception se){
 			throw new LogAdtAppDAOException("[异常分析] 当调用LogAdtAppDAO.store()时发生异常:\n"+
 				"[异常分析] 当前SQL语句为:["+
 					"UPDATE log_adt_app "+
@@ -469,6 +487,8 @@ public String getCountByCond(String condition)throws LogAdtAppDAOException, Conn
 				closeStatement();
 				closeConnection();
 			}
+		}else{
+			closeConnection();
 		}
 		return count;
 	}
