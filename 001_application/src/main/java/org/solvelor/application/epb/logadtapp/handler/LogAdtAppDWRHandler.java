@@ -13,11 +13,10 @@ public class LogAdtAppDWRHandler {
     private LogAdtApp bo = null;
 
     /**
-     * The business object is built once, from the form of the first call; forms passed in later
-     * calls are not used.
+     * The business object is built afresh from the form passed in each call.
      */
     private LogAdtApp getBO(LogAdtAppForm form) {
-        if (bo == null) bo = new LogAdtApp(form);
+        bo = new LogAdtApp(form);
         return bo;
     }
 
