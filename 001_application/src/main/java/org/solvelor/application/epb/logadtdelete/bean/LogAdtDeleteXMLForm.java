@@ -305,12 +305,16 @@ public class LogAdtDeleteXMLForm {
 			String strLang = "http://www.w3.org/2001/XMLSchema";		
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);  
 			InputStream isSchema =  new FileInputStream( tempPath+schemaFile);
-			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
-			Validator validator = schema.newValidator();
-			DOMSource source = new DOMSource(w3cDoc);
-			// A document that breaks the schema raises SAXException, which is wrapped below.
-			validator.validate(source);
+			try {
+				StreamSource streamSource = new StreamSource(isSchema);
+				Schema schema = factory.newSchema(streamSource);
+				Validator validator = schema.newValidator();
+				DOMSource source = new DOMSource(w3cDoc);
+				// A document that breaks the schema raises SAXException, which is wrapped below.
+				validator.validate(source);
+			} finally {
+				isSchema.close();
+			}
 		} catch (FileNotFoundException e) {
 			throw new LogAdtDeleteXMLFormException(e);
 		} catch (SAXException e) {
