@@ -258,6 +258,8 @@ public class LogAdtDeleteDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}
