@@ -112,6 +112,9 @@ public class LogAsoDAO extends AbstractDAO {
 		this.getConnection();
         try{
 	        ArrayList ids = this.splitLogids(form.getLogid());
+	        if(ids.isEmpty()) {
+	        	return;
+	        }
 	        StringBuffer condition = new StringBuffer();
 	        
 	        condition.append(" WHERE");
@@ -352,10 +355,10 @@ public class LogAsoDAO extends AbstractDAO {
      * @exception ConnectionDAOException:		当无法获取数据库连接时抛出异常
      */
     public String getCount() throws LogAsoDAOException,ConnectionDAOException {
-		this.getConnection();
         String count = new String("0");
         String countSQL = this.getCountSQL();
 		if(countSQL != null && !countSQL.equals("")) {
+			this.getConnection();
 	        try{
 		        log.info("LogAsoDAO.getCount().PrepareSQL = "+countSQL);
 		    	
