@@ -10,7 +10,7 @@ public class LogAsoDWRHandler {
   private LogAso bo = null;
 
   private LogAso getBO(LogAsoForm form) {
-    if (bo == null) bo = new LogAso(form);
+    bo = new LogAso(form);
     return bo;
   }
 
