@@ -457,6 +457,7 @@ public class LogdbbackupXMLForm {
 
 	public void validate(org.w3c.dom.Document w3cDoc)
 			throws LogdbbackupXMLFormException {
+		InputStream isSchema = null;
 		try {
 			// logdbbackupSchema.xsd must exist as a plain file in this class's package directory.
 			// The path is built from the class location.
@@ -464,7 +465,7 @@ public class LogdbbackupXMLForm {
 			String schemaFile = "logdbbackupSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath+schemaFile);
+			isSchema = new FileInputStream(tempPath+schemaFile);
 			StreamSource streamSource = new StreamSource(isSchema);
 			Schema schema = factory.newSchema(streamSource);
 			Validator validator = schema.newValidator();
@@ -477,6 +478,14 @@ public class LogdbbackupXMLForm {
 			throw new LogdbbackupXMLFormException(e);
 		} catch (IOException e) {
 			throw new LogdbbackupXMLFormException(e);
+		} finally {
+			if (isSchema != null) {
+				try {
+					isSchema.close();
+				} catch (IOException e) {
+					// ignore close failure
+				}
+			}
 		}
 	}
 
