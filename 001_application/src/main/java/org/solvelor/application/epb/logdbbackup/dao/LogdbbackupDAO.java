@@ -322,6 +322,10 @@ public class LogdbbackupDAO extends AbstractDAO
 				this.closeConnection();
 			}
 		}
+		else
+		{
+			this.closeConnection();
+		}
 
 		return count;
 	}
