@@ -10,8 +10,11 @@ public class LogdbbackupDWRHandler
 
 	private Logdbbackup getBO(LogdbbackupForm form)
 	{
-		if(bo == null)
+		if(bo == null || this.form != form)
+		{
 			bo = new Logdbbackup(form);
+			this.form = form;
+		}
 		return bo;
 	}
 
