@@ -326,16 +326,23 @@ public class MailXMLForm {
 			throws MailXMLFormException {
 		try {
 			// The throwaway instance comes from the no-arg constructor, which does not validate,
-			// so this does not recurse. The schema is read as a file in this class's package
-			// directory and is loaded again on every call.
-			String tempPath = new MailXMLForm().getClass().getResource("")
-					.getPath();
+			// so this does not recurse. The schema is read as a resource from this class's
+			// package and is loaded again on every call.
 			String schemaFile = "mailSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
-			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			InputStream isSchema = new MailXMLForm().getClass()
+					.getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
+			Schema schema;
+			try {
+				StreamSource streamSource = new StreamSource(isSchema);
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			// A document that does not match the schema makes validate throw SAXException, which
