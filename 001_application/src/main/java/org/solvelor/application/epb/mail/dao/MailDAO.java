@@ -228,6 +228,7 @@ public class MailDAO extends AbstractDAO {
     String count = "0";
     String countSQL = getCountSQL();
     if (countSQL == null || countSQL.equals("")) {
+      closeConnection();
       return count;
     }
 
