@@ -21,9 +21,7 @@ public class MailDWRHandler {
      * @return Mail
      */
     private Mail getBO(MailForm form) {
-        if (bo == null) {
-            bo = new Mail(form);
-        }
+        bo = new Mail(form);
         return bo;
     }
 
