@@ -431,12 +431,13 @@ public class MessageXMLForm {
 	 * again on every call. Any schema violation comes back as a SAXException, wrapped here.
 	 */
 	public void validate(org.w3c.dom.Document w3cDoc) throws MessageXMLFormException {
+		InputStream isSchema = null;
 		try {
 			String tempPath = (new MessageXMLForm()).getClass().getResource("").getPath();
 			String schemaFile = "messageSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			isSchema = new FileInputStream(tempPath + schemaFile);
 			StreamSource streamSource = new StreamSource(isSchema);
 			Schema schema = factory.newSchema(streamSource);
 			Validator validator = schema.newValidator();
@@ -448,6 +449,14 @@ public class MessageXMLForm {
 			throw new MessageXMLFormException(e);
 		} catch (IOException e) {
 			throw new MessageXMLFormException(e);
+		} finally {
+			if (isSchema != null) {
+				try {
+					isSchema.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
