@@ -309,6 +309,7 @@ public class MessageDAO extends AbstractDAO{
 		String count = "0";
 		String countSQL = getCountSQL();
 		if(countSQL == null || countSQL.equals("")){
+			closeConnection();
 			return count;
 		}
 
