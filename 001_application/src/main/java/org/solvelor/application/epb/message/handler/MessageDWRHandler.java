@@ -10,7 +10,8 @@ public class MessageDWRHandler{
   private Message bo = null;
 
   private Message getBO(MessageForm form) {
-    if( bo == null ){
+    if( bo == null || this.form != form ){
+      this.form = form;
       bo = new Message(form);
     }
     return bo;
