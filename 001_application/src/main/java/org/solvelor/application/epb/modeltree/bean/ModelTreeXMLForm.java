@@ -41,9 +41,9 @@ public class ModelTreeXMLForm {
 	 * 
 	 */
 	public ModelTreeXMLForm(){
-		// doc gets no root element here.
+		// doc gets an empty MODELTREE root element here.
 		forms=new ArrayList();
-		doc=new Document();
+		doc=altoXML(forms);
 	}
 	/**
 	 * 构造函数
@@ -577,18 +577,20 @@ public class ModelTreeXMLForm {
 	 * 
 	 */
 	public void validate(org.w3c.dom.Document w3cDOM) throws ModelTreeXMLFormException{
+		InputStream isSchema = null;
 
 		try{
 
-			// The schema is opened as a file named modeltreeSchema.xsd, in the directory this
-			// class's package resolves to. It is read again on every call, and a missing file
+			// The schema is loaded as a resource named modeltreeSchema.xsd, from this class's
+			// package. It is read again on every call, and a missing resource
 			// surfaces as ModelTreeXMLFormException.
-			String tempPath=(new ModelTreeXMLForm()).getClass().getResource("").getPath();
 				
 			String schemaFile =  "modeltreeSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";   
 			SchemaFactory factory =  SchemaFactory.newInstance(strLang);   
-			InputStream isSchema = new FileInputStream(tempPath+schemaFile);   
+			isSchema = ModelTreeXMLForm.class.getResourceAsStream(schemaFile);
+			if (isSchema == null)
+				throw new FileNotFoundException(schemaFile);
 			
 			StreamSource streamSource=new StreamSource(isSchema);
 			
@@ -613,6 +615,15 @@ public class ModelTreeXMLForm {
 		}
 		catch(IOException e){
 			throw new ModelTreeXMLFormException(e);
+		}
+		finally{
+			if (isSchema != null){
+				try{
+					isSchema.close();
+				}
+				catch(IOException e){
+				}
+			}
 		}
 	}
 	/*
