@@ -348,7 +348,10 @@ public class ModelTreeDAO extends AbstractDAO {
 		String count = "0";
 		String countSQL = getCountSQL();
 		
-		if (countSQL == null || countSQL.equals("")) return "0";
+		if (countSQL == null || countSQL.equals("")) {
+			closeConnection();
+			return "0";
+		}
 		
 		try {
 			log.info("ModelTreeDAO.getCount().PrepareSQL = " + countSQL);
@@ -534,6 +537,7 @@ public class ModelTreeDAO extends AbstractDAO {
 		} finally {
 			closeResultSet();
 			closeStatement();
+			closeCallableStatement();
 			closeConnection();
 		}
 		
