@@ -308,6 +308,10 @@ public class MsgdatastrDAO extends AbstractDAO
 				this.closeConnection();
 			}
 		}
+		else
+		{
+			this.closeConnection();
+		}
 		return count;
 	}
 
