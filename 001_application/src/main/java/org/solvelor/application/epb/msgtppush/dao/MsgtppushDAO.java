@@ -301,6 +301,8 @@ public class MsgtppushDAO extends AbstractDAO {
 				super.closeStatement();
 				super.closeConnection();
 			}
+		} else {
+			super.closeConnection();
 		}
 		
 		return count;
