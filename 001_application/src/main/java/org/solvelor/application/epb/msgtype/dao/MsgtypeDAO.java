@@ -225,6 +225,8 @@ public class MsgtypeDAO extends AbstractDAO{
 				this.closeStatement();
 				this.closeConnection();
 			}
+		} else {
+			this.closeConnection();
 		}
 		return count;
 	}
