@@ -8,8 +8,7 @@ public class MyShowDWRHandler {
 	protected MyShowForm form = null;
 	private MyShow bo=null;
 	private MyShow getBO(MyShowForm form) {
-		if (bo==null)
-			bo= new MyShow(form);
+		bo= new MyShow(form);
 		return bo;
 	}
 	public boolean create(MyShowForm form) throws  MyShowHandlerException {
