@@ -313,6 +313,7 @@ public class NavigationPermissionDAO extends AbstractDAO {
 		String count = "0";
 		String countSQL = getCountSQL();
 		if (countSQL == null || countSQL.equals("")) {
+			closeConnection();
 			return count;
 		}
 		try {
