@@ -21,9 +21,7 @@ public class NavigationPermissionDWRHandler {
     }
     
     private NavigationPermission getBO(NavigationPermissionForm form) {
-        if (bo == null) {
-        	bo = new NavigationPermission(form);
-        }
+        bo = new NavigationPermission(form);
         return bo;
     }
 
