@@ -68,6 +68,7 @@ public class NavigationPermissionTest implements ITest {
     		NavigationPermissionForm navForm = (NavigationPermissionForm)map.get("NS016");
     		System.out.println(navForm);
     	}catch(Exception e){
+    		e.printStackTrace();
     		
     	}
     }    
