@@ -2,6 +2,7 @@ package org.solvelor.application.epb.navigationrole;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 
@@ -24,7 +25,8 @@ public class NavigationRoleModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM ADM_RES_ROLE WHERE ROLEID = ?", "990201");
-		WebApp.update("DELETE FROM ADM_ROLE WHERE ROLEID = ?", 990201);
+		WebApp.update("DELETE FROM ADM_RES_ROLE WHERE ROLEID = ?", "990202");
+		WebApp.update("DELETE FROM ADM_ROLE WHERE ROLEID IN (?, ?)", 990201, 990202);
 		WebApp.update("DELETE FROM ADM_NAV WHERE NAVID = ?", 990201);
 	}
 
@@ -50,5 +52,15 @@ public class NavigationRoleModuleTest {
 		NavigationRoleXMLForm xml = new NavigationRoleXMLForm(new NavigationRole().getAllNavigationRole());
 		NavigationRoleXMLForm back = new NavigationRoleXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
 		assertEquals(xml.getSize(), back.getSize());
+	}
+
+	@Test
+	public void navAddRolesLinksTheNewRoleBesideOneAlreadyLinked() throws Exception {
+		WebApp.update("INSERT INTO ADM_ROLE (ROLEID, ROLE_CD, ROLE_NM) VALUES (?, ?, ?)", 990202, "test-nr2", "role2");
+		WebApp.update("INSERT INTO ADM_RES_ROLE (RESID, ROLEID, SOURCE_TP) VALUES (?, ?, ?)", "990201", "990201", "0");
+		String reply = WebApp.dwr("epb_NavigationRoleDWRHandler", "navAddRoles",
+				WebApp.dwrObject("navigationId", "990201", "roleId", "990201,990202"), "string:test", "string:test");
+		assertTrue(reply, reply.contains("true"));
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM ADM_RES_ROLE WHERE RESID = ?", "990201"));
 	}
 }

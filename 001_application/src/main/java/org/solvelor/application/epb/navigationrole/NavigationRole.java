@@ -66,9 +66,7 @@ public class NavigationRole extends BaseNavigationRole {
         sb.append(")");
         sb.append(" AND NOT EXISTS(SELECT 'X' FROM ADM_RES_ROLE WHERE resid =");
         sb.append(toSqlLiteral(form.getNavigationId()));
-        sb.append(" AND roleid IN(");
-        sb.append(toSqlLiteralList(form.getRoleId()));
-        sb.append("))");
+        sb.append(" AND roleid = adm_role.ROLEID)");
 
         try {
             getDAO().runUpdateSql(sb.toString());
@@ -95,9 +93,8 @@ public class NavigationRole extends BaseNavigationRole {
         sb.append(",navid,'0' FROM adm_nav WHERE navid IN (");
         sb.append(toSqlLiteralList(form.getNavigationId()));
         sb.append(")");
-        sb.append(" AND NOT EXISTS(SELECT 'X' FROM ADM_RES_ROLE WHERE resid IN (");
-        sb.append(toSqlLiteralList(form.getNavigationId()));
-        sb.append(") AND roleid =");
+        sb.append(" AND NOT EXISTS(SELECT 'X' FROM ADM_RES_ROLE WHERE resid = adm_nav.navid");
+        sb.append(" AND roleid =");
         sb.append(toSqlLiteral(form.getRoleId()));
         sb.append(")");
 
