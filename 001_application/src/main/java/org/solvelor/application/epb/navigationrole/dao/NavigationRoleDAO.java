@@ -357,6 +357,8 @@ public class NavigationRoleDAO extends AbstractDAO {
                 this.closeStatement();
                 this.closeConnection();
             }
+        } else {
+            this.closeConnection();
         }
         return count;
     }
