@@ -24,10 +24,7 @@ public class NavigationRoleDWRHandler
 	 */
 	private NavigationRole getBO(NavigationRoleForm form)
 	{
-		if (bo == null)
-		{
-			bo = new NavigationRole(form);
-		}
+		bo = new NavigationRole(form);
 		return bo;
 	}
 
