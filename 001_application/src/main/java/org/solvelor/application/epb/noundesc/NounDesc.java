@@ -118,7 +118,7 @@ public class NounDesc extends BaseNounDesc {
 		sb.append(" WHERE 1 = 1 ");
 
 		if (nounname != null && !nounname.equals("")) {
-			sb.append(" AND (nounname LIKE LOWER('%");
+			sb.append(" AND (LOWER(nounname) LIKE LOWER('%");
 			sb.append(escapeSql(nounname));
 			sb.append("%' ) ");
 
