@@ -389,6 +389,7 @@ public class NounDescDAO extends AbstractDAO {
 		String countSQL = getCountSQL();
 
 		if (countSQL == null || countSQL.equals("")) {
+			closeConnection();
 			return count;
 		}
 
