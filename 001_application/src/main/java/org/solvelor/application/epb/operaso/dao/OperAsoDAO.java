@@ -200,6 +200,7 @@ public class OperAsoDAO extends AbstractDAO {
 		String count ="0";
 		String countSQL = this.getCountSQL();
 		if (countSQL==null||countSQL.equals("")) {
+			this.closeConnection();
 			
 		} else {
 			try {
