@@ -72,7 +72,7 @@ public class OperAsoDWRHandler {
 		                "OPER_UNLOCK",
 		                "[数据项:]记录ID    [值域:]" + 
 		                oaf.getOperid() + 
-		                "    [数据项:]用户名称    [值域:]" +realName,oaf.getOperid());
+		                "    [数据项:]用户名称    [值域:]" +oaf.getRealName(),oaf.getOperid());
            }
 
        } catch (Exception e) {
@@ -101,7 +101,7 @@ public class OperAsoDWRHandler {
                    "OPER_UNLOCK",
                    "[数据项:]记录ID    [值域:]" + 
                    form.getOperid() + 
-                   "    [数据项:]用户名称    [值域:]" +realName,form.getOperid());
+                   "    [数据项:]用户名称    [值域:]" +form.getRealName(),form.getOperid());
            flag = true;
        } catch (Exception e) {
            throw new OperAsoHandlerException(e.toString());
@@ -125,7 +125,7 @@ public class OperAsoDWRHandler {
                   "OPER_LOCK",
                   "[数据项:]记录ID    [值域:]" + 
                   form.getOperid() + 
-                  "    [数据项:]用户名称    [值域:]" +realName,form.getOperid());
+                  "    [数据项:]用户名称    [值域:]" +form.getRealName(),form.getOperid());
           flag = true;
       } catch (Exception e) {
           throw new OperAsoHandlerException(e.toString());
