@@ -349,6 +349,8 @@ public class OperClassDAO extends AbstractDAO {
                 closeStatement();
                 closeConnection();
             }
+        } else {
+            closeConnection();
         }
         return count;
     }
