@@ -80,9 +80,8 @@ public class OperClassDataForUser extends BaseOperClassData {
 		}
 
 		if(classdtlname != null && !classdtlname.equals("")) {
-			// The input's case is changed, not the column's. Input "Ab" matches names containing
-			// "ab" or "AB", but not "Ab".
-			sb.append(" AND (classdtlname LIKE LOWER('%");
+			// The column and the input are both lower-cased, so the match ignores case.
+			sb.append(" AND (LOWER(classdtlname) LIKE LOWER('%");
 			sb.append(escapeSql(classdtlname));
 			sb.append("%')");
 			sb.append(" OR classdtlname LIKE UPPER('%");
