@@ -1883,18 +1883,27 @@ public class OperClassDataXMLForm
     {
         try
         {
-            // The throwaway instance only supplies the Class. getResource("") resolves to this
-            // class's package directory, so operclassdataSchema.xsd must sit there as a plain file
-            // for FileInputStream to open it.
-            String tempPath = new OperClassDataXMLForm().getClass().getResource("").
-                              getPath();
+            // The schema is looked up as a resource relative to this class, so
+            // operclassdataSchema.xsd must sit in this class's package, on disk or in a jar.
             String schemaFile = "operclassdataSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
             // The schema is read and compiled again on every call.
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
-            StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            InputStream isSchema = OperClassDataXMLForm.class.getResourceAsStream(schemaFile);
+            if (isSchema == null)
+            {
+                throw new FileNotFoundException(schemaFile);
+            }
+            Schema schema;
+            try
+            {
+                StreamSource streamSource = new StreamSource(isSchema);
+                schema = factory.newSchema(streamSource);
+            }
+            finally
+            {
+                isSchema.close();
+            }
 
             Validator validator = schema.newValidator();
 
