@@ -383,6 +383,8 @@ public class OperClassDataDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		else
+			closeConnection();
 		return count;
 	}
 
