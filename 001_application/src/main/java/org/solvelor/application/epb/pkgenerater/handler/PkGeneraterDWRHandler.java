@@ -24,10 +24,11 @@ public class PkGeneraterDWRHandler
 	 */
 	private PkGenerater getBO(PkGeneraterForm form)
 	{
-		// Built on the first call from that call's form, and reused by later calls on this
-		// handler.
-		if(this.bo==null)
+		// Built from the given form, and reused by later calls on this handler that pass
+		// the same form.
+		if(this.bo==null || this.form!=form)
 		{
+			this.form = form;
 			this.bo = new PkGenerater(form);
 		}
 		return this.bo;
