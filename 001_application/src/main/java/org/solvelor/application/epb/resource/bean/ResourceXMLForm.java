@@ -40,7 +40,7 @@ public class ResourceXMLForm {
 	
 	public ResourceXMLForm(){
 		al = new ArrayList();
-		doc = new Document();
+		doc = altoXML(al);
 	}
 	public ResourceXMLForm(Document jdom) throws ResourceXMLFormException {
 		// The Document is kept as given, not copied, so later changes by the caller show up here.
@@ -371,6 +371,7 @@ public class ResourceXMLForm {
 	}
 	
 	public void validate(org.w3c.dom.Document w3cDoc) throws ResourceXMLFormException {
+		InputStream isSchema = null;
 		try {
 			// The schema is read as a plain file named resourceSchema.xsd from the directory this
 			// class's package resolves to; if that path cannot be opened, FileNotFoundException
@@ -384,7 +385,7 @@ public class ResourceXMLForm {
 	
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
 	
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			isSchema = new FileInputStream(tempPath + schemaFile);
 	
 			StreamSource streamSource = new StreamSource(isSchema);
 	
@@ -401,6 +402,13 @@ public class ResourceXMLForm {
 			throw new ResourceXMLFormException(e);
 		} catch (IOException e) {
 			throw new ResourceXMLFormException(e);
+		} finally {
+			if (isSchema != null) {
+				try {
+					isSchema.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	
