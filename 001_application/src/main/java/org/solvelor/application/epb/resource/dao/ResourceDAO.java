@@ -278,7 +278,10 @@ public class ResourceDAO extends AbstractDAO{
 
 		String count = "0";
 		String countSQL = getCountSQL();
-		if( countSQL == null || countSQL.equals("")) return count;
+		if( countSQL == null || countSQL.equals("")) {
+			closeConnection();
+			return count;
+		}
 		try {
 			log.info("ResourceDAO.getCount().PrepareSQL = " + countSQL);
 			stmt = conn.prepareStatement(countSQL);
