@@ -16,12 +16,10 @@ public class ResourceDWRHandler
   private Resource bo = null;
 
   /**
-   * The Resource is built once, on the first call, and reused for every later call on this handler
-   * instance.
+   * The Resource is built anew from the given form on every call on this handler instance.
    */
   private Resource getBO(ResourceForm form){
-    if(bo == null)
-      bo = new Resource(form);
+    bo = new Resource(form);
     return bo;
   }
 
