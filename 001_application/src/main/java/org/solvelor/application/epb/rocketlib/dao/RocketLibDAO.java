@@ -296,6 +296,8 @@ public class RocketLibDAO extends AbstractDAO {
 		  	closeStatement();
 		  	closeConnection();
 		  }
+  	} else {
+  		closeConnection();
   	}
   	return count;  
   }
