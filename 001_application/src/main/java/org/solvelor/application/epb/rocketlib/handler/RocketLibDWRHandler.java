@@ -11,8 +11,9 @@ public class RocketLibDWRHandler {
 	}
 
 	private RocketLib getBO(RocketLibForm form) {
-		if (bo == null) {
+		if (bo == null || this.form != form) {
 			bo = new RocketLib(form);
+			this.form = form;
 		}
 		return bo;
 	}
