@@ -122,7 +122,7 @@ public class Role extends BaseRole {
 	    public String getSingleRoleId(String roleIds){
 	    	String al = "";
 	    	if (roleIds != null) {
-		    	String ids = roleIds.replaceAll("`", ",");
+		    	String ids = roleIds.replaceAll("`", ",").replaceFirst("^,+", "");
 
 		    	if (ids.indexOf(",") < 0) {
 		    		al = ids;
