@@ -39,11 +39,11 @@ public class RoleXMLForm {
 	private final static String ITEM = "ITEM";
 
 	/**
-	 * doc starts without a root element, while getSize, the accessors and toXML all read the root.
+	 * doc starts with an empty ROLE root element, which getSize, the accessors and toXML all read.
 	 */
 	public RoleXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("ROLE"));
 	}
 
 	public RoleXMLForm(Document jdom) throws RoleXMLFormException {
@@ -534,19 +534,19 @@ public class RoleXMLForm {
 
 	public void validate(org.w3c.dom.Document w3cDoc)
 			throws RoleXMLFormException {
+		InputStream isSchema = null;
 		try {
-			// Schema file is read from the directory of this class
-			String tempPath = new RoleXMLForm().getClass().getResource("")
-					.getPath();
+			// Schema file is read from the package of this class
 			String schemaFile = "roleSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			// The schema is read from roleSchema.xsd in the directory that holds this class file,
-			// and is parsed again on every call. getPath() returns the URL path, so this works
-			// only when the class is loaded from a plain directory. A class packed in a jar, or a
-			// path with escaped characters, gives FileNotFoundException, which is wrapped as
-			// RoleXMLFormException.
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			// The schema is read as a class resource named roleSchema.xsd in the package of this
+			// class, and is parsed again on every call. A missing resource gives
+			// FileNotFoundException, which is wrapped as RoleXMLFormException.
+			isSchema = new RoleXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
 			Schema schema = factory.newSchema(streamSource);
 			Validator validator = schema.newValidator();
@@ -560,6 +560,14 @@ public class RoleXMLForm {
 			throw new RoleXMLFormException(e);
 		} catch (IOException e) {
 			throw new RoleXMLFormException(e);
+		} finally {
+			if (isSchema != null) {
+				try {
+					isSchema.close();
+				} catch (IOException e) {
+					// nothing more to release
+				}
+			}
 		}
 	}
 
