@@ -291,6 +291,8 @@ public class RoleDAO extends AbstractDAO {
 				super.closeStatement();
 				super.closeConnection();
 			}
+		} else {
+			super.closeConnection();
 		}
 		return count;
 	}
