@@ -20,6 +20,7 @@ public class RoleModuleTest {
 		WebApp.update("DELETE FROM ADM_ROLE WHERE ROLE_CD LIKE ?", "test-%");
 		WebApp.update("DELETE FROM LOG_ADT_DELETE WHERE SESSIONID LIKE ?", "test-%");
 		WebApp.update("DELETE FROM ADT_VISIT WHERE SESSIONID LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADM_CONFIG WHERE CONFIG_CODE = ? AND CONFIG_NAME LIKE ?", "SYSTEM_ROLEIDS", "test-%");
 	}
 
 	private static String id(String cd) throws Exception {
@@ -57,6 +58,13 @@ public class RoleModuleTest {
 		assertEquals("b", WebApp.value("SELECT ROLE_NM FROM ADM_ROLE WHERE ROLEID = ?", id));
 		WebApp.post(handler, "action", "remove", "roleId", id, "forward", "/x.jsp");
 		assertNull(id("test-c"));
+	}
+
+	@Test
+	public void onlyAListedRoleIdIsASystemRole() throws Exception {
+		WebApp.update("INSERT INTO ADM_CONFIG (CONFIG_CODE, CONFIG_NAME, CONFIG_VALUE) VALUES (?, ?, ?)", "SYSTEM_ROLEIDS", "test-r", "990011,990012");
+		assertTrue(WebApp.dwr("epb_RoleDWRHandler", "hasSystemRole", WebApp.dwrObject("roleId", "990012")).contains(",true);"));
+		assertTrue(WebApp.dwr("epb_RoleDWRHandler", "hasSystemRole", WebApp.dwrObject("roleId", "99001")).contains(",false);"));
 	}
 
 	@Test

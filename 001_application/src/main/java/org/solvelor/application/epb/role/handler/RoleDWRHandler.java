@@ -24,6 +24,17 @@ public class RoleDWRHandler
 			bo =new Role(form);
 		return bo;
 	}
+	
+	private static boolean isSystemRoleId(String systemRoles, String dataId)
+	{
+		StringTokenizer st = new StringTokenizer(systemRoles, ",");
+		while(st.hasMoreTokens())
+		{
+			if(st.nextToken().trim().equals(dataId))
+				return true;
+		}
+		return false;
+	}
     
 	public boolean create(RoleForm form) throws RoleHandlerException 
 	{
@@ -66,7 +77,7 @@ public class RoleDWRHandler
     		while(dataIdsSt.hasMoreTokens())
     		{
     			dataId = dataIdsSt.nextToken().trim();
-    			if(systemRoles.indexOf(dataId)>=0)
+    			if(isSystemRoleId(systemRoles, dataId))
     			{
     				return true;
     			} 			
