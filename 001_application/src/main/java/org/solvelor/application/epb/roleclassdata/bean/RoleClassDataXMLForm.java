@@ -729,7 +729,12 @@ public class RoleClassDataXMLForm {
             InputStream isSchema = new FileInputStream(tempPath + schemaFile);
             StreamSource streamSource = new StreamSource(isSchema);
             // The schema is read and compiled again on every call to validate.
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
 
             //创建Validator对象，进行验证
             Validator validator = schema.newValidator();
