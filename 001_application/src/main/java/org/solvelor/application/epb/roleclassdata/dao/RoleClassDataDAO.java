@@ -344,6 +344,8 @@ public class RoleClassDataDAO extends AbstractDAO {
                 closeStatement();
                 closeConnection();
             }
+        } else {
+            closeConnection();
         }
 
         return count;
