@@ -29,7 +29,7 @@ public class RoleClassDataHandler implements RequestHandler {
 			param = "";
 		else
 			param   = param.replace('`', '&');
-		if(forward==null)
+		if(forward==null || !isLocalPath(forward))
 			forward = "";
 		
 		if(action==null) {
@@ -109,5 +109,12 @@ public class RoleClassDataHandler implements RequestHandler {
 	public String getNextPage() {
 		return contextPath + nextPage;
 	}	
+	
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 	
 }
