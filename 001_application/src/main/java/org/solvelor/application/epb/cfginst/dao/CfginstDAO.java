@@ -299,6 +299,8 @@ public class CfginstDAO extends AbstractDAO {
                 closeStatement();
                 closeConnection();
             }
+        } else {
+            closeConnection();
         }
         return count;
     }
