@@ -519,6 +519,10 @@ public class EmployeeClassDataDAO extends AbstractDAO
 		}
 		
        }
+       else
+       {
+		closeConnection();
+       }
 		
 		return count;
     }
