@@ -399,6 +399,8 @@ public class RoleFilterDAO extends AbstractDAO {
 				this.closeStatement();
 				this.closeConnection();
 			}
+		} else {
+			this.closeConnection();
 		}
 		return count;
 	}
