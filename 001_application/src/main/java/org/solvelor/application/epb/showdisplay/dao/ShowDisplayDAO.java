@@ -359,6 +359,7 @@ public class ShowDisplayDAO extends AbstractDAO {
         String count = "0";
         String countSQL = getCountSQL();
         if (countSQL == null || countSQL.equals("")) {
+            closeConnection();
             return count;
         } else {
             try {
