@@ -374,6 +374,7 @@ public class ShowModeDAO extends AbstractDAO {
        String count = "0";
        String countSQL = this.getCountSQL();
        if((countSQL == null) || ("".equals(countSQL))){
+           this.closeConnection();
            return count;
        }
        try{
