@@ -308,6 +308,7 @@ public class ShowModeDataPropDAO extends AbstractDAO {
    	  String count = "0";
    	  String countSQL = getCountSQL();
    	  if(countSQL == null || countSQL.equals("")){
+   	     closeConnection();
    	     return count;
    	  }
        try {
