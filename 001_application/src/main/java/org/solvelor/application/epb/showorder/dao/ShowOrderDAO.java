@@ -323,6 +323,10 @@ public class ShowOrderDAO extends AbstractDAO
 	            closeConnection();
 	        }	
 		}
+		else
+		{
+			closeConnection();
+		}
 		return count;
 	}
 	public ArrayList simplexResult(String sql) throws ShowOrderDAOException, ConnectionDAOException
