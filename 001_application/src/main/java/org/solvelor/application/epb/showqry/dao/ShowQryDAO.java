@@ -490,6 +490,7 @@ public class ShowQryDAO extends AbstractDAO {
         //检索整SQL
         String countSQL = getCountSQL();
         if (countSQL == null || countSQL.equals("")) {
+            closeConnection();
             return count;
         }
         try {
