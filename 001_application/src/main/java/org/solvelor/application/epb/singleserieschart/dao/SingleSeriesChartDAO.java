@@ -266,6 +266,8 @@ public class SingleSeriesChartDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}
