@@ -313,6 +313,8 @@ public class SsoTokenDAO extends AbstractDAO {
         this.closeStatement();
         this.closeConnection();
       }
+    } else {
+      this.closeConnection();
     }
 
     return count;
