@@ -364,6 +364,8 @@ public class StateDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 
 		return count;
