@@ -285,6 +285,7 @@ public class SysAcctSsoDAO extends AbstractDAO {
         String count = "0";
         String countSQL = getCountSQL();
         if (countSQL == null || countSQL.equals("")) {
+            closeConnection();
             return count;
         }
         try {
