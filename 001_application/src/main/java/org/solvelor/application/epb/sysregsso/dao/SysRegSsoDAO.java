@@ -230,6 +230,7 @@ public class SysRegSsoDAO extends AbstractDAO {
 		String count = "0";
 		String countSQL = getCountSQL();
 		if(countSQL == null || countSQL.equals("")) {
+			closeConnection();
 			return(count);
 		}
 		try {
