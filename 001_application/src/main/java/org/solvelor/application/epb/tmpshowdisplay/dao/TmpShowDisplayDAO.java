@@ -259,6 +259,7 @@ public class TmpShowDisplayDAO extends AbstractDAO{
 		String count = "0";
 		String countSQL = getCountSQL();
 		if(countSQL==null || countSQL.equals("")){
+			closeConnection();
 			return count;
 		}else{
 			try {
