@@ -334,6 +334,8 @@ public class TmpShowInfostrDatapropDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}	
