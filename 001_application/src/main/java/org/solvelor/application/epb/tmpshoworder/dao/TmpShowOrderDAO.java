@@ -388,7 +388,10 @@ public class TmpShowOrderDAO extends AbstractDAO
     String count = "0";
     String countSQL = getCountSQL();
     if(countSQL == null || countSQL.equals(""))
-    return count;
+    {
+      closeConnection();
+      return count;
+    }
     try
     {
       log.info("TmpShowOrderDAO.getCount().PrepareSQL = "  +  countSQL);
