@@ -335,6 +335,8 @@ public class TmpShowQryDAO extends AbstractDAO {
                 this.closeStatement();
                 this.closeConnection();
             }
+        } else {
+            this.closeConnection();
         }
         return count;
     }
