@@ -372,6 +372,8 @@ public class UserDAO extends AbstractDAO{
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}
