@@ -404,6 +404,10 @@ public class UserClassDataDAO
                 closeConnection();
             }
         }
+        else
+        {
+            closeConnection();
+        }
 
         return count;
     }
