@@ -361,6 +361,8 @@ public class UserRoleDAO extends AbstractDAO {
         closeStatement();
         closeConnection();
       }
+    } else {
+      closeConnection();
     }
     return count;
   }
