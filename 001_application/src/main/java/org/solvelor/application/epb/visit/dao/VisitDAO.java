@@ -354,6 +354,8 @@ public class VisitDAO extends AbstractDAO {
 				this.closeStatement();
 				this.closeConnection();
 			}
+		} else {
+			this.closeConnection();
 		}
 		return count;
 	}
