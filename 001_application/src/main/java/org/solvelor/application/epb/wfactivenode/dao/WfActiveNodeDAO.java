@@ -307,6 +307,8 @@ public class WfActiveNodeDAO extends AbstractDAO
         closeStatement();
         closeConnection();
       }
+    } else {
+      closeConnection();
     }
     return count;
   }
