@@ -289,8 +289,10 @@ public class WfDataOperStatLogDAO extends AbstractDAO {
         getConnection();
         String count = "0";
         String countSQL = getCountSQL();
-        if (countSQL == null || countSQL.equals(""))
+        if (countSQL == null || countSQL.equals("")) {
+            closeConnection();
             return count;
+        }
         try {
             log.info("WfDataOperStatLogDAO.getCount().PrepareSQL = " + countSQL);
             stmt = conn.prepareStatement(countSQL);
