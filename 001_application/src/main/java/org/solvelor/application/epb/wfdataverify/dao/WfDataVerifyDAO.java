@@ -373,6 +373,8 @@ public class WfDataVerifyDAO extends AbstractDAO {
                 this.closeStatement();
                 this.closeConnection();
             }
+        } else {
+            this.closeConnection();
         }
         return (count);
     }
