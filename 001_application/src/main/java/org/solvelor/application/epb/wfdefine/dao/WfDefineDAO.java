@@ -258,6 +258,8 @@ public class WfDefineDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 	return count;
 	}
