@@ -346,6 +346,8 @@ public class WfDefNodeDAO extends AbstractDAO{
 				this.closeStatement();
 				this.closeConnection();
 			}
+		} else {
+			this.closeConnection();
 		}
 		return count;
 	}
