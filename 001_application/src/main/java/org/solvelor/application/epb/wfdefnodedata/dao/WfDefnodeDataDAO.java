@@ -351,6 +351,10 @@ public class WfDefnodeDataDAO extends AbstractDAO {
     				closeConnection();
     			}
 		}
+		else
+		{
+			closeConnection();
+		}
 		return count;
 	}
 
