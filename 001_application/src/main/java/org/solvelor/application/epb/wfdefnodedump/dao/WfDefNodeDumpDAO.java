@@ -364,6 +364,10 @@ public ArrayList getWfDefNodeDumpByCond(String condition)throws WfDefNodeDumpDAO
 				closeConnection();
 			}
 		}
+		else
+		{
+			closeConnection();
+		}
 
 		return count;
 	}
