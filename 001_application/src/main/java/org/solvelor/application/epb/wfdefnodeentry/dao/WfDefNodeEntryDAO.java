@@ -271,6 +271,8 @@ public class WfDefNodeEntryDAO extends AbstractDAO{
 				this.closeStatement();
 				this.closeConnection();
 			}
+		} else {
+			this.closeConnection();
 		}
 		return count;
 	}
