@@ -310,6 +310,8 @@ public class WfDefNodeOperDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}
