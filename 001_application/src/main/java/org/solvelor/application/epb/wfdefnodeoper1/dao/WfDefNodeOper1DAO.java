@@ -270,6 +270,8 @@ public class WfDefNodeOper1DAO extends AbstractDAO {
 				this.closeStatement();
 				this.closeConnection();
 			}
+		} else {
+			this.closeConnection();
 		}
 		return count;
 	}
