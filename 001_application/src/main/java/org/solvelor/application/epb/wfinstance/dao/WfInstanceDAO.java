@@ -342,7 +342,9 @@ public class WfInstanceDAO extends AbstractDAO{
 				this.closeStatement();
 				this.closeConnection();			
 			}
-		}	
+		} else {
+			this.closeConnection();
+		}
 		return count;
 	}
 	
