@@ -386,6 +386,10 @@ public class WfInstAppDataDAO extends AbstractDAO
 				closeConnection();
 			}
 		}	
+		else
+		{
+			closeConnection();
+		}
 		return count;
 	}
 	
