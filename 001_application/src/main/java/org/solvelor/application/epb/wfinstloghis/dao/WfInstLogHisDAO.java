@@ -312,6 +312,8 @@ public class WfInstLogHisDAO extends AbstractDAO
                 closeStatement();
                 closeConnection();
             }
+        } else {
+            closeConnection();
         }
         return count;
     }
