@@ -334,6 +334,8 @@ public class WfInstNodeDAO extends AbstractDAO {
           closeStatement();
           closeConnection();
         }
+      } else {
+        closeConnection();
       }
       return count;
     }
