@@ -259,6 +259,8 @@ public class WfInstNodeOperDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}
