@@ -348,6 +348,10 @@ public class WfNodeLogHisDAO extends AbstractDAO{
 				closeConnection();
 			}
 		}
+		else
+		{
+			closeConnection();
+		}
 		return count;
 	}
 
