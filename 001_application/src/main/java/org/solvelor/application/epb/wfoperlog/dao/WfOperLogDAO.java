@@ -276,6 +276,7 @@ public class WfOperLogDAO extends AbstractDAO {
         String count = "0";
         String countSQL = getCountSQL();
         if (countSQL == null || countSQL.equals("")) {
+            closeConnection();
             return count;
         }
         try {
