@@ -359,6 +359,8 @@ public class WfOperStatLogHisDAO extends AbstractDAO{
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}
