@@ -334,6 +334,8 @@ public class WorkAgentDAO extends AbstractDAO {
                 closeStatement();
                 closeConnection();
             }
+        } else {
+            closeConnection();
         }
 
         return count;
