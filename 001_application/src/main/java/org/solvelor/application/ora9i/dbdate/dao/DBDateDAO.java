@@ -258,6 +258,7 @@ public class DBDateDAO extends AbstractDAO {
         String count = "0";
         String countSQL = this.getCountSQL();
         if (countSQL == null || countSQL.equals("")) {
+            this.closeConnection();
             return count;
         }
         try {
