@@ -247,6 +247,8 @@ public class UserDAO extends AbstractDAO{
                     closeStatement();
                     closeConnection();
                 }
+        } else {
+            closeConnection();
         }
         return count;
     }
