@@ -293,6 +293,8 @@ public class AclDAO extends AbstractDAO{
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}	
