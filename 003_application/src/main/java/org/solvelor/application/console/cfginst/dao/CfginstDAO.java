@@ -306,6 +306,7 @@ public class CfginstDAO extends AbstractDAO {
 		String count = "0";
 		String countSQL = this.getCountSQL();
 		if (countSQL == null || countSQL.equals("")) {
+			super.closeConnection();
 			return count;
 		}
 		try {
