@@ -269,6 +269,7 @@ public class GatcherobjDAO extends AbstractDAO {
 		String count = "0";
 		String countSQL = getCountSQL();
 		if(countSQL == null || countSQL.equals("")){
+			closeConnection();
 			return count;
 		}
 		try{
