@@ -233,6 +233,8 @@ public class RocketLibDAO extends AbstractDAO{
 				closeStatement();
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}
