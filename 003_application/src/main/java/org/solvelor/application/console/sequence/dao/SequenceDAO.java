@@ -443,6 +443,8 @@ public class SequenceDAO extends AbstractDAO {
 	      closeConnection();
 	    }
 
+    } else {
+	    closeConnection();
     }
 
   	return count;
