@@ -450,6 +450,10 @@ public class StateDAO extends AbstractDAO
                 closeConnection();
             } 
         }
+        else
+        {
+            closeConnection();
+        }
         return count;
     }
     
