@@ -516,6 +516,8 @@ public class TmpMyQryDAO extends AbstractDAO{
 				closeStatement();			
 				closeConnection();
 			}
+		} else {
+			closeConnection();
 		}
 		return count;
 	}
