@@ -222,6 +222,8 @@ public class WfPostilDAO extends AbstractDAO {
 				this.closeStatement();
 				this.closeConnection();
 			}
+		} else {
+			this.closeConnection();
 		}
 		return count;
 	}
