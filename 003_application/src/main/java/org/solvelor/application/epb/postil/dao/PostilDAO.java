@@ -327,6 +327,7 @@ public class PostilDAO extends AbstractDAO{
 		String count = "0";
 		String countSQL = getCountSQL();
 		if (countSQL == null || countSQL.equals("")) {
+			closeConnection();
 			return count;
 		}
 		try {
