@@ -16,9 +16,7 @@ public class ActionPermissionDWRHandler {
 	 * 得到bo
 	 */
 	private ActionPermission getBO(ActionPermissionForm form){
-		if(bo == null){	       
-	  		bo = new ActionPermission(form); 
-		}   
+		bo = new ActionPermission(form);
 		return bo;  	
     }
 	/**
