@@ -17,9 +17,7 @@ public class ActionRoleDWRHandler {
     private ActionRole bo = null;
 
     private ActionRole getBO(ActionRoleForm form) {
-        if (bo == null) {
-            bo = new ActionRole(form);
-        }
+        bo = new ActionRole(form);
         return bo;
     }
 
