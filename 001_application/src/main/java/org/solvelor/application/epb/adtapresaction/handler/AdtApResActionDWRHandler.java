@@ -13,9 +13,7 @@ public class AdtApResActionDWRHandler {
 	}
 
 	private AdtApResAction getBO(AdtApResActionForm form) {
-		if (bo == null) {
-			bo = new AdtApResAction(form);
-		}
+		bo = new AdtApResAction(form);
 		return bo;
 	}
 
