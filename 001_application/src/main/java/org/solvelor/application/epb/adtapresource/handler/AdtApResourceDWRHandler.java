@@ -18,8 +18,7 @@ public class AdtApResourceDWRHandler {
     private AdtApResource bo = null;
 
     private AdtApResource getBO(AdtApResourceForm form) {
-        if (bo == null)
-            bo = new AdtApResource(form);
+        bo = new AdtApResource(form);
         return bo;
     }
     public AdtApResourceDWRHandler() {
