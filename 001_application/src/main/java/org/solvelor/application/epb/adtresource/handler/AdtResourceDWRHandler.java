@@ -22,11 +22,7 @@ public class AdtResourceDWRHandler
     private AdtResource getBO(AdtResourceForm form)
     {
 
-        if (bo == null)
-        {
-
-            bo = new AdtResource(form);
-        }
+        bo = new AdtResource(form);
 
         return bo;
     }
