@@ -9,9 +9,7 @@ public class AdtResourcePropDWRHandler {
     protected AdtResourcePropForm form = null;
     private AdtResourceProp bo = null;
     private AdtResourceProp getBO(AdtResourcePropForm form) {
-        if(bo == null) {
-            bo = new AdtResourceProp(form);
-        }
+        bo = new AdtResourceProp(form);
         return bo;
     }
     public boolean create(AdtResourcePropForm form) throws AdtResourcePropHandlerException {
