@@ -17,8 +17,7 @@ public class CategoryDWRHandler
 
 	private Category getBO( CategoryForm form )
 	{
-		if ( bo == null )
-			bo = new Category( form );
+		bo = new Category( form );
 
 		return bo;
 	}
