@@ -8,13 +8,10 @@ public class CfgresDWRHandler {
     private Cfgres bo = null;
     
     /**
-     * The first form passed is kept for the life of this handler. Later calls reuse that Cfgres
-     * and ignore their own form argument.
+     * The Cfgres is built from the form passed to each call.
      */
     private Cfgres getBO(CfgresForm form){
-        if(bo == null) {
-            bo = new Cfgres(form);
-        }
+        bo = new Cfgres(form);
         return bo;
     }
     
