@@ -27,9 +27,7 @@ public class CodeRelationDWRHandler{
      * @return business object
      */
     private CodeRelation getBO(final CodeRelationForm form){
-        if(bo == null){
-        	bo = new CodeRelation(form);
-        }
+        bo = new CodeRelation(form);
         return bo;
     }
 
