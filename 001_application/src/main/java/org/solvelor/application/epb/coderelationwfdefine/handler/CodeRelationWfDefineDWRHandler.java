@@ -9,12 +9,10 @@ public class CodeRelationWfDefineDWRHandler {
   private CodeRelationWfDefine bo = null;
 
   /**
-   * The BO is built once, from the form passed on the first call. Later calls reuse it, and their
-   * form argument is not used.
+   * The BO is built from the form passed to each call.
    */
   private CodeRelationWfDefine getBO(CodeRelationWfDefineForm form) {
-    if (bo == null)
-      bo = new CodeRelationWfDefine(form);
+    bo = new CodeRelationWfDefine(form);
     return bo;
   }
 
