@@ -11,9 +11,7 @@ public class DataPermissionDWRHandler {
     
     private DataPermission getBO(DatapermissionForm form){
     	
-    	if(bo == null){
-    		bo = new DataPermission(form);
-    	}
+    	bo = new DataPermission(form);
     	
         return bo;
     }
