@@ -17,10 +17,7 @@ public class DatapropDWRHandler {
 	 * @return Dataprop
 	 */
 	private Dataprop getBO(DatapropForm form) {
-		// The Dataprop is built once and reused by every later call on this handler.
-		if(bo == null) {
-			bo = new Dataprop(form);
-		}
+		bo = new Dataprop(form);
 		return bo;
 	}
 	/**
