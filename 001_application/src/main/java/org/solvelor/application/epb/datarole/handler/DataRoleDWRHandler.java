@@ -16,13 +16,10 @@ public class DataRoleDWRHandler {
   private DataRole bo = null;
   
 	/**
-	 * The DataRole is built from the first form this handler sees and then kept. Later calls reuse
-	 * it and never hand it their own form.
+	 * The DataRole is built from the form passed to each call.
 	 */
 	private DataRole getBO(DataRoleForm form) {
-		if (bo == null) {
-			bo = new DataRole(form);
-		}
+		bo = new DataRole(form);
 		return bo;
 	}  
   
@@ -296,8 +293,7 @@ public class DataRoleDWRHandler {
 
      try {
     
-      // A fresh DataRole is used instead of the cached one, so this call neither binds nor reuses
-      // a form on the handler.
+      // A fresh DataRole without a form is used instead of getBO(form).
       DataRole dataRole = new DataRole();
       dataRole.removeBydataIdAndRoleIds(form.getDataId(),form.getRoleId()); 
       
