@@ -4,22 +4,17 @@ import org.solvelor.application.epb.employee.Employee;
 import org.solvelor.application.epb.employee.bean.EmployeeForm;
 
 /**
- * Each instance keeps one Employee; it is built from the form given to the first create, store or
- * remove call, and every later call on this handler reuses it.
+ * Each create, store or remove call builds its Employee from the form it is given.
  */
 public class EmployeeDWRHandler {
     protected EmployeeForm form = null;
     private Employee bo = null;
 
     /**
-     * load business object instance, single instance
+     * load business object instance from the given form
      */
     private Employee getBO(EmployeeForm form) {
-        // Only the first call's form is used; forms passed on later calls do not reach the
-        // Employee.
-        if(bo == null){
-            this.bo = new Employee(form);    
-        }
+        this.bo = new Employee(form);
         return bo;
     }
 
