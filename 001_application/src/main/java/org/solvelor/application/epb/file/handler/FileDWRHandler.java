@@ -16,10 +16,7 @@ public class FileDWRHandler
 
     private File getBO(FileForm form)
     {
-	if (bo == null)
-	{
-	    bo = new File(form);
-	}
+	bo = new File(form);
 	return bo;
     }
 
