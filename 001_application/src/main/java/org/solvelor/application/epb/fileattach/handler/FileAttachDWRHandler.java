@@ -16,16 +16,12 @@ public class FileAttachDWRHandler {
     private FileAttach bo = null;
 
     /**
-     * 返回一个附件对象实例，首次调用时以传入的表单创建，之后复用同一实例。
+     * 返回一个附件对象实例，每次以传入的表单创建。
      * @param form FileAttachForm
      * @return FileAttach
      */
     private FileAttach getBO(FileAttachForm form) {
-        // Only the first form ever reaches the FileAttach; later calls reuse the cached instance
-        // and ignore the form they are given.
-        if (bo == null) {
-            bo = new FileAttach(form);
-        }
+        bo = new FileAttach(form);
 
         return bo;
     } // end getBO
