@@ -15,13 +15,10 @@ public class GridColumnDWRHandler {
     }
 
     /**
-     * The business object is built once from the first form passed; later calls reuse it and
-     * ignore their own form argument.
+     * The business object is built from the form passed to each call.
      */
     private GridColumn getBO(GridColumnForm form){
-        if (bo == null){
-            bo = new GridColumn(form);
-        }
+        bo = new GridColumn(form);
 
         return bo;
     }
