@@ -7,9 +7,7 @@ public class HisssotokenDWRHandler {
 	protected HisssotokenForm form = null;
 	private Hisssotoken bo = null; 
 	private Hisssotoken getBO(HisssotokenForm form){
-		if(bo == null){
-			bo = new Hisssotoken(form);
-		}
+		bo = new Hisssotoken(form);
 		return bo;
 	}
 	//create
