@@ -14,16 +14,12 @@ public class InfoStructDetailDWRHandler {
 
   /**
    * private method
-   * to get a exits InfoStructDetail instance with given InfoStructDetailForm.
+   * to get a InfoStructDetail instance with given InfoStructDetailForm.
    * @param form InfoStructDetailForm
    * @return InfoStructDetail
    */
   private InfoStructDetail getBO(InfoStructDetailForm form) {
-    // The bo is built from the first form passed in. Later calls reuse it and do not rebuild it
-    // from their own form argument.
-    if (bo == null) {
-      bo = new InfoStructDetail(form);
-    }
+    bo = new InfoStructDetail(form);
     return bo;
   }
 
