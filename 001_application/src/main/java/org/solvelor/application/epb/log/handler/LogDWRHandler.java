@@ -13,13 +13,12 @@ public class LogDWRHandler {
 	private Log bo = null;
 
 	/**
-	 * Returns the cached business object, creating it from the given form on first use.
+	 * Returns the business object, created from the given form.
 	 * @param form
 	 * @return
 	 */
 	private Log getBO(LogForm form) {
-		if (bo == null)
-			bo = new Log(form);
+		bo = new Log(form);
 
 		return bo;
 	}
