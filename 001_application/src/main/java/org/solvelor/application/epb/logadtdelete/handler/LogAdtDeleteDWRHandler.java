@@ -9,13 +9,10 @@ public class LogAdtDeleteDWRHandler  {
     private LogAdtDelete bo = null;
     
     /**
-     * The BO is built from the first form passed in and then reused, so forms given to later calls
-     * on the same handler are ignored.
+     * The BO is built from the form passed to each call.
      */
     private LogAdtDelete getBO(LogAdtDeleteForm form) {
-        if (bo == null) {
-            bo = new LogAdtDelete(form);
-        }
+        bo = new LogAdtDelete(form);
         return bo;
     }
     
