@@ -13,14 +13,11 @@ public class NounDescDWRHandler {
     private NounDesc bo = null;
 
     /**
-     * Builds the NounDesc from the form of the first call and keeps it; every later call gets that
-     * same instance, whatever form it passes.
+     * Builds the NounDesc from the form passed to each call.
      */
     private NounDesc getBO(NounDescForm form) {
 
-        if (bo == null) {
-            bo = new NounDesc(form);
-        }
+        bo = new NounDesc(form);
         return bo;
     }
 
