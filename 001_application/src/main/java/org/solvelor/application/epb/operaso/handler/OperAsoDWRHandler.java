@@ -10,9 +10,7 @@ public class OperAsoDWRHandler {
 	protected OperAsoForm form = null;
 	private OperAso bo = null;
 	private OperAso getBO(OperAsoForm form) {
-		 if(bo==null){
-			 bo=new OperAso(form);
-		 }
+		 bo=new OperAso(form);
 		 return bo;
 	}
 	public boolean create(OperAsoForm form) throws OperAsoHandlerException {
