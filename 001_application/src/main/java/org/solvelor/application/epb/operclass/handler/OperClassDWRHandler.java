@@ -16,10 +16,7 @@ public class OperClassDWRHandler
 	 */
 	private OperClass getBO( OperClassForm form )
 	{
-		if (bo == null)
-		{
-			bo = new OperClass( form );
-		}
+		bo = new OperClass( form );
 		return bo;
 	}
 	
