@@ -17,9 +17,7 @@ public class OperClassDataDWRHandler {
      * @return
      */
     private OperClassData getBO(OperClassDataForm form) {
-        if (bo == null) {
-            bo = new OperClassData(form);
-        }
+        bo = new OperClassData(form);
         return bo;
     }
 
