@@ -20,8 +20,7 @@ public class RoleDWRHandler
 	
 	private Role getBO(RoleForm form) 
 	{
-		if(bo == null)
-			bo =new Role(form);
+		bo =new Role(form);
 		return bo;
 	}
 	
