@@ -18,8 +18,7 @@ public class RoleClassDataDWRHandler
 	
   private RoleClassData getBO(RoleClassDataForm form)
   {
-    if (this.bo == null)
-      this.bo = new RoleClassData(form);
+    this.bo = new RoleClassData(form);
     return this.bo;
   }
 
