@@ -21,10 +21,7 @@ public class RoleFilterDWRHandler {
 
   private RoleFilter getBO(RoleFilterForm form)
   {
-    if (bo == null)
-    {
-      bo = new RoleFilter(form);
-    }
+    bo = new RoleFilter(form);
     return bo;
   }
 
