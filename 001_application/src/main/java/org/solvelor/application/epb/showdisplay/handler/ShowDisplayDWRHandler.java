@@ -11,13 +11,10 @@ public class ShowDisplayDWRHandler {
 
 	
 	/**
-	 * Built from the first form only; later calls reuse the cached instance and ignore their form
-	 * argument.
+	 * Built from the form passed to each call.
 	 */
 	private ShowDisplay getBO(ShowDisplayForm form) {
-		if (bo == null) {
-			bo = new ShowDisplay(form);
-		}
+		bo = new ShowDisplay(form);
 		return bo;
 	}
 	
