@@ -10,13 +10,10 @@ public class ShowModeDataPropDWRHandler {
     private ShowModeDataProp bo = null;
 
     /**
-     * The first form passed in builds the BO, and later calls reuse that BO, so forms given to
-     * later calls are not used.
+     * The BO is built from the form passed to each call.
      */
     private ShowModeDataProp getBO(ShowModeDataPropForm form){
-        if(bo == null){
-            bo = new ShowModeDataProp(form);
-        }
+        bo = new ShowModeDataProp(form);
         return bo;
     }
     /**
