@@ -11,9 +11,7 @@ public class ShowOrderDWRHandler
 	private ShowOrder bo = null;
 
 	private ShowOrder getBO(ShowOrderForm form) {
-		if (bo == null) {
-			bo = new ShowOrder(form);
-		}
+		bo = new ShowOrder(form);
 		return bo;
 	}
 
