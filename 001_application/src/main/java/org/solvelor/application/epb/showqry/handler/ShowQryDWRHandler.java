@@ -10,9 +10,7 @@ public class ShowQryDWRHandler {
 	private ShowQry bo = null;
 
 	private ShowQry getBO(ShowQryForm form) {
-		if (bo == null) {
-			bo = new ShowQry(form);
-		}
+		bo = new ShowQry(form);
 		return bo;
 	}
 
