@@ -10,9 +10,7 @@ public class SsoTokenDWRHandler {
 	private SsoToken bo = null;
 
 	private SsoToken getBO(SsoTokenForm form) {
-		if (bo == null) {
-			bo = new SsoToken(form);
-		}
+		bo = new SsoToken(form);
 		return (bo);
 	}
 
