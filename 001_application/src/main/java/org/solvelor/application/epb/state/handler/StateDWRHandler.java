@@ -10,12 +10,10 @@ public class StateDWRHandler {
 	private State bo = null;
 
 	/**
-	 * 获取业务对象（首次调用时创建，之后复用）
+	 * 获取业务对象（每次以传入的表单创建）
 	 */
 	private State getBO(StateForm form) {
-		if (bo == null) {
-			bo = new State(form);
-		}
+		bo = new State(form);
 		return bo;
 	}
 	
