@@ -9,11 +9,10 @@ public class SysAcctSsoDWRHandler {
   private SysAcctSso bo=null;
 
 /**
- * lazy load bo model
+ * load bo model from the given form
  */
 private SysAcctSso getBO(SysAcctSsoForm form){
-  if(bo==null)
-    bo=new SysAcctSso(form);
+  bo=new SysAcctSso(form);
   return bo;
 }
 
