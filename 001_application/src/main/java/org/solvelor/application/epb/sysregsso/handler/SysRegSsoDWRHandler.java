@@ -27,9 +27,7 @@ public class SysRegSsoDWRHandler {
 	 * @param form  相关业务对象form；
 	 */
 	private SysRegSso getBO(SysRegSsoForm form) {
-		if(bo == null) {
-			bo = new SysRegSso(form);
-		}
+		bo = new SysRegSso(form);
 		
 		return bo;
 	}
