@@ -16,12 +16,10 @@ public class TmpShowQryDWRHandler {
     private TmpShowQry bo = null;
     
 	/**
-	 * The business object is built once, from the first form passed in; later calls reuse it and
-	 * do not use their own form argument.
+	 * The business object is built from the form passed to each call.
 	 */
 	private  TmpShowQry getBO(TmpShowQryForm form){
-		if (bo == null)
-			bo = new TmpShowQry(form);
+		bo = new TmpShowQry(form);
 		return bo;
 	}
 	//create a tmpshowqry record
