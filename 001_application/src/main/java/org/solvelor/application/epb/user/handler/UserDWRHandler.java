@@ -21,9 +21,7 @@ public class UserDWRHandler {
 	private User bo = null;
 
 	private User getBO(UserForm form) {
-		if (bo == null) {
-			bo = new User(form);
-		}
+		bo = new User(form);
 		return bo;
 	}
 
