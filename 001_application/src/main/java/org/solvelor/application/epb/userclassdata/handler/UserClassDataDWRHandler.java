@@ -25,8 +25,7 @@ public class UserClassDataDWRHandler {
 
     private UserClassData getBO( UserClassDataForm form )
     {
-      if( bo == null )
-      	bo = new UserClassData( form );
+      bo = new UserClassData( form );
       return bo;
     }
 
