@@ -22,8 +22,7 @@ public class UserRoleDWRHandler{
     */
    private UserRole getBO (UserRoleForm form)
    {
-   	if (bo == null)
-	  bo = new UserRole(form);
+   	bo = new UserRole(form);
 
     return bo;
    }
