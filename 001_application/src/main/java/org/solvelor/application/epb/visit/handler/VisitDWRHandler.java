@@ -19,9 +19,7 @@ public class VisitDWRHandler{
 
 	/** 返回实体操作类. */
 	private Visit getBO(VisitForm form){
-		if (bo == null) {
-			bo = new Visit(form);
-		}
+		bo = new Visit(form);
 		return bo;
 	}
 
