@@ -14,11 +14,7 @@ public class WfActiveNodeDWRHandler {
 
   // 取得业务对象的方法
   private WfActiveNode getBO(WfActiveNodeForm form){
-    // The business object is built from the first form passed in and then reused. A form given on
-    // a later call does not replace it.
-    if(bo == null){
-      bo = new WfActiveNode(form);
-    }
+    bo = new WfActiveNode(form);
     return bo;
   }
 
