@@ -31,10 +31,7 @@ public class WfActiveOperDWRHandler
 	 */
 	private WfActiveOper getBO(WfActiveOperForm form) 
 	{
-		// Built once, from the form of the first call, then reused by every later call on this
-		// handler.
-		if (bo == null)
-			bo = new WfActiveOper(form);
+		bo = new WfActiveOper(form);
 		return bo;
 	}
 	/**
