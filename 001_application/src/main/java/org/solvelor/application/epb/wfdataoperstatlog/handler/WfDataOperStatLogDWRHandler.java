@@ -15,8 +15,7 @@ public class WfDataOperStatLogDWRHandler {
 	private WfDataOperStatLog bo = null;
 
 	private WfDataOperStatLog getBO(WfDataOperStatLogForm form) {
-		if (bo == null)
-			bo = new WfDataOperStatLog(form);
+		bo = new WfDataOperStatLog(form);
 		return bo;
 	}
 
