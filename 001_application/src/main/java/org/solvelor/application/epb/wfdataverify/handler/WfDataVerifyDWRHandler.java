@@ -16,12 +16,7 @@ public class WfDataVerifyDWRHandler
 	 */
 	private WfDataVerify getBO( WfDataVerifyForm form )
 	{
-		// The business object is built once, from the form of the first call; later calls reuse it
-		// and ignore their own form argument.
-		if( bo == null )
-		{
-			bo = new WfDataVerify( form );
-		}
+		bo = new WfDataVerify( form );
 		return bo;
 	}
 	/**
