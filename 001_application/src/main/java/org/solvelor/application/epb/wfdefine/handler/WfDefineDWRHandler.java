@@ -10,9 +10,7 @@ public class WfDefineDWRHandler
     private WfDefine bo = null;
     
     private WfDefine getBO(WfDefineForm form){
-        if(bo == null){
-            bo = new WfDefine(form);
-        }
+        bo = new WfDefine(form);
         return bo;
     }
     
