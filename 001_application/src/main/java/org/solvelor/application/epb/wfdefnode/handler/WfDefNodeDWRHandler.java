@@ -8,8 +8,7 @@ public class WfDefNodeDWRHandler {
   protected WfDefNodeForm form = null;
   private WfDefNode bo = null;
   private WfDefNode getBO(WfDefNodeForm form)   {
-    if (this.bo == null)
-      this.bo = new WfDefNode(form);
+    this.bo = new WfDefNode(form);
     return this.bo;
   }
   
