@@ -17,11 +17,7 @@ public class WfDefnodeDataDWRHandler{
 	 * @return WfDefnodeData 实例
 	 */
 	private WfDefnodeData getBO(WfDefnodeDataForm form){
-		// The instance is built once, from the first form passed in, and reused by every later
-		// call on this handler.
-		if(bo==null){
-			bo = new WfDefnodeData(form);
-		}
+		bo = new WfDefnodeData(form);
 		return bo;
 	}
 	/**
