@@ -16,8 +16,7 @@ public class WfDefNodeDumpDWRHandler {
 	private WfDefNodeDump bo = null;
 	
 	private WfDefNodeDump getBO(WfDefNodeDumpForm form) {
-		if (bo == null)
-			bo = new WfDefNodeDump(form);
+		bo = new WfDefNodeDump(form);
 		return bo;
 	}
 
