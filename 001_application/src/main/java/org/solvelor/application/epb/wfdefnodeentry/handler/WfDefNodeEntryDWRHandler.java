@@ -31,11 +31,7 @@ public class WfDefNodeEntryDWRHandler {
 	 * [方法作用]：返回WfDefNodeEntry组件(自动加载)
 	 */
 	private WfDefNodeEntry getBO(WfDefNodeEntryForm form) {
-		// The component is built from the form of the first call only. Every later call on this
-		// handler reuses it, whatever form it is given.
-		if (bo == null) {
-			bo = new WfDefNodeEntry(form);
-		}
+		bo = new WfDefNodeEntry(form);
 		return bo;
 	}
 
