@@ -23,9 +23,7 @@ public class WfDefNodeOperDWRHandler {
 	private WfDefNodeOper bo = null;
 	
 	private WfDefNodeOper getBO(WfDefNodeOperForm form){
-		if (bo == null){
-			bo = new WfDefNodeOper(form);			
-		}
+		bo = new WfDefNodeOper(form);
 		return bo;
 	}
 	
