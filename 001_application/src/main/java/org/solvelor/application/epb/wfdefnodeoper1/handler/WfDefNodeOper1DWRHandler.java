@@ -10,13 +10,9 @@ public class WfDefNodeOper1DWRHandler {
 	protected WfDefNodeOper1Form form=null;
     private WfDefNodeOper1 bo=null;
     
-    // 业务对象只在第一次调用时用传入的form创建,之后复用
+    // 业务对象每次用传入的form创建
     private WfDefNodeOper1 getBO(WfDefNodeOper1Form form) {
-    	// Forms passed on later calls are ignored, so every create, store or remove acts on the
-    	// business object built from the first form.
-    	if(bo==null){
-    		bo=new WfDefNodeOper1(form);
-    	}    	
+    	bo=new WfDefNodeOper1(form);
     	return bo;
     }
     
