@@ -9,9 +9,7 @@ public class WfInstanceDWRHandler {
 	private WfInstance bo = null;
 
 	private WfInstance getBO(WfInstanceForm form) {
-		if (bo == null) {
-			bo = new WfInstance(form);
-		}
+		bo = new WfInstance(form);
 		return bo;
 	}
 
