@@ -17,13 +17,10 @@ public class WfInstAppDataDWRHandler {
     }
 
     /**
-     * The object is built from the first form passed and then kept, so later calls reuse it and a
-     * later pform is not applied to it.
+     * The object is built from the pform passed to each call.
      */
     private WfInstAppData getBO(WfInstAppDataForm pform) {
-        if (this.bo == null) {
-            this.bo = new WfInstAppData(pform);
-        }
+        this.bo = new WfInstAppData(pform);
         return this.bo;
     }
 
