@@ -13,13 +13,10 @@ public class WfInstLogHisDWRHandler {
     private WfInstLogHis bo = null;
 
     /**
-     * The business object is created once per handler, on the first call, from the form passed to
-     * that call.
+     * The business object is created from the form passed to each call.
      */
     private WfInstLogHis getBO(WfInstLogHisForm form) {
-        if (bo == null) {
-            bo = new WfInstLogHis(form);
-        }
+        bo = new WfInstLogHis(form);
         return bo;
     }
 
