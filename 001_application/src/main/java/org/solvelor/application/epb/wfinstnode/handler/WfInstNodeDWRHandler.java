@@ -14,12 +14,10 @@ public class WfInstNodeDWRHandler{
 	private WfInstNode bo = null;
 	
 	/**
-	 * The business object is built once, from the first form passed in; forms passed on later
-	 * calls are not used.
+	 * The business object is built from the form passed to each call.
 	 */
 	private WfInstNode getBO(WfInstNodeForm form){
-		if(this.bo == null)
-			this.bo = new WfInstNode(form);
+		this.bo = new WfInstNode(form);
 		return this.bo;
 	}
 	
