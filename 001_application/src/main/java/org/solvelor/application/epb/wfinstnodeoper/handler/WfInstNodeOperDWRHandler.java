@@ -9,12 +9,10 @@ public class WfInstNodeOperDWRHandler {
 	private WfInstNodeOper bo = null;
 
 	/**
-	 * The business object is built on first use and reused by every later call on this handler.
+	 * The business object is built from the form passed to each call.
 	 */
 	private WfInstNodeOper getBO(WfInstNodeOperForm form) {
-		if (bo == null) {
-			bo = new WfInstNodeOper(form);
-		}
+		bo = new WfInstNodeOper(form);
 		return bo;
 	}
 
