@@ -30,10 +30,7 @@ public class WfNodeLogDWRHandler
 
    private WfNodeLog getBO(WfNodeLogForm form)
    {
-      if (bo == null)
-      {
-         bo = new WfNodeLog(form);
-      }
+      bo = new WfNodeLog(form);
       return bo;
    }
 
