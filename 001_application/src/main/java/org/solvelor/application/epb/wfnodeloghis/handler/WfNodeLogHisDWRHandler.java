@@ -14,13 +14,10 @@ public class WfNodeLogHisDWRHandler {
     }
 
     /**
-     * The business object is built once, from the first form given. Later calls reuse it and do
-     * not use the form passed in.
+     * The business object is built from the form passed to each call.
      */
     private WfNodeLogHis getBO(WfNodeLogHisForm form){
-        if(bo == null){
-    	   bo = new WfNodeLogHis(form);
-        }
+        bo = new WfNodeLogHis(form);
         return bo;    
     }
 
