@@ -9,15 +9,11 @@ public class WfOperLogDWRHandler {
 	
 	private WfOperLog bo = null;
 	/**
-	 * Builds the WfOperLog once and keeps it, so every later call reuses it and ignores the form
-	 * it is given.
+	 * Builds the WfOperLog from the form passed to each call.
 	 */
 	private WfOperLog getBO(WfOperLogForm form)
 	{
-		if(bo == null)
-		{
-			bo = new WfOperLog(form);
-		}
+		bo = new WfOperLog(form);
 		return bo;
 	}
 
