@@ -9,12 +9,10 @@ public class WfPostilDWRHandler {
 	private WfPostil bo = null;
 
 	/**
-	 * The business object is built once per handler from the first form passed in. Later calls
-	 * reuse it and ignore their own form argument.
+	 * The business object is built from the form passed to each call.
 	 */
 	private WfPostil getBO(WfPostilForm form) {
-		if (bo == null)
-			bo = new WfPostil(form);
+		bo = new WfPostil(form);
 		return bo;
 	}
 	
