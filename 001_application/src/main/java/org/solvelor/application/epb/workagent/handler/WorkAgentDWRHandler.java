@@ -21,9 +21,7 @@ public class WorkAgentDWRHandler {
 	 */
 	private WorkAgent getBO(WorkAgentForm form) {
 
-		if (bo == null) {
-			bo = new WorkAgent(form);
-		}
+		bo = new WorkAgent(form);
 
 		return bo;
 	}
