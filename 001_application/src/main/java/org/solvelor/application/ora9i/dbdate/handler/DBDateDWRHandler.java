@@ -12,13 +12,10 @@ public class DBDateDWRHandler {
     }
 
     /**
-     * The DBDate is built once, from the form of the first call, and every later call reuses that
-     * same instance.
+     * The DBDate is built from the form passed to each call.
      */
     private DBDate getBO(DBDateForm form) {
-        if (bo == null) {
-            bo = new DBDate(form);
-        }
+        bo = new DBDate(form);
         return bo;
     }
 
