@@ -17,13 +17,10 @@ public class AclDWRHandler{
 	}
 
 	/**
-	 * The Acl is built from the form given on the first call; later calls reuse that same
-	 * instance.
+	 * The Acl is built from the form passed to each call.
 	 */
 	private Acl getBO(AclForm form){
-		if(bo == null){
-			bo = new Acl(form);
-		}
+		bo = new Acl(form);
 		return bo;
 	}
 
