@@ -23,10 +23,7 @@ public class CfginstDWRHandler
    */
   private Cfginst getBO(CfginstForm form)
   {
-    if (bo == null)
-    {
-      bo = new Cfginst(form);
-    }
+    bo = new Cfginst(form);
     return bo;
   }
   /**
