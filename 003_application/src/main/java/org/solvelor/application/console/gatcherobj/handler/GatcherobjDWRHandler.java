@@ -19,13 +19,10 @@ public class GatcherobjDWRHandler {
 	private Gatcherobj bo = null;
 
 	/**
-	 * The first form passed in builds bo, and bo is kept for the life of this handler. Later calls
-	 * reuse it, and their form argument is not used.
+	 * bo is built from the form passed to each call.
 	 */
 	private Gatcherobj getBO(GatcherobjForm form) {
-		if (bo == null) {
-			bo = new Gatcherobj(form);
-		}
+		bo = new Gatcherobj(form);
 		return bo;
 	}
 
