@@ -15,8 +15,7 @@ public class ModelTreeDWRHandler {
    *********************************/
 	protected ModelTreeForm form = null;
 	/**
-	 * Built on first use from the form passed at that time, then reused for every later call on
-	 * this handler.
+	 * Built from the form passed to each call.
 	 */
 	private ModelTree bo= null;
 	
@@ -31,12 +30,7 @@ public class ModelTreeDWRHandler {
    */
   private ModelTree getBO(ModelTreeForm form)
   {
-  	// Only the first form given to this handler reaches the ModelTree; later calls reuse it
-  	// without reading their own form argument.
-  	if (bo == null)
-  	{
-  		bo = new ModelTree(form);
-  	}
+  	bo = new ModelTree(form);
   	return bo;
   }
   
