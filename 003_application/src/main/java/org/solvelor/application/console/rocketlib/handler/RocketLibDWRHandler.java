@@ -13,13 +13,10 @@ public class RocketLibDWRHandler {
     private RocketLib bo = null;
 
     /**
-     * The RocketLib is built from the first form passed and then kept. Later calls reuse it and
-     * are not rebuilt from the new form.
+     * The RocketLib is built from the form passed to each call.
      */
     private RocketLib getBO(RocketLibForm form) {
-        if (this.bo == null) {
-            this.bo = new RocketLib(form);
-        }
+        this.bo = new RocketLib(form);
         return bo;
     }
 
