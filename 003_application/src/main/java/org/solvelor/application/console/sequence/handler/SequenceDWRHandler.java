@@ -25,10 +25,7 @@ public class SequenceDWRHandler
      */
     private Sequence getBO(SequenceForm form)
     {
-        if(bo == null)
-        {
-            bo = new Sequence(form);
-        }
+        bo = new Sequence(form);
         return bo;
     }
     /**
