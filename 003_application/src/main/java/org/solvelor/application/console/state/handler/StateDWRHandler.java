@@ -8,9 +8,7 @@ public class StateDWRHandler{
 	private State bo = null;
 
 	private State getBO(StateForm form) {
-		if(bo == null){
-			bo = new State(form);
-		}
+		bo = new State(form);
 		return bo;
 	}
     
