@@ -19,9 +19,7 @@ public class UserClassDataDWRHandler {
 
 
   private UserClassData getBO(UserClassDataForm f) {
-    if (bo == null) {
-      this.bo = new UserClassData(f);
-    }
+    this.bo = new UserClassData(f);
     return bo;
   }
 
