@@ -12,15 +12,13 @@ public class PostilDWRHandler
   private Postil         bo        = null;
 
   /**
-   * 获取操作 Postil BO 实体，首次调用时以传入的 PostilForm 创建并缓存
+   * 获取操作 Postil BO 实体，每次以传入的 PostilForm 创建
    * 
    * @param recform
    * @return
    */
   private Postil getBO(PostilForm recform) {
-    if (bo == null) {
-      bo = new Postil(recform);
-    }
+    bo = new Postil(recform);
 
     return bo;
   }
