@@ -97,8 +97,11 @@ public class Dataprop {
 			queryType = datapropForm.getCalfunValue();
 			name = datapropForm.getPropnm();
 			value = datapropForm.getPropval();
-			querySb.append(" and ");
-			querySb.append(getConditionSQL(queryType,name,value));
+			String condition = getConditionSQL(queryType,name,value);
+			if(condition.length() > 0){
+				querySb.append(" and ");
+				querySb.append(condition);
+			}
 
 		}
 
@@ -119,8 +122,11 @@ public class Dataprop {
 			queryType = datapropForm.getCalfunValue();
 			name = datapropForm.getPropnm();
 			value = datapropForm.getPropval();
-			querySb.append(" and ");
-			querySb.append(getConditionSQL(queryType,name,value));
+			String condition = getConditionSQL(queryType,name,value);
+			if(condition.length() > 0){
+				querySb.append(" and ");
+				querySb.append(condition);
+			}
 
 		}
 
