@@ -70,6 +70,7 @@ public class HisVisit extends BaseHisVisit {
 			sb.append(" WHERE EXISTS (SELECT 'x' FROM V_ADM_OPER_ROLE");
 			sb.append(" WHERE V_ADM_OPER_ROLE.OPERID = V_HIS_ADT_VISIT.OPERID");
 			sb.append(" AND (V_ADM_OPER_ROLE.ROLE_CD='SECURITY_SYSTEM'");
+			sb.append(" OR V_ADM_OPER_ROLE.ROLE_CD='SECURITY_AUDITOR'");
 			sb.append(" OR V_ADM_OPER_ROLE.ROLE_CD='SECURITY_ADMIN'))");
 		} else {
 			sb.append(" WHERE NOT EXISTS (SELECT 'x' FROM V_ADM_OPER_ROLE");
