@@ -132,7 +132,7 @@ public class UserDWRHandler {
 				String systemRoles = Config.getConfigValueByCode("SYSTEM_ROLEIDS");
 				while(dataIdsSt.hasMoreTokens()){
 					String dataId = dataIdsSt.nextToken().trim();
-					if(systemRoles.indexOf(dataId)>=0){
+					if(("," + systemRoles.replaceAll(" ", "") + ",").indexOf("," + dataId + ",")>=0){
 						flag = true;
 						break;
 					}
