@@ -41,9 +41,12 @@ public class WfDefNode extends BaseWfDefNode {
 		throws WfDefNodeException {
 		ArrayList al = new ArrayList();
 		if (wfnodeIds != null) {
-			String ids = wfnodeIds.replaceAll("`", ",");
+			String ids = wfnodeIds.replaceAll("`", ",").replaceAll(",+", ",").replaceAll("^,", "");
 			if (!isNumericIdList(ids)) {
 				throw new WfDefNodeException("Invalid wfnodeid list: " + ids, "0004");
+			}
+			if (ids.length() == 0) {
+				return al;
 			}
 			StringBuffer sb = new StringBuffer();
 			sb.append(" WHERE wfnodeid in (");
