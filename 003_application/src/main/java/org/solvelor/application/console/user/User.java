@@ -617,7 +617,10 @@ public class User {
   public ArrayList getUserByIds(String userIds) throws UserException {
     ArrayList al = new ArrayList();
     if (userIds != null) {
-      String ids = userIds.replaceAll("`", ",");
+      String ids = userIds.replaceAll("`", ",").replaceAll(",+", ",").replaceAll("^,", "");
+      if (ids.length() == 0) {
+        return al;
+      }
       StringBuffer sb = new StringBuffer();
       sb.append(" WHERE operid in (");
       sb.append(ids);
