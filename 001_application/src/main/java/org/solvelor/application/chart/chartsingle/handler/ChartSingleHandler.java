@@ -31,7 +31,7 @@ public class ChartSingleHandler implements RequestHandler {
             // "/list.jsp?msg=0&msgd=0001&page=2".
             param = param.replace('`', '&');
         }
-        if (forward == null) {
+        if (forward == null || !isLocalPath(forward)) {
             forward = "";
         }
         // A missing action is an error. An unknown action runs nothing and leaves nextPage as it
@@ -138,4 +138,10 @@ public class ChartSingleHandler implements RequestHandler {
         // "/app/list.jsp?msg=0&msgd=0001".
         return contextPath + nextPage;
     }
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 }
