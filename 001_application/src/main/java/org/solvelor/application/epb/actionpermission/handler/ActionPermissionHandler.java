@@ -40,7 +40,7 @@ public class ActionPermissionHandler implements RequestHandler {
         }else{
         	param = param.replace('`','&');	
         }
-        if(forward==null){
+        if(forward==null || !isLocalPath(forward)){
             forward ="";
         }
         if (action == null) {
@@ -204,4 +204,10 @@ public class ActionPermissionHandler implements RequestHandler {
 
     }
 
+    private static boolean isLocalPath(String path) {
+        String p = path.trim();
+        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+        int colon = p.indexOf(':');
+        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+    }
 }
