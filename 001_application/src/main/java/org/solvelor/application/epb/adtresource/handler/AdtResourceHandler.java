@@ -52,7 +52,7 @@ public class AdtResourceHandler implements RequestHandler
         	param = param.replace('`','&');
        	}
 
-        if(forward == null)
+        if(forward == null || !isLocalPath(forward))
         {
             forward = "";
         }
@@ -254,4 +254,11 @@ public class AdtResourceHandler implements RequestHandler
     }
 
 
+    private static boolean isLocalPath(String path)
+    {
+        String p = path.trim();
+        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+        int colon = p.indexOf(':');
+        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+    }
 }
