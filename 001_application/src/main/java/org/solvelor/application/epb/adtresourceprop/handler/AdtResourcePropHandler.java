@@ -41,7 +41,7 @@ public class AdtResourcePropHandler
             //查询参数中用'`'代替'&'作为分隔符，这里换回'&'。
             param = param.replace( (char) 96, (char) 38);
         }
-        if (forward == null) {
+        if (forward == null || !isLocalPath(forward)) {
             forward = "";
         }
         if (action == null) {
@@ -287,5 +287,11 @@ public class AdtResourcePropHandler
 
     public String getNextPage() {
         return contextPath + nextPage;
+    }
+    private static boolean isLocalPath(String path) {
+        String p = path.trim();
+        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+        int colon = p.indexOf(':');
+        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }
