@@ -41,7 +41,7 @@ public class DatapropHandler implements RequestHandler {
 		}else{
 			param = param.replace('`','&');
 		}
-		if(forward == null) {
+		if(forward == null || !isLocalPath(forward)) {
 			forward = "";
 		}
 		if(action == null){
@@ -174,5 +174,11 @@ public class DatapropHandler implements RequestHandler {
 	public String getNextPage(){
 		// forward is taken as relative to the web application's context path.
 		return contextPath + nextPage;
+	}
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }
