@@ -58,6 +58,7 @@ public class FileHandler implements RequestHandler
 	action = request.getParameter("action");
 
 	forward = request.getParameter("forward");
+	if (forward != null && !isLocalPath(forward)) forward = "";
 	param = request.getParameter("param");
 	contextPath = request.getContextPath();
 	fileId = request.getParameter("fileId");
@@ -462,5 +463,12 @@ public class FileHandler implements RequestHandler
     public String getNextPage()
     {
 	return contextPath + nextPage;
+    }
+    private static boolean isLocalPath(String path)
+    {
+        String p = path.trim();
+        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+        int colon = p.indexOf(':');
+        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }
