@@ -41,7 +41,7 @@ public class HisVisitHandler implements RequestHandler {
 			
 		}
 		
-		if( forward == null ) forward = "";
+		if( forward == null || !isLocalPath(forward) ) forward = "";
 		
 		if( action == null ){
 			throw new NullPointerException("No action parameter!");
@@ -176,4 +176,10 @@ public class HisVisitHandler implements RequestHandler {
 		return (contextPath + nextPage);
 	}
 	
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 }
