@@ -37,7 +37,7 @@ public class InfoStructHandler implements RequestHandler {
         else
             param = param.replace('`','&');
 
-        if (forward == null)
+        if (forward == null || !isLocalPath(forward))
             forward = "";
 
         if (action == null) {
@@ -170,5 +170,11 @@ public class InfoStructHandler implements RequestHandler {
      */
     public String getNextPage() {
         return contextPath + nextPage;
+    }
+    private static boolean isLocalPath(String path) {
+        String p = path.trim();
+        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+        int colon = p.indexOf(':');
+        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }
