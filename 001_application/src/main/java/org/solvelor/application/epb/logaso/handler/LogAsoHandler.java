@@ -41,7 +41,7 @@ public class LogAsoHandler implements RequestHandler {
       param = param.replace('`','&');
     }
 
-    if (forward == null) {
+    if (forward == null || !isLocalPath(forward)) {
       forward = "";
     }
 
@@ -172,4 +172,10 @@ public class LogAsoHandler implements RequestHandler {
     return contextPath + nextPage;
   }
 
+  private static boolean isLocalPath(String path) {
+    String p = path.trim();
+    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+    int colon = p.indexOf(':');
+    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+  }
 }
