@@ -44,7 +44,7 @@ public class MailHandler implements RequestHandler {
         param = param.replace('`', '&');
     }
 
-    if (forward == null) {
+    if (forward == null || !isLocalPath(forward)) {
         forward = "";
     }
     if (action == null) {
@@ -160,4 +160,10 @@ form.setSndusermailaddr(request.getParameter("sndusermailaddr")); // 发送人�
     return contextPath + nextPage;
   }
 
+  private static boolean isLocalPath(String path) {
+    String p = path.trim();
+    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+    int colon = p.indexOf(':');
+    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+  }
 }
