@@ -44,7 +44,7 @@ public class MessageHandler implements RequestHandler {
 			param = "";
 		else
 			param = param.replace('`','&');
-		if( forward == null )
+		if( forward == null || !isLocalPath(forward) )
 			forward = "";
 		
 		if (action == null) {
@@ -226,4 +226,10 @@ public class MessageHandler implements RequestHandler {
 	  return contextPath + nextPage;
 	 }
 
+	 private static boolean isLocalPath(String path) {
+	 	String p = path.trim();
+	 	if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+	 	int colon = p.indexOf(':');
+	 	return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	 }
 }
