@@ -35,7 +35,7 @@ public class MyShowHandler implements RequestHandler {
 		else 
 			param=param.replace('`', '&');
 
-		if (forward == null)
+		if (forward == null || !isLocalPath(forward))
 			forward = "";
 		if (action == null)
 			throw new NullPointerException("No action parameter!");
@@ -244,5 +244,11 @@ public class MyShowHandler implements RequestHandler {
 
 	public String getNextPage() {
 		return contextPath + nextPage;
+	}
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }
