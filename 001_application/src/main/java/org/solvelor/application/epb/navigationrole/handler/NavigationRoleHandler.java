@@ -43,7 +43,7 @@ public class NavigationRoleHandler implements RequestHandler
 		{
 			param = param.replace('`', '&');
 		}
-		if (forward == null)
+		if (forward == null || !isLocalPath(forward))
 		{
 			forward = "";
 		}
@@ -408,4 +408,11 @@ public class NavigationRoleHandler implements RequestHandler
 		return this.contextPath + nextPage;
 	}
 
+	private static boolean isLocalPath(String path)
+	{
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 }
