@@ -36,7 +36,7 @@ public class OperAsoHandler implements RequestHandler {
 		} else {
 			param = param.replace('`', '&');
 		}
-		if (forward == null) {
+		if (forward == null || !isLocalPath(forward)) {
 			forward = "";
 		}
 		if (action == null) {
@@ -124,4 +124,10 @@ public class OperAsoHandler implements RequestHandler {
 		return contextPath + nextPage;
 	}
 
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 }
