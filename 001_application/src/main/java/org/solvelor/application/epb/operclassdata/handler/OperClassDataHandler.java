@@ -53,7 +53,7 @@ public class OperClassDataHandler implements RequestHandler {
 		} else {
 			param = param.replace('`', '&');
 		}
-		if (forward == null) {
+		if (forward == null || !isLocalPath(forward)) {
 			forward = "";
 		}
 		if (action == null) {
@@ -234,4 +234,10 @@ public class OperClassDataHandler implements RequestHandler {
 		return contextPath + nextPage;
 	}
 
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 }
