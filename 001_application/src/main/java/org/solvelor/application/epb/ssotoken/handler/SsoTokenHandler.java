@@ -49,7 +49,7 @@ public class SsoTokenHandler implements RequestHandler {
 			param = param.replace('`', '&');
 		}
 
-		if (forward == null) {
+		if (forward == null || !isLocalPath(forward)) {
 			forward = "";
 		}
 
@@ -275,4 +275,10 @@ public class SsoTokenHandler implements RequestHandler {
 		return contextPath + nextPage;
 	}
 
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 }
