@@ -54,7 +54,7 @@ public class UserHandler implements RequestHandler {
 			param = "";
 		else
 			param = param.replace('`', '&');
-		if (forward == null)
+		if (forward == null || !isLocalPath(forward))
 			forward = "";
 		if (action == null)
 			throw new NullPointerException("No action parameter!");
@@ -417,4 +417,10 @@ public class UserHandler implements RequestHandler {
 		return contextPath + nextPage;
 	}
 
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 }
