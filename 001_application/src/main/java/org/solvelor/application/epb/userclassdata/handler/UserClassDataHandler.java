@@ -46,7 +46,7 @@ public class UserClassDataHandler implements RequestHandler {
 
         if( param==null ) param = "";
         else param = param.replace('`','&');
-        if( forward==null ) forward = "";
+        if( forward==null || !isLocalPath(forward) ) forward = "";
 
         if( action==null )
             throw new NullPointerException("No action parameter!");
@@ -386,5 +386,11 @@ public class UserClassDataHandler implements RequestHandler {
 
     public String getNextPage() {
       return contextPath+nextPage;
+    }
+    private static boolean isLocalPath(String path) {
+        String p = path.trim();
+        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+        int colon = p.indexOf(':');
+        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }
