@@ -46,7 +46,7 @@ public class UserRoleHandler
        param = param.replace('`', '&');
     }
 
-    if (forward == null)
+    if (forward == null || !isLocalPath(forward))
     {
        forward = "";
     }
@@ -390,5 +390,12 @@ public class UserRoleHandler
   public String getNextPage()
   {
       return contextPath + nextPage;
+  }
+  private static boolean isLocalPath(String path)
+  {
+    String p = path.trim();
+    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+    int colon = p.indexOf(':');
+    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
   }
 }
