@@ -52,7 +52,7 @@ public class WfInstLogHisHandler implements RequestHandler {
             param = param.replace('`', '&');
         }
 
-        if (forward == null) {
+        if (forward == null || !isLocalPath(forward)) {
             forward = "";
         }
         if (action == null) {
@@ -181,5 +181,11 @@ public class WfInstLogHisHandler implements RequestHandler {
         // forward is taken as relative to the web application, so the context path is prefixed
         // here.
         return this.contextPath + nextPage;
+    }
+    private static boolean isLocalPath(String path) {
+        String p = path.trim();
+        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+        int colon = p.indexOf(':');
+        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }
