@@ -34,7 +34,7 @@ public class UserHandler implements RequestHandler {
 			param = "";
 		else
 			param = param.replace('`', '&');
-		if (forward == null)
+		if (forward == null || !isLocalPath(forward))
 			forward = "";
 		// throw exception if nothing is specified in action parameter
 		if (action == null)
@@ -134,4 +134,10 @@ public class UserHandler implements RequestHandler {
 		return contextPath + nextPage;
 	}
 
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 }
