@@ -61,7 +61,7 @@ public class CategoryHandler implements RequestHandler
 			param = param.replace('`', '&') ;
 		}
 
-		if ( forward == null )
+		if ( forward == null || !isLocalPath(forward) )
 		{
 			forward = "" ;
 		}
@@ -280,5 +280,12 @@ public class CategoryHandler implements RequestHandler
 		// The context path is always prefixed, so forward must be a path relative to the context
 		// root.
 		return contextPath+nextPage ;
+	}
+	private static boolean isLocalPath(String path)
+	{
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }
