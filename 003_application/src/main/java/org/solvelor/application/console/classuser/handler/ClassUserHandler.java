@@ -42,7 +42,7 @@ public class  ClassUserHandler extends Object implements RequestHandler {
 		}
 		// Defaulting forward and param keeps the literal text "null" out of the built URL; a
 		// missing classdtlid or userId is still appended as "null".
-		if(forward == null) {
+		if(forward == null || !isLocalPath(forward)) {
 		  forward="";
 		}
 		// A missing action stops the request before any change is made.
@@ -303,4 +303,10 @@ public class  ClassUserHandler extends Object implements RequestHandler {
 		// Before any successful action this is just the context path.
 		return contextPath + nextPage;
 	}
+    private static boolean isLocalPath(String path) {
+        String p = path.trim();
+        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+        int colon = p.indexOf(':');
+        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+    }
 }
