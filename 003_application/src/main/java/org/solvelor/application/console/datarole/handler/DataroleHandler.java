@@ -46,7 +46,7 @@ public class DataroleHandler implements RequestHandler{
         else
             param = param.replace('`', '&');                            	
        
-        if (forward == null)
+        if (forward == null || !isLocalPath(forward))
         	forward = "";
         // A missing action fails here before any work. An unrecognised action does nothing and
         // leaves nextPage from the previous call, or "" on a fresh instance.
@@ -405,4 +405,10 @@ public class DataroleHandler implements RequestHandler{
 
 	}
 
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 }
