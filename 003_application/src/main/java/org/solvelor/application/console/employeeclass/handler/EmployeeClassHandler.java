@@ -39,7 +39,7 @@ public class EmployeeClassHandler implements RequestHandler {
 		}else{
 			param=param.replace('`','\u0026');
 		}
-		if(forward==null){
+		if(forward==null || !isLocalPath(forward)){
 			forward="";
 		}
 		
@@ -351,4 +351,10 @@ public class EmployeeClassHandler implements RequestHandler {
 		return contextPath+nextPage;
 	}
 	
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 }
