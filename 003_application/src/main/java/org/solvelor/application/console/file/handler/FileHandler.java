@@ -46,6 +46,7 @@ public class FileHandler implements RequestHandler {
 			throws FileHandlerException {
 		action = request.getParameter("action");
 		forward = request.getParameter("forward");
+		if (forward != null && !isLocalPath(forward)) forward = "";
 		param = request.getParameter("param");
 		contextPath = request.getContextPath();
 		fileId=request.getParameter("fileId");
@@ -416,5 +417,11 @@ public class FileHandler implements RequestHandler {
 	/* get next page */
 	public String getNextPage() {
 		return contextPath + nextPage;
+	}
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }
