@@ -48,7 +48,7 @@ public class GridHandler implements RequestHandler
       param = param.replace('`', '&');
     }
 
-    if (forward == null)
+    if (forward == null || !isLocalPath(forward))
     {
       forward = "";
     }
@@ -227,5 +227,12 @@ public class GridHandler implements RequestHandler
   public String getNextPage()
   {
     return contextPath + nextPage;
+  }
+  private static boolean isLocalPath(String path)
+  {
+    String p = path.trim();
+    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+    int colon = p.indexOf(':');
+    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
   }
 }
