@@ -46,7 +46,7 @@ public class InfoStructDetailHandler
       // "`a=1`b=2" becomes "&a=1&b=2", which is appended after msgd.
       param = param.replace('`', '&');
     }
-    if (forward == null) {
+    if (forward == null || !isLocalPath(forward)) {
       forward = "";
     }
     else {
@@ -209,5 +209,11 @@ public class InfoStructDetailHandler
     // A run of leading slashes or backslashes becomes a single "/", so "//host/x" turns into
     // "/host/x".
     return p.replaceFirst("^[/\\\\]+", "/");
+  }
+  private static boolean isLocalPath(String path) {
+    String p = path.trim();
+    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+    int colon = p.indexOf(':');
+    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
   }
 }
