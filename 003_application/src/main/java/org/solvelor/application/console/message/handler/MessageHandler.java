@@ -32,7 +32,7 @@ public class MessageHandler implements RequestHandler {
 			// 参数传递时&被转换，在此恢复&
 			param = param.replace('`', '&');
 		}
-		if (forward == null) {
+		if (forward == null || !isLocalPath(forward)) {
 			forward = "";
 		}
 		if (action == null) {
@@ -190,5 +190,11 @@ public class MessageHandler implements RequestHandler {
 
 	public String getNextPage() {
 		return contextPath + nextPage;
+	}
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }
