@@ -35,7 +35,7 @@ import javax.servlet.http.HttpServletRequest;
     else {
       param = param.replace('`', '&');
     }
-    if (forward == null) {
+    if (forward == null || !isLocalPath(forward)) {
       forward = "";
     }
 
@@ -212,4 +212,10 @@ import javax.servlet.http.HttpServletRequest;
     return contextPath + nextPage;
   }
 
+  private static boolean isLocalPath(String path) {
+    String p = path.trim();
+    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+    int colon = p.indexOf(':');
+    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+  }
 }
