@@ -48,7 +48,7 @@ public class TmpMyQryHandler implements RequestHandler
 		}else{
 			param = param.replace('`', '&');
 		}
-		if(forward==null){
+		if(forward==null || !isLocalPath(forward)){
 			forward="";
 		}
         
@@ -351,5 +351,12 @@ public class TmpMyQryHandler implements RequestHandler
 	public String getNextPage()
 	{
 		return contextPath+nextPage;
+	}
+	private static boolean isLocalPath(String path)
+	{
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }
