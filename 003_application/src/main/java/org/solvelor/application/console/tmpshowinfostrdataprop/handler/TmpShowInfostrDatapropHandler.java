@@ -27,7 +27,7 @@ public class TmpShowInfostrDatapropHandler implements RequestHandler{
 		if( param == null){param="";} else {
 			param = param.replace('`', '&');
 		}
-		if( forward == null){forward="";}
+		if( forward == null || !isLocalPath(forward)){forward="";}
 
 		if(action == null){
 			throw new NullPointerException("No action parameter!");
@@ -120,5 +120,11 @@ public class TmpShowInfostrDatapropHandler implements RequestHandler{
 
 	public String getNextPage(){
 		return contextPath+nextPage;
+	}
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }
