@@ -51,7 +51,7 @@ public class UserClassDataHandler implements RequestHandler {
 			param = "";
 		else
 			param = param.replace('`', '&');
-		if (forward == null)
+		if (forward == null || !isLocalPath(forward))
 			forward = "";
 		if (action == null)
 			throw new NullPointerException("No action parameter!");
@@ -242,4 +242,10 @@ public class UserClassDataHandler implements RequestHandler {
 		return contextPath + nextPage;
 	}
 
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 }
