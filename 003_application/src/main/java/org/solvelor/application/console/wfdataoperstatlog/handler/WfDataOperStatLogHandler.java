@@ -48,7 +48,7 @@ public class WfDataOperStatLogHandler implements RequestHandler
 			this.param = this.param.replace('`', '&');
 		}
 
-		if(this.forward == null)
+		if(this.forward == null || !isLocalPath(this.forward))
 		{
 			this.forward = "";
 		}
@@ -207,5 +207,12 @@ public class WfDataOperStatLogHandler implements RequestHandler
 		// The context path is always prepended, so forward is expected to be relative to the
 		// application root.
 		return this.contextPath + nextPage;
+	}
+	private static boolean isLocalPath(String path)
+	{
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }
