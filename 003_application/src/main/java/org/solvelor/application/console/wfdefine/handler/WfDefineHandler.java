@@ -44,7 +44,7 @@ public class WfDefineHandler implements RequestHandler {
 		}
 
 		// With no forward, the redirect is just the context path plus the query string.
-		if (forward == null) {
+		if (forward == null || !isLocalPath(forward)) {
 			forward = "";
 		}
 
@@ -161,5 +161,11 @@ public class WfDefineHandler implements RequestHandler {
 	 */
 	public String getNextPage() {
 		return (contextPath + nextPage);
+	}
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }
