@@ -45,7 +45,7 @@ public class WfDefnodeDataHandler implements RequestHandler
 		}
 
 		// With no forward the link is only the query part, such as "?msg=0&msgd=0001".
-		if (forward == null){
+		if (forward == null || !isLocalPath(forward)){
 			forward = "";
 		}
 
@@ -272,5 +272,11 @@ public class WfDefnodeDataHandler implements RequestHandler
 	// For example "/app" + "list.jsp?msg=0&msgd=0001" gives "/app/list.jsp?msg=0&msgd=0001" only
 	// if forward starts with "/".
 	return contextPath + nextPage;
+	}
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }
