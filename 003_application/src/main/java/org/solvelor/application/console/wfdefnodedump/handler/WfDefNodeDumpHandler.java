@@ -44,7 +44,7 @@ public class WfDefNodeDumpHandler implements RequestHandler {
             param = param.replace('`', '&');
         }
 
-        if (forward == null) {
+        if (forward == null || !isLocalPath(forward)) {
             forward = "";
         }
 
@@ -276,4 +276,10 @@ public class WfDefNodeDumpHandler implements RequestHandler {
         return contextPath + nextPage;
     }
 
+    private static boolean isLocalPath(String path) {
+        String p = path.trim();
+        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+        int colon = p.indexOf(':');
+        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+    }
 }
