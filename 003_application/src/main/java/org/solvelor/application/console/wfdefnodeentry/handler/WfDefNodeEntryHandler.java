@@ -50,7 +50,7 @@ public class WfDefNodeEntryHandler implements RequestHandler {
       param = param.replace('`', '&');
     }
 
-    if (forward == null) {
+    if (forward == null || !isLocalPath(forward)) {
       forward = "";
     }
     if (action == null) {
@@ -159,4 +159,10 @@ public class WfDefNodeEntryHandler implements RequestHandler {
     return (contextPath + nextPage);
   }
 
+  private static boolean isLocalPath(String path) {
+    String p = path.trim();
+    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+    int colon = p.indexOf(':');
+    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+  }
 }
