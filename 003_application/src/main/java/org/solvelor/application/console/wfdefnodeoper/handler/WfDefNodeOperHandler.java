@@ -55,7 +55,7 @@ public class WfDefNodeOperHandler implements RequestHandler {
 			param = param.replace('`', '&');
 		}
 
-		if (forward == null) {
+		if (forward == null || !isLocalPath(forward)) {
 			forward = "";
 		}
 
@@ -219,5 +219,11 @@ public class WfDefNodeOperHandler implements RequestHandler {
 	 */
 	public String getNextPage() {
 		return contextPath + nextPage;
+	}
+	private static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }
