@@ -34,7 +34,7 @@ public class WfInstanceHandler  implements RequestHandler {
         String dataIds = request.getParameter("dataIds");
         if (param == null) param = "";
         else param = param.replace('`', '&');
-        if (forward == null) forward = "";
+        if (forward == null || !isLocalPath(forward)) forward = "";
         if (action == null)
             throw new NullPointerException("No action parameter!");
 
@@ -288,5 +288,11 @@ public class WfInstanceHandler  implements RequestHandler {
 
     public String getNextPage() {
         return contextPath + nextPage;
+    }
+    private static boolean isLocalPath(String path) {
+        String p = path.trim();
+        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+        int colon = p.indexOf(':');
+        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }
