@@ -40,7 +40,7 @@ public class WorkAgentHandler implements RequestHandler {
             param = param.replace('`', '&');
         }
 
-        if (forward == null) {
+        if (forward == null || !isLocalPath(forward)) {
             forward = "";
         }
 
@@ -177,4 +177,10 @@ public class WorkAgentHandler implements RequestHandler {
         return contextPath + nextPage;
     }
 
+    private static boolean isLocalPath(String path) {
+        String p = path.trim();
+        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+        int colon = p.indexOf(':');
+        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+    }
 }
