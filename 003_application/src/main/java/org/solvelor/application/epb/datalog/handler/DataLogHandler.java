@@ -24,7 +24,7 @@ public class DataLogHandler implements RequestHandler
 			param = "";
 		else
 			param = param.replace('`','&');
-		if (forward == null)
+		if (forward == null || !isLocalPath(forward))
 			forward = "";
 		if (action == null)
 			throw new NullPointerException("No action parameter!");
@@ -127,4 +127,11 @@ public class DataLogHandler implements RequestHandler
 		return this.contextPath + nextPage;
 	}
 
+	private static boolean isLocalPath(String path)
+	{
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 }
