@@ -57,7 +57,7 @@ public class LogDayResChart {
             throw new ChartMultiException(ex);
         }
     }
-    public HashMap getScrollStackedColChart(){
+    public HashMap getScrollStackedColChart() throws ChartMultiException{
         HashMap map = new HashMap();
         ChartMulti chart = new ChartMulti();
         StringBuffer sb = new StringBuffer();
@@ -67,20 +67,16 @@ public class LogDayResChart {
         sb.append(" FROM v_log_adt_app");
         sb.append(" GROUP BY adtresid,resnm, substr(actiontime, 1, 10)");        
         sb.append(" ORDER BY substr(actiontime, 1, 10) DESC");
-        try{
-            map = chart.getCountBySql(sb.toString());
-            xList = chart.getXList();
-            yList = chart.getYList();
-        }catch(ChartMultiException e){
-            e.printStackTrace();
-        }
+        map = chart.getCountBySql(sb.toString());
+        xList = chart.getXList();
+        yList = chart.getYList();
         return map;
     }
     public HashMap getLogAdtAppChart(String resourceType, String actionType, 
         String roleType, String starttime, String endtime, String username, String resourceid, 
         String levelid, String actionnm, String keyword, String opername, String operid, 
         String actiontime1, String actiontime2, String ipaddress, String isSuccess, 
-        String sessionId, String rcdid, String userid) {
+        String sessionId, String rcdid, String userid) throws ChartMultiException {
         HashMap map = new HashMap();
         ChartMulti chart = new ChartMulti();
         actionnm = new String(Base64.decode(actionnm)).trim();
@@ -89,29 +85,25 @@ public class LogDayResChart {
         opername = new String(Base64.decode(opername)).trim();
         StringBuffer sb = new StringBuffer();
         String sqlCond = "";
-        try {
-            sqlCond = this.getLogAdtAppSqlCondition(resourceType, actionType, roleType, starttime, endtime, 
-                username, resourceid, levelid, actionnm, keyword, 
-                opername, operid, actiontime1, actiontime2, ipaddress, isSuccess, sessionId, rcdid, userid, "");
-            sb.append("SELECT adtresid id2, resnm name2,");
-            sb.append(" substr(actiontime, 1, 10) id1, substr(actiontime, 1, 10) name1,");
-            sb.append(" COUNT(1) cnt, '' subqrystr");
-            sb.append(" FROM v_log_adt_app");
-            sb.append(sqlCond);
-            sb.append(" GROUP BY adtresid,resnm, substr(actiontime, 1, 10)");        
-            sb.append(" ORDER BY substr(actiontime, 1, 10) DESC");
-            map = chart.getCountBySql(sb.toString());
-            xList = chart.getXList();
-            yList = chart.getYList();
-        } catch(ChartMultiException e) {
-            e.printStackTrace();
-        }
+        sqlCond = this.getLogAdtAppSqlCondition(resourceType, actionType, roleType, starttime, endtime, 
+            username, resourceid, levelid, actionnm, keyword, 
+            opername, operid, actiontime1, actiontime2, ipaddress, isSuccess, sessionId, rcdid, userid, "");
+        sb.append("SELECT adtresid id2, resnm name2,");
+        sb.append(" substr(actiontime, 1, 10) id1, substr(actiontime, 1, 10) name1,");
+        sb.append(" COUNT(1) cnt, '' subqrystr");
+        sb.append(" FROM v_log_adt_app");
+        sb.append(sqlCond);
+        sb.append(" GROUP BY adtresid,resnm, substr(actiontime, 1, 10)");        
+        sb.append(" ORDER BY substr(actiontime, 1, 10) DESC");
+        map = chart.getCountBySql(sb.toString());
+        xList = chart.getXList();
+        yList = chart.getYList();
         return map;
     }
     public HashMap getHisLogAdtAppChart(String resourceType, String actionType, 
         String roleType, String starttime, String endtime, String username, String resourceid, 
         String levelid, String actionnm, String keyword, String myqryid, String opername, String operid, String actiontime1, 
-        String actiontime2, String ipaddress, String isSuccess, String sessionId, String rcdid, String userid) {
+        String actiontime2, String ipaddress, String isSuccess, String sessionId, String rcdid, String userid) throws ChartMultiException {
         HashMap map = new HashMap();
         ChartMulti chart = new ChartMulti();
         actionnm = new String(Base64.decode(actionnm)).trim();
@@ -120,23 +112,19 @@ public class LogDayResChart {
         opername = new String(Base64.decode(opername)).trim();
         StringBuffer sb = new StringBuffer();
         String sqlCond = "";
-        try {
-            sqlCond = this.getHisLogAdtAppSqlCondition(resourceType, actionType, roleType, starttime, endtime, 
-                username, resourceid, levelid, actionnm, keyword, 
-                myqryid, opername, operid, actiontime1, actiontime2, ipaddress, isSuccess, sessionId, rcdid, userid, "");
-            sb.append("SELECT adtresid id2, resnm name2,");
-            sb.append(" to_char(actiontime,'YYYY-MM-DD') id1, to_char(actiontime,'YYYY-MM-DD') name1,");
-            sb.append(" COUNT(1) cnt, '' subqrystr");
-            sb.append(" FROM v_his_log_adt_app");
-            sb.append(sqlCond);
-            sb.append(" GROUP BY adtresid,resnm, to_char(actiontime,'YYYY-MM-DD')");        
-            sb.append(" ORDER BY to_char(actiontime,'YYYY-MM-DD') DESC");
-            map = chart.getCountBySql(sb.toString());
-            xList = chart.getXList();
-            yList = chart.getYList();
-        } catch(ChartMultiException e) {
-            e.printStackTrace();
-        }
+        sqlCond = this.getHisLogAdtAppSqlCondition(resourceType, actionType, roleType, starttime, endtime, 
+            username, resourceid, levelid, actionnm, keyword, 
+            myqryid, opername, operid, actiontime1, actiontime2, ipaddress, isSuccess, sessionId, rcdid, userid, "");
+        sb.append("SELECT adtresid id2, resnm name2,");
+        sb.append(" to_char(actiontime,'YYYY-MM-DD') id1, to_char(actiontime,'YYYY-MM-DD') name1,");
+        sb.append(" COUNT(1) cnt, '' subqrystr");
+        sb.append(" FROM v_his_log_adt_app");
+        sb.append(sqlCond);
+        sb.append(" GROUP BY adtresid,resnm, to_char(actiontime,'YYYY-MM-DD')");        
+        sb.append(" ORDER BY to_char(actiontime,'YYYY-MM-DD') DESC");
+        map = chart.getCountBySql(sb.toString());
+        xList = chart.getXList();
+        yList = chart.getYList();
         return map;
     }
 }
