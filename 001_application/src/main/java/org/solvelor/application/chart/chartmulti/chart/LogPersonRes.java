@@ -58,7 +58,7 @@ public class LogPersonRes {
             throw new ChartMultiException(ex);
         }
     }
-    public HashMap getScrollStackedColChart(){
+    public HashMap getScrollStackedColChart() throws ChartMultiException{
         HashMap map = new HashMap();
         ChartMulti chart = new ChartMulti();
         StringBuffer sb = new StringBuffer();        
@@ -67,20 +67,16 @@ public class LogPersonRes {
         sb.append(" FROM v_log_adt_app");
         sb.append(" GROUP BY operid, opername,adtresid, resnm");
         sb.append(" ORDER BY operid");        
-        try{
-            map = chart.getCountBySql(sb.toString());
-            xList = chart.getXList();
-            yList = chart.getYList();
-        }catch(ChartMultiException e){
-            e.printStackTrace();
-        }
+        map = chart.getCountBySql(sb.toString());
+        xList = chart.getXList();
+        yList = chart.getYList();
         return map;
     }
     public HashMap getLogAdtAppChart(String resourceType, String actionType, 
         String roleType, String starttime, String endtime, String username, String resourceid, 
         String levelid, String actionnm, String keyword, String opername, String operid, 
         String actiontime1, String actiontime2, String ipaddress, String isSuccess, 
-        String sessionId, String rcdid, String userid) {
+        String sessionId, String rcdid, String userid) throws ChartMultiException {
         HashMap map = new HashMap();
         ChartMulti chart = new ChartMulti();
         actionnm = new String(Base64.decode(actionnm)).trim();
@@ -89,32 +85,26 @@ public class LogPersonRes {
         opername = new String(Base64.decode(opername)).trim();
         StringBuffer sb = new StringBuffer();
         String sqlCond = "";
-        try {
-            sqlCond = this.getLogAdtAppSqlCondition(resourceType, actionType, 
-                roleType, starttime, endtime, username, resourceid, 
-                levelid, actionnm, keyword, opername, operid, 
-                actiontime1, actiontime2, ipaddress, isSuccess, sessionId, rcdid, userid, "");
-            sb.append("SELECT operid id1, opername name1,");
-            sb.append(" adtresid id2, resnm name2, COUNT(1) cnt,'' subqrystr");
-            sb.append(" FROM v_log_adt_app");
-            sb.append(sqlCond);
-            sb.append(" GROUP BY operid, opername,adtresid, resnm");
-            sb.append(" ORDER BY operid");              
-            map = chart.getCountBySql(sb.toString());
-            xList = chart.getXList();
-            yList = chart.getYList();
-        }catch(ChartMultiException e){
-            e.printStackTrace();
-        }catch(Exception e){
-            e.printStackTrace();
-        }
+        sqlCond = this.getLogAdtAppSqlCondition(resourceType, actionType, 
+            roleType, starttime, endtime, username, resourceid, 
+            levelid, actionnm, keyword, opername, operid, 
+            actiontime1, actiontime2, ipaddress, isSuccess, sessionId, rcdid, userid, "");
+        sb.append("SELECT operid id1, opername name1,");
+        sb.append(" adtresid id2, resnm name2, COUNT(1) cnt,'' subqrystr");
+        sb.append(" FROM v_log_adt_app");
+        sb.append(sqlCond);
+        sb.append(" GROUP BY operid, opername,adtresid, resnm");
+        sb.append(" ORDER BY operid");              
+        map = chart.getCountBySql(sb.toString());
+        xList = chart.getXList();
+        yList = chart.getYList();
         return map;
     }
     public HashMap getHisLogAdtAppChart(String resourceType, String actionType, 
         String roleType, String starttime, String endtime, String username, String resourceid, 
         String levelid, String actionnm, String keyword, String myqryid, String opername, String operid, String actiontime1, 
         String actiontime2, String ipaddress, String isSuccess, String sessionId,
-        String rcdid, String userid) {
+        String rcdid, String userid) throws ChartMultiException {
         HashMap map = new HashMap();
         ChartMulti chart = new ChartMulti();
         actionnm = new String(Base64.decode(actionnm)).trim();
@@ -123,22 +113,18 @@ public class LogPersonRes {
         opername = new String(Base64.decode(opername)).trim();
         StringBuffer sb = new StringBuffer();
         String sqlCond = "";
-        try {
-            sqlCond = this.getHisLogAdtAppSqlCondition(resourceType, actionType, roleType, starttime, endtime, 
-                username, resourceid, levelid, actionnm, keyword,
-                myqryid, opername, operid, actiontime1, actiontime2, ipaddress, isSuccess, sessionId, rcdid, userid, "");
-            sb.append("SELECT operid id1, opername name1,");
-            sb.append(" adtresid id2, resnm name2, COUNT(1) cnt,'' subqrystr");
-            sb.append(" FROM v_his_log_adt_app");
-            sb.append(sqlCond);
-            sb.append(" GROUP BY operid, opername,adtresid, resnm");
-            sb.append(" ORDER BY operid");              
-            map = chart.getCountBySql(sb.toString());
-            xList = chart.getXList();
-            yList = chart.getYList();
-        }catch(ChartMultiException e){
-            e.printStackTrace();
-        }
+        sqlCond = this.getHisLogAdtAppSqlCondition(resourceType, actionType, roleType, starttime, endtime, 
+            username, resourceid, levelid, actionnm, keyword,
+            myqryid, opername, operid, actiontime1, actiontime2, ipaddress, isSuccess, sessionId, rcdid, userid, "");
+        sb.append("SELECT operid id1, opername name1,");
+        sb.append(" adtresid id2, resnm name2, COUNT(1) cnt,'' subqrystr");
+        sb.append(" FROM v_his_log_adt_app");
+        sb.append(sqlCond);
+        sb.append(" GROUP BY operid, opername,adtresid, resnm");
+        sb.append(" ORDER BY operid");              
+        map = chart.getCountBySql(sb.toString());
+        xList = chart.getXList();
+        yList = chart.getYList();
         return map;
     }
 
