@@ -3,6 +3,7 @@ package org.solvelor.application.epb.singleserieschart.chart;
 import java.util.ArrayList;
 
 import org.solvelor.application.epb.singleserieschart.SingleSeriesChart;
+import org.solvelor.application.epb.singleserieschart.SingleSeriesChartException;
 import org.solvelor.application.epb.singleserieschart.bean.SingleSeriesChartForm;
 
 public class CountOperatorChart {
@@ -11,18 +12,13 @@ public class CountOperatorChart {
 	 * Builds chart XML: one set element per grouped row, a fixed style block, and a chart element
 	 * carrying the caption. For a row named A with cnt 3 it emits <set label='A' value='3' />.
 	 */
-	public String getCountOperatorChart() {
+	public String getCountOperatorChart() throws SingleSeriesChartException {
 		ArrayList al = new ArrayList();
 		SingleSeriesChart singleSeriesChart = new SingleSeriesChart();
 		String link = "";// 每个要点要能够打开的下级
 		String numVisiblePlot = "";// 显示的要点数目
 		String enableRotation = "";// 能否旋转
-		try {
-			// If the query fails, the trace is printed and the chart has no set entries.
-			al = singleSeriesChart.getCountGroupByOperator();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		al = singleSeriesChart.getCountGroupByOperator();
 		String cnt = "";
 		String name = "";
 
@@ -77,7 +73,7 @@ public class CountOperatorChart {
 		return sb2.toString();
 	}
 
-	public static void main(String[] arg) {
+	public static void main(String[] arg) throws SingleSeriesChartException {
 		String xml = new CountOperatorChart().getCountOperatorChart();
 		System.out.println(xml);
 	}
