@@ -3,6 +3,7 @@ package org.solvelor.application.epb.singleserieschart.chart;
 import java.util.ArrayList;
 
 import org.solvelor.application.epb.singleserieschart.SingleSeriesChart;
+import org.solvelor.application.epb.singleserieschart.SingleSeriesChartException;
 import org.solvelor.application.epb.singleserieschart.bean.SingleSeriesChartForm;
 
 public class CountResourceChart {
@@ -10,19 +11,13 @@ public class CountResourceChart {
 	 * Same layout as CountOperatorChart, but the rows come from getCountGroupByResource and the
 	 * caption differs. For a row named X with cnt 7 it emits <set label='X' value='7' />.
 	 */
-	public String getCountResourceChart() {
+	public String getCountResourceChart() throws SingleSeriesChartException {
 		ArrayList al = new ArrayList();
 		SingleSeriesChart singleSeriesChart = new SingleSeriesChart();
 		String link = "";// 每个要点要能够打开的下级
 		String numVisiblePlot = "";// 显示的要点数目
 		String enableRotation = "";// 能否旋转
-		try {
-			// If the query fails, the trace is printed and an empty chart with only styles is
-			// returned.
-			al = singleSeriesChart.getCountGroupByResource();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		al = singleSeriesChart.getCountGroupByResource();
 		String cnt = "";
 		String name = "";
 
@@ -76,7 +71,7 @@ public class CountResourceChart {
 		return sb2.toString();
 	}
 
-	public static void main(String[] arg) {
+	public static void main(String[] arg) throws SingleSeriesChartException {
 		String xml = new CountResourceChart().getCountResourceChart();
 		System.out.println(xml);
 	}
