@@ -28,12 +28,11 @@ public class DBDateTest implements ITest {
 	 * register()方法，初始化完成后手动调用统一执行构造体，建议在此调用各类函数进行测试
 	 */
 	public void register() {
-		// register runs only the current-time query. Exceptions from it are caught and print
-		// nothing.
+		// register runs only the current-time query.
 		try {
 			System.out.println(dBDate.getCurrentDbTime());
 		} catch (Exception e) {
-			
+			e.printStackTrace();
 		}
 	}
 
