@@ -161,6 +161,10 @@ public class AdtResourceHandler implements RequestHandler
             LogAdtApp.writeLog(msgSb.toString(), "ADT_RESOURCE", (String)request.getSession().getAttribute("SESSION_ID"), "ADT_CREATE", "[数据项:]审计资源ID    [值域:]" + form.getAdtresid() + "    [数据项:]资源名称    [值域:]" + form.getResnm(), new Role().getSingleRoleId(form.getAdtresid()));
 
         }
+        catch(AdtResourceException e)
+        {
+            throw new AdtResourceHandlerException(e.toString(), e.getMsgcd());
+        }
         catch(Exception e)
         {
             throw new AdtResourceHandlerException(e.toString());
@@ -211,6 +215,10 @@ public class AdtResourceHandler implements RequestHandler
 
             LogAdtApp.writeLog(msgSb.toString(), "ADT_RESOURCE", (String)request.getSession().getAttribute("SESSION_ID"), "ADT_UPDATE", "[数据项:]审计资源ID    [值域:]" + form.getAdtresid() + "    [数据项:]资源名称    [值域:]" + form.getResnm(), new Role().getSingleRoleId(form.getAdtresid()));
 
+        }
+        catch(AdtResourceException e)
+        {
+            throw new AdtResourceHandlerException(e.toString(), e.getMsgcd());
         }
         catch(Exception e)
         {
