@@ -178,6 +178,9 @@ public class AdtResourcePropHandler
                               new Role().getSingleRoleId(
                                              form.getRespropid()));
         }
+        catch (AdtResourcePropException e) {
+            throw new AdtResourcePropHandlerException(e.toString(), e.getMsgcd());
+        }
         catch (Exception e) {
             throw new AdtResourcePropHandlerException(e.toString());
         }
@@ -242,6 +245,9 @@ public class AdtResourcePropHandler
                               "    [数据项:]资源属性名称    [值域:]" + form.getRespropnm(),
                               new Role().getSingleRoleId(
                                              form.getRespropid()));
+        }
+        catch (AdtResourcePropException e) {
+            throw new AdtResourcePropHandlerException(e.toString(), e.getMsgcd());
         }
         catch (Exception e) {
             throw new AdtResourcePropHandlerException(e.toString());
