@@ -222,6 +222,10 @@ public class CategoryHandler implements RequestHandler
 			msgSb.append(form.getMetadata());
 			LogAdtApp.writeLog(msgSb.toString(), "BAS_CODE", (String) request.getSession().getAttribute("SESSION_ID"), "ADT_UPDATE", "[\u6570\u636e\u9879:]\u79cd\u7c7bID    [\u503c\u57df:]" + form.getCategoryId() + "    [\u6570\u636e\u9879:]\u79cd\u7c7b\u540d\u79f0    [\u503c\u57df:]" + form.getCategoryName(), form.getCategoryId());
 		}
+		catch (CategoryException e)
+		{
+			throw new CategoryHandlerException(e.toString(), e.getMsgcd());
+		}
 		catch (Exception e)
 		{
 			throw new CategoryHandlerException(e.toString());
