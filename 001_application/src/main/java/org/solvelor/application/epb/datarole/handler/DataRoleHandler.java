@@ -231,8 +231,9 @@ public class DataRoleHandler implements RequestHandler {
 						"[数据项:]角色ID    [值域:]" + form.getRoleId() + "    [数据项:]数据资源ID    [值域:]"
 								+ form.getDataId(), form.getRoleId());
 			}
+		} catch (DataRoleException e) {
+			throw new DataRoleHandlerException(e.toString(), e.getMsgcd());
 		} catch (Exception e) {
-			// Any failure here, including one from logging, loses its message code.
 			throw new DataRoleHandlerException(e.toString());
 		}
 	}
