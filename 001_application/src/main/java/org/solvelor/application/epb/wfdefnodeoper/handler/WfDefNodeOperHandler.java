@@ -139,6 +139,8 @@ public class WfDefNodeOperHandler implements RequestHandler {
 			}
 	        
 			return;
+    	}catch (WfDefNodeOperException e){
+    		throw new WfDefNodeOperHandlerException(e.toString(), e.getMsgcd());
     	}catch	(Exception e){
     		throw new WfDefNodeOperHandlerException(e.toString());
     	}
