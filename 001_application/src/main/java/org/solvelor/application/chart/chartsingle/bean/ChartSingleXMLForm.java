@@ -30,7 +30,7 @@ public class ChartSingleXMLForm {
     private static final String ITEM = "ITEM";
     public ChartSingleXMLForm() {
     	al = new ArrayList();
-    	doc = new Document();
+    	doc = new Document(new Element("CHARTSINGLE"));
     }
     public ChartSingleXMLForm(Document jdom)throws ChartSingleXMLFormException {
     	validate(jdom);
@@ -48,6 +48,7 @@ public class ChartSingleXMLForm {
     public ChartSingleXMLForm(InputStream inputStream) throws ChartSingleXMLFormException {
     	try{
     		DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+    		domfac.setNamespaceAware(true);
     		// keep external entities and DTDs out of the parsed input
     		domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
     		domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -186,11 +187,13 @@ public class ChartSingleXMLForm {
     }
     public void validate(org.w3c.dom.Document w3cDoc) throws ChartSingleXMLFormException {
     	try {
-    		String tempPath = new ChartSingleXMLForm().getClass().getResource("").getPath();
     		String schemaFile = "chartsingleSchema.xsd";
     		String strLang = "http://www.w3.org/2001/XMLSchema";
     		SchemaFactory factory = SchemaFactory.newInstance(strLang);
-    		InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+    		InputStream isSchema = new ChartSingleXMLForm().getClass().getResourceAsStream(schemaFile);
+    		if (isSchema == null) {
+    			throw new FileNotFoundException(schemaFile);
+    		}
     		Schema schema;
     		try {
     			StreamSource streamSource = new StreamSource(isSchema);
