@@ -45,7 +45,7 @@ public class VisitChartXMLForm {
    */
   public VisitChartXMLForm() {
     al = new ArrayList();
-    doc = new Document();
+    doc = new Document(new Element("VISITCHART"));
   }
 
   /**
@@ -88,6 +88,7 @@ public class VisitChartXMLForm {
       VisitChartXMLFormException {
     try {
       DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+      domfac.setNamespaceAware(true);
       // 禁止DOCTYPE声明,防止外部实体注入
       domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
       DocumentBuilder dombuilder = domfac.newDocumentBuilder();
@@ -305,14 +306,15 @@ public class VisitChartXMLForm {
   public void validate(org.w3c.dom.Document w3cDoc) throws
       VisitChartXMLFormException {
     try {
-      // The schema is read as a file named visitchartSchema.xsd in this class's package directory,
+      // The schema is read as the resource visitchartSchema.xsd in this class's package,
       // and a missing file raises VisitChartXMLFormException.
-      String tempPath = new VisitChartXMLForm().getClass().getResource("").
-          getPath();
       String schemaFile = "visitchartSchema.xsd";
       String strLang = "http://www.w3.org/2001/XMLSchema";
       SchemaFactory factory = SchemaFactory.newInstance(strLang);
-      InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+      InputStream isSchema = new VisitChartXMLForm().getClass().getResourceAsStream(schemaFile);
+      if (isSchema == null) {
+        throw new FileNotFoundException(schemaFile);
+      }
       Schema schema;
       try {
         StreamSource streamSource = new StreamSource(isSchema);
