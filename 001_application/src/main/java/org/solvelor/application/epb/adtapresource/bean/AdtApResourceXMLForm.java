@@ -76,6 +76,7 @@ public class AdtApResourceXMLForm {
     public AdtApResourceXMLForm(InputStream inputStream) throws AdtApResourceXMLFormException {
         try {
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // do not resolve external entities or DTDs from the input
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -287,14 +288,15 @@ public class AdtApResourceXMLForm {
     public void validate(org.w3c.dom.Document w3cDoc) throws AdtApResourceXMLFormException {
         InputStream isSchema = null;
         try {
-            // Reads adtapresourceSchema.xsd as a file from this class's package directory. This
-            // needs that directory to exist on the file system, and the schema is reloaded on
-            // every call.
-            String tempPath = new AdtApResourceXMLForm().getClass().getResource("").getPath();
+            // Reads adtapresourceSchema.xsd as a resource from this class's package, and the schema is
+            // reloaded on every call.
             String schemaFile = "adtapresourceSchema.xsd";
             String strLang = XMLConstants.W3C_XML_SCHEMA_NS_URI;
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            isSchema = new FileInputStream(tempPath + schemaFile);
+            isSchema = new AdtApResourceXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
             Schema schema = factory.newSchema(streamSource);
             Validator validator = schema.newValidator();
