@@ -35,13 +35,12 @@ public class AdtResourcePropXMLForm {
 	private static final String ITEM="ITEM";
 
 	/**
-	 * Leaves doc without a root element, so getSize and the indexed accessors cannot be used on an
-	 * instance built this way. validate(w3cDoc) also uses this constructor, only to reach the
-	 * class.
+	 * Starts doc with an empty ADTRESOURCEPROP root. validate(w3cDoc) also uses this constructor,
+	 * only to reach the class.
 	 */
 	public AdtResourcePropXMLForm(){
 		this.al=new ArrayList();
-		doc=new Document();
+		doc=new Document(new Element("ADTRESOURCEPROP"));
 	}
 	/**
 	 * validate(Document) has an empty body, so any JDOM document is kept as given. getSize and the
@@ -82,6 +81,7 @@ public class AdtResourcePropXMLForm {
 	public AdtResourcePropXMLForm(InputStream inputStream) throws AdtResourcePropXMLFormException{
 		try{
 			DocumentBuilderFactory domfac=DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// do not resolve external entities or DTDs
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities",false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities",false);
