@@ -97,6 +97,7 @@ public class AuditpolicXMLForm
 		try
 		{
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			//禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
