@@ -80,6 +80,7 @@ public class CategoryXMLForm {
 	public CategoryXMLForm(InputStream inputStream) throws CategoryXMLFormException {
 		try {
 			DocumentBuilderFactory domfac=DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止加载外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			// These features must be set before newDocumentBuilder, because the builder is created
@@ -490,7 +491,12 @@ public class CategoryXMLForm {
 			}
 			StreamSource streamSource = new StreamSource(isSchema);
 			// The schema is compiled again on every call.
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			//创建默认的XML校验器
 			Validator validator  = schema.newValidator();
 			//校验XMLW3CDOM
