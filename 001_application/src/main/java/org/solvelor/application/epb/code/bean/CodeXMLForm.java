@@ -50,12 +50,11 @@ public class CodeXMLForm{
     private static final String ITEM = "ITEM";
 
     /**
-     * The document starts without a root element, so getSize and the index accessors have nothing
-     * to work on until a root is set.
+     * The document starts with an empty CODE root, so getSize reports zero.
      */
     public CodeXMLForm() {
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("CODE"));
     }
 
     /**
@@ -101,6 +100,7 @@ public class CodeXMLForm{
             // A new factory is made per call. The settings below only affect builders created
             // after they are set, so they must stay ahead of newDocumentBuilder.
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // Do not resolve external entities or DTDs from the parsed stream
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -824,17 +824,16 @@ public class CodeXMLForm{
      */
     public void validate(org.w3c.dom.Document w3cDoc) throws CodeXMLFormException {
         try {
-            // The schema is read as a plain file from the directory that holds this class's
-            // compiled package, so that directory must exist on the file system. A missing file
-            // shows up as FileNotFoundException and is wrapped below. The schema is loaded and
-            // compiled again on every call.
-            String tempPath = new CodeXMLForm().getClass().getResource("").getPath();
+            // The schema is read as a resource from this class's package. A missing file shows up as
+            // FileNotFoundException and is wrapped below. The schema is loaded and compiled again on
+            // every call.
             String schemaFile = "codeSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            // The resource path of a directory ends with a slash, so the file name is appended
-            // directly.
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new CodeXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             try {
                 StreamSource streamSource = new StreamSource(isSchema);
                 Schema schema = factory.newSchema(streamSource);
