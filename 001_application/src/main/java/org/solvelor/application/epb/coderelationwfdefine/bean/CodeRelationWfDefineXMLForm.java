@@ -76,6 +76,7 @@ public class CodeRelationWfDefineXMLForm {
 		try{
 			org.w3c.dom.Document w3cDoc = null;
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// do not resolve external entities or DTDs from the input
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
