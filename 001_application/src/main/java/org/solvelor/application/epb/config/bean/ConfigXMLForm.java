@@ -34,10 +34,10 @@ public class ConfigXMLForm {
     private Document doc = null;
     private static final String ITEM = "ITEM";
 
-    // Starts with an empty list and a document that has no root element yet.
+    // Starts with an empty list and a document with an empty CONFIG root.
     public ConfigXMLForm() {
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("CONFIG"));
     }
 
     // The given document is kept, not copied. Setters here change the caller's document too, and
