@@ -40,11 +40,11 @@ public class DatachgXMLForm {
 	private static final String ITEM = "ITEM";
 
 	/**
-	 * The new document has no root element yet.
+	 * The new document has an empty DATACHG root.
 	 */
 	public DatachgXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("DATACHG"));
 	}
 
 	/**
@@ -82,6 +82,7 @@ public class DatachgXMLForm {
 		org.w3c.dom.Document w3cDoc = null;
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// do not resolve external entities from the parsed input
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
