@@ -112,6 +112,7 @@ public class DataRoleXMLForm {
             // The features must be set on the factory before newDocumentBuilder() is called. An
             // unsupported feature raises ParserConfigurationException, which is wrapped below.
             DocumentBuilderFactory domfac=DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             //不解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities",false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities",false);
@@ -574,14 +575,14 @@ public class DataRoleXMLForm {
  */
     public void validate(org.w3c.dom.Document w3cDoc) throws DataRoleXMLFormException{
         try{
-            // The schema is looked up as a plain file beside this class. The directory comes from
-            // the path of the class's resource URL and is opened with FileInputStream, so the file
-            // must exist there on the file system.
-            String tempPath=(new DataRoleXMLForm()).getClass().getResource("").getPath();
+            // The schema is read as a resource beside this class, from its package.
             String schemaFile="dataroleSchema.xsd";//dataroleSchema文件名
             String strLang="http://www.w3.org/2001/XMLSchema";
             SchemaFactory factory=SchemaFactory.newInstance(strLang);
-            InputStream isSchema=new FileInputStream(tempPath+schemaFile);
+            InputStream isSchema = (new DataRoleXMLForm()).getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             Schema schema;
             try{
                 StreamSource streamSource=new StreamSource(isSchema);
