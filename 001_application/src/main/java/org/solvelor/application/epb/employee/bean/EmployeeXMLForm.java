@@ -98,6 +98,7 @@ public class EmployeeXMLForm
         {
             //"JAXP" looks up the factory for the implementation
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
 
             //do not resolve external entities of the incoming document
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
