@@ -43,10 +43,9 @@ public class EmployeeClassDataXMLForm {
 
 	public EmployeeClassDataXMLForm(){
 		al = new ArrayList();
-		// This Document has no root element yet, while getSize and the field accessors start from
-		// getRootElement. An empty list given to the list constructor instead yields a root with
-		// no ITEM children, so getSize returns 0.
-		doc = new Document();
+		// This Document has an empty EMPLOYEECLASSDATA root, as the list constructor gives for an
+		// empty list, so getSize returns 0.
+		doc = new Document(new Element("EMPLOYEECLASSDATA"));
 	}
 	public EmployeeClassDataXMLForm(Document jdom) throws EmployeeClassDataXMLFormException{
 		validate(jdom);
@@ -70,6 +69,7 @@ public class EmployeeClassDataXMLForm {
 	public EmployeeClassDataXMLForm(InputStream inputStream) throws EmployeeClassDataXMLFormException{
 		try{
 			DocumentBuilderFactory domfac=DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			//禁止DOCTYPE及外部实体
 			domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			domfac.setExpandEntityReferences(false);
@@ -624,7 +624,6 @@ return tempDoc;
 	public void validate(org.w3c.dom.Document w3cDoc) throws EmployeeClassDataXMLFormException{
 		try{
 	      //设置初始化数据
-	        String tempPath = new EmployeeClassDataXMLForm().getClass().getResource("").getPath();
 	        String schemaFile = "employeeclassdataSchema.xsd";
 	        String strLang = "http://www.w3.org/2001/XMLSchema";
 	      
@@ -633,7 +632,10 @@ return tempDoc;
 	     
 			// The schema is reread and recompiled on each call; no Schema object is kept between
 			// calls.
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new EmployeeClassDataXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			Schema schema;
 			try{
 				StreamSource streamSource = new StreamSource(isSchema);
