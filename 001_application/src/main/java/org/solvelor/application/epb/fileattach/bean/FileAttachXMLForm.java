@@ -35,7 +35,7 @@ public class FileAttachXMLForm {
 
 	public FileAttachXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("FILEATTACH"));
 	}
 
 	/**
@@ -75,6 +75,7 @@ public class FileAttachXMLForm {
 			// 得到一个分析 XML 文件的工厂
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 不解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
