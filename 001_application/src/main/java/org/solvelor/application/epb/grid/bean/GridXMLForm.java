@@ -38,11 +38,11 @@ public class GridXMLForm{
     private final static String ITEM = "ITEM";
         
         /**
-         * The document has no root element yet, and al is empty.
+         * The document has an empty GRID root, and al is empty.
          */
         public GridXMLForm(){
             this.al=new ArrayList();
-            this.doc=new Document();
+            this.doc=new Document(new Element("GRID"));
         }
         
         /**
@@ -84,6 +84,7 @@ public class GridXMLForm{
             try
             {
                     DocumentBuilderFactory domfac=DocumentBuilderFactory.newInstance();
+                    domfac.setNamespaceAware(true);
                     // refuse DOCTYPE declarations so no external entities are resolved
                     domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
                     DocumentBuilder dombuilder= domfac.newDocumentBuilder();
