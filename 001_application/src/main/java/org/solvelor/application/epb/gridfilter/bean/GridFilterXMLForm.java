@@ -46,7 +46,7 @@ public class GridFilterXMLForm {
 	 */
 	public GridFilterXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("GRIDFILTER"));
 	}
 
 	/**
@@ -101,6 +101,7 @@ public class GridFilterXMLForm {
 			// setFeature throws ParserConfigurationException when the parser does not recognise a
 			// feature; that surfaces as GridFilterXMLFormException.
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			//Do not resolve external entities or DTDs.
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
