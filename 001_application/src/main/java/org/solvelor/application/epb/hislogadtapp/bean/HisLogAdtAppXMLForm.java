@@ -120,6 +120,7 @@ public class HisLogAdtAppXMLForm {
 			// 创建解析器工厂
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止加载外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
