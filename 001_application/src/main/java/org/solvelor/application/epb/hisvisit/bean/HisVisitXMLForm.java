@@ -55,10 +55,10 @@ public class HisVisitXMLForm {
 	 * 无参数构造函数
 	 */
 	public HisVisitXMLForm() {
-		// This document has no root element yet. altoXML and w3cDocToJDomDoc are the places that
-		// set one.
+		// This document starts with an empty HISVISIT root, the root that altoXML and w3cDocToJDomDoc
+		// also set.
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("HISVISIT"));
 	}
 
 	/**
@@ -113,6 +113,7 @@ public class HisVisitXMLForm {
 			// takes its settings when it is created.
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature(
 					"http://xml.org/sax/features/external-general-entities",
