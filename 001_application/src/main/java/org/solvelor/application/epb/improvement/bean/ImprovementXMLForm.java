@@ -38,12 +38,11 @@ public class ImprovementXMLForm {
 	private static final String ITEM = "ITEM";
 
 	/**
-	 * The document is created with no root element, so getSize and the indexed accessors need a
-	 * root before they can be used.
+	 * The document is created with an empty IMPROVEMENT root, so getSize reports zero.
 	 */
 	public ImprovementXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("IMPROVEMENT"));
 	}
 
 	/**
@@ -85,6 +84,7 @@ public class ImprovementXMLForm {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// do not resolve external entities or DTDs from the input
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -475,11 +475,8 @@ public class ImprovementXMLForm {
 	 */
 	public void validate(org.w3c.dom.Document w3cDoc) throws ImprovementXMLFormException {
 		try {
-			// The schema is opened as a plain file next to this class, so this works only when the
-			// class directory is on the file system. Otherwise FileInputStream fails and the error
+			// The schema is read as a resource from this class's package; a missing one fails and the error
 			// is wrapped.
-			String tempPath = new ImprovementXMLForm().getClass().getResource(
-					"").getPath();
 			String schemaFile = "improvementSchema.xsd";
 
 			String strLang = "http://www.w3.org/2001/XMLSchema";
@@ -488,7 +485,10 @@ public class ImprovementXMLForm {
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
 
 			// create schema by reading it from an XSD file:
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new ImprovementXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
 			Schema schema;
 			try {
