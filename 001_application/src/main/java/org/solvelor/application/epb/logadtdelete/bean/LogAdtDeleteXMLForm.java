@@ -39,7 +39,7 @@ public class LogAdtDeleteXMLForm {
 		// The validate(w3cDoc) method calls this constructor only to locate its schema, so this
 		// constructor must not validate anything.
 		al = new ArrayList();
-    	doc = new Document();
+    	doc = new Document(new Element("LOGADTDELETE"));
     }
     /**
      * 从jdom结构的xml来构造
@@ -75,6 +75,7 @@ public class LogAdtDeleteXMLForm {
     public LogAdtDeleteXMLForm(InputStream inputStream)throws LogAdtDeleteXMLFormException {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			// External entities are turned off before the builder is created, because settings
@@ -299,12 +300,14 @@ public class LogAdtDeleteXMLForm {
 	}
 	public void validate(org.w3c.dom.Document w3cDoc) throws LogAdtDeleteXMLFormException {
 		try {
-			// The schema file is looked up in the same resource directory as this class's package.
-			String tempPath = new LogAdtDeleteXMLForm().getClass().getResource("").getPath();
+			// The schema file is looked up as a resource in this class's package.
 			String schemaFile = "logadtdeleteSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";		
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);  
-			InputStream isSchema =  new FileInputStream( tempPath+schemaFile);
+			InputStream isSchema = new LogAdtDeleteXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			try {
 				StreamSource streamSource = new StreamSource(isSchema);
 				Schema schema = factory.newSchema(streamSource);
