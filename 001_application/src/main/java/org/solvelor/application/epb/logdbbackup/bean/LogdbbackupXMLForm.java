@@ -42,7 +42,7 @@ public class LogdbbackupXMLForm {
 
 	public LogdbbackupXMLForm() {
 		this.al = new ArrayList();
-		this.doc = new Document();
+		this.doc = new Document(new Element("LOGDBBACKUP"));
 	}
 
 	/**
@@ -82,6 +82,7 @@ public class LogdbbackupXMLForm {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// Reject DOCTYPE declarations to prevent external entity resolution
 			domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			DocumentBuilder dombuilder = domfac.newDocumentBuilder();
@@ -133,8 +134,7 @@ public class LogdbbackupXMLForm {
 	}
 
 	/**
-	 * Counts only direct ITEM children of the root. It needs a root element, which the no-argument
-	 * constructor does not create.
+	 * Counts only direct ITEM children of the root.
 	 */
 	public int getSize() {
 		return doc.getRootElement().getChildren(ITEM).size();
@@ -459,13 +459,14 @@ public class LogdbbackupXMLForm {
 			throws LogdbbackupXMLFormException {
 		InputStream isSchema = null;
 		try {
-			// logdbbackupSchema.xsd must exist as a plain file in this class's package directory.
-			// The path is built from the class location.
-			String tempPath=new LogdbbackupXMLForm().getClass().getResource("").getPath();
+			// logdbbackupSchema.xsd is read as a resource from this class's package.
 			String schemaFile = "logdbbackupSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			isSchema = new FileInputStream(tempPath+schemaFile);
+			isSchema = new LogdbbackupXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
 			Schema schema = factory.newSchema(streamSource);
 			Validator validator = schema.newValidator();
