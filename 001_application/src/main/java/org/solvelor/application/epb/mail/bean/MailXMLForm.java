@@ -44,7 +44,7 @@ public class MailXMLForm {
 
 	public MailXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("MAIL"));
 	}
 
 	public MailXMLForm(Document jdom) throws MailXMLFormException {
@@ -73,6 +73,7 @@ public class MailXMLForm {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
