@@ -39,11 +39,11 @@ public class MessageXMLForm {
 	private static final String ITEM = "ITEM";
 
 	/**
-	 * The new document has no root element yet.
+	 * The new document has an empty MESSAGE root.
 	 */
 	public MessageXMLForm() {
 		al = new ArrayList();
-		doc = new org.jdom.Document();
+		doc = new org.jdom.Document(new Element("MESSAGE"));
 	}
 
 	/**
@@ -81,6 +81,7 @@ public class MessageXMLForm {
 	public MessageXMLForm(InputStream inputStream) throws MessageXMLFormException {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// keep external entities out of the parsed document
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -427,17 +428,19 @@ public class MessageXMLForm {
 	}
 
 	/**
-	 * The schema file is opened from the file-system directory of this class's package and is read
+	 * The schema file is read as a resource from this class's package and is read
 	 * again on every call. Any schema violation comes back as a SAXException, wrapped here.
 	 */
 	public void validate(org.w3c.dom.Document w3cDoc) throws MessageXMLFormException {
 		InputStream isSchema = null;
 		try {
-			String tempPath = (new MessageXMLForm()).getClass().getResource("").getPath();
 			String schemaFile = "messageSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			isSchema = new FileInputStream(tempPath + schemaFile);
+			isSchema = (new MessageXMLForm()).getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
 			Schema schema = factory.newSchema(streamSource);
 			Validator validator = schema.newValidator();
