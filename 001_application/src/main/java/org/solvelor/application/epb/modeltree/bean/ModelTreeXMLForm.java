@@ -87,6 +87,7 @@ public class ModelTreeXMLForm {
 		{
 			//生成一个工厂构建
 			DocumentBuilderFactory domfac=DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			//禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
