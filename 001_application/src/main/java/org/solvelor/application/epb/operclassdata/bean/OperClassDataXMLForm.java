@@ -51,7 +51,7 @@ public class OperClassDataXMLForm
     public OperClassDataXMLForm()
     {
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("OPERCLASSDATA"));
     }
 
     /**
@@ -113,6 +113,7 @@ public class OperClassDataXMLForm
             // the factory at creation. A parser that cannot support one of these features throws
             // ParserConfigurationException here, which is wrapped below.
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             //禁止解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -121,8 +122,8 @@ public class OperClassDataXMLForm
             domfac.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             DocumentBuilder dombuilder;
 
-            // The factory is left at its default of not namespace-aware, so ITEM and field names
-            // are later matched by their literal qualified names.
+            // The factory is namespace-aware, so the schema check sees each node's local name; ITEM and
+            // field names are later matched by their literal qualified names.
             dombuilder = domfac.newDocumentBuilder();
             org.w3c.dom.Document w3cDoc = null;
 
