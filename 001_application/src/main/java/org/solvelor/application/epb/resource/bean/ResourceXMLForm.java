@@ -65,6 +65,7 @@ public class ResourceXMLForm {
 			// support, and that ends up as ResourceXMLFormException.
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 不解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -373,11 +374,8 @@ public class ResourceXMLForm {
 	public void validate(org.w3c.dom.Document w3cDoc) throws ResourceXMLFormException {
 		InputStream isSchema = null;
 		try {
-			// The schema is read as a plain file named resourceSchema.xsd from the directory this
-			// class's package resolves to; if that path cannot be opened, FileNotFoundException
-			// becomes ResourceXMLFormException.
-			String tempPath = new ResourceXMLForm().getClass().getResource("")
-					.getPath();
+			// The schema is read as the resource resourceSchema.xsd from this class's package; if it
+			// cannot be found, FileNotFoundException becomes ResourceXMLFormException.
 			String schemaFile = "resourceSchema.xsd";
 	
 			// Namespace that selects the W3C XML Schema language.
@@ -385,7 +383,10 @@ public class ResourceXMLForm {
 	
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
 	
-			isSchema = new FileInputStream(tempPath + schemaFile);
+			isSchema = new ResourceXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 	
 			StreamSource streamSource = new StreamSource(isSchema);
 	
