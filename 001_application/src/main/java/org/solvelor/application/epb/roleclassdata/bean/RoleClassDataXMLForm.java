@@ -38,8 +38,7 @@ public class RoleClassDataXMLForm {
     private ArrayList al = null;
     /**
      * Root is ROLECLASSDATA with one ITEM child per record, each ITEM holding one child element
-     * per field. The no-argument constructor leaves it without a root element, so getSize and the
-     * accessors have no root to read from.
+     * per field. The no-argument constructor gives an empty ROLECLASSDATA root.
      */
     private Document doc = null;
     private static final String ITEM = "ITEM";
@@ -49,7 +48,7 @@ public class RoleClassDataXMLForm {
      */
     public RoleClassDataXMLForm() {
         this.al = new ArrayList();
-        this.doc = new Document();
+        this.doc = new Document(new Element("ROLECLASSDATA"));
     }
 
 
@@ -85,6 +84,7 @@ public class RoleClassDataXMLForm {
     public RoleClassDataXMLForm(InputStream inputStream) throws RoleClassDataXMLFormException {
         try {
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // do not resolve external entities from the incoming document
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -713,11 +713,8 @@ public class RoleClassDataXMLForm {
 
     public void validate(org.w3c.dom.Document w3cDoc) throws RoleClassDataXMLFormException {
         try {
-            // Constructing a throwaway form here only supplies the Class. getResource("") resolves
-            // this class's package directory, and the schema must sit there as a plain file,
-            // because FileInputStream cannot open a location inside a jar and URL.getPath leaves
-            // escapes such as %20 undecoded.
-            String tempPath = new RoleClassDataXMLForm().getClass().getResource("").getPath();
+            // Constructing a throwaway form here only supplies the Class. The schema is read as a
+            // resource from this class's package.
             String schemaFile = "roleclassdataSchema.xsd";
             // Same value as XMLConstants.W3C_XML_SCHEMA_NS_URI.
             String strLang = "http://www.w3.org/2001/XMLSchema"; //语言
@@ -726,7 +723,10 @@ public class RoleClassDataXMLForm {
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
 
             //得到Schema对象
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new RoleClassDataXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
             // The schema is read and compiled again on every call to validate.
             Schema schema;
