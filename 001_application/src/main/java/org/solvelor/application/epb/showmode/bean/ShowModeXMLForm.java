@@ -38,11 +38,11 @@ public class ShowModeXMLForm {
 	private static final String ITEM = "ITEM";
 
 	/**
-	 * The new document has no root element yet, so the index accessors need a root set first.
+	 * The new document has an empty SHOWMODE root, so getSize reports zero.
 	 */
 	public ShowModeXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("SHOWMODE"));
 	}
 
 	/**
@@ -84,6 +84,7 @@ public class ShowModeXMLForm {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// Do not resolve external entities from untrusted input
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -517,16 +518,22 @@ public class ShowModeXMLForm {
 	public void validate(org.w3c.dom.Document w3cDoc)
 			throws ShowModeXMLFormException {
 		try {
-			// The schema is read as a plain file from the directory of this class's package. The
-			// classes must therefore be loaded from a directory on disk. Otherwise the open fails
-			// and the error is wrapped.
-			String tempPath = new ShowModeXMLForm().getClass().getResource("").getPath();
+			// The schema is read as a resource from this class's package. If it is missing, the error is
+			// wrapped.
 			String schemaFile = "showmodeSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new ShowModeXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			// The first schema violation throws SAXException, which is wrapped as
