@@ -39,7 +39,7 @@ public class SingleSeriesChartXMLForm {
 	public SingleSeriesChartXMLForm() {
 
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("SINGLESERIESCHART"));
 	}
 
 	/**
@@ -94,6 +94,7 @@ public class SingleSeriesChartXMLForm {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -297,16 +298,21 @@ public class SingleSeriesChartXMLForm {
 
 	throws SingleSeriesChartXMLFormException {
 		try {
-			// The schema is read as a plain file from this class's own directory, so the .xsd must
-			// sit beside the class file on disk.
-			String path = new SingleSeriesChartXMLForm().getClass()
-					.getResource("").getPath();
+			// The schema is read as a resource from this class's own package.
 			String xsdFileName = "singleserieschartSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream in = new FileInputStream(path + xsdFileName);
+			InputStream in = new SingleSeriesChartXMLForm().getClass().getResourceAsStream(xsdFileName);
+			if (in == null) {
+				throw new FileNotFoundException(xsdFileName);
+			}
 			StreamSource streamSource = new StreamSource(in);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				in.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(doc);
 			// Throws SAXException on the first schema violation, which is wrapped below.
