@@ -47,7 +47,7 @@ public class SysAcctSsoXMLForm {
         // Nothing is validated here; validate(w3cDoc) creates instances this way just to reach the
         // class.
         this.al = new ArrayList();
-        this.doc = new Document();
+        this.doc = new Document(new Element("SYSACCTSSO"));
     }
 
     /**
@@ -109,6 +109,7 @@ public class SysAcctSsoXMLForm {
             // parser does not support one of these names, setFeature throws
             // ParserConfigurationException, which is wrapped below.
             domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -955,17 +956,22 @@ public class SysAcctSsoXMLForm {
      */
     public void validate(org.w3c.dom.Document w3cDoc) throws SysAcctSsoXMLFormException {
         try{
-            // The schema is opened as a plain file in the directory this class was loaded from, so
-            // sysacctssoSchema.xsd must exist there as a real file. FileInputStream cannot open a
-            // resource path that points inside an archive. A throwaway instance from the
-            // no-argument constructor is created only to reach the class object.
-            String tempPath = new SysAcctSsoXMLForm().getClass().getResource("").getPath();
+            // The schema sysacctssoSchema.xsd is read as a resource from this class's package. A throwaway
+            // instance from the no-argument constructor is created only to reach the class object.
             String schemaFile = "sysacctssoSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new SysAcctSsoXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
      DOMSource source = new DOMSource(w3cDoc);
             // Throws SAXException at the first schema violation; the caller receives it wrapped.
