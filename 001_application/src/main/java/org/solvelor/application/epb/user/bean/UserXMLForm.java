@@ -44,9 +44,8 @@ public class UserXMLForm {
     //构造器
     public UserXMLForm() {
         al = new ArrayList();
-        // This document has no root element yet. getSize and every accessor start from
-        // getRootElement, so a root must be set before they are used.
-        doc = new Document();
+        // This document has an empty USER root, so getSize reports zero.
+        doc = new Document(new Element("USER"));
     }
     /**
      * The given document is kept, not copied, so the setters change the caller's object as well.
@@ -82,6 +81,7 @@ public class UserXMLForm {
     public UserXMLForm(InputStream inputStream) throws UserXMLFormException {
         try {
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             //禁止加载外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -1527,20 +1527,26 @@ public class UserXMLForm {
     //验证w3c dom文档
     public void validate(org.w3c.dom.Document w3cDoc) throws UserXMLFormException {
         try {
-            // userSchema.xsd is read as a plain file from the directory this class was loaded
-            // from. It must sit beside the class file on disk, because the path comes from the
-            // package resource URL. A new schema is compiled on every call.
-            String tempPath = new UserXMLForm().getClass().getResource("").getPath();
+            // userSchema.xsd is read as a resource from this class's package. A new schema is compiled on
+            // every call.
             String schemaFile = "userSchema.xsd";
 
             //建立schema工厂         
             String strLang = "http://www.w3.org/2001/XMLSchema";
             // Selects the W3C XML Schema language for the schema factory.
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new UserXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema); //装载schema文件
             //建立schema
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             //根据上面得到的schema得到验证实例 
             Validator validator = schema.newValidator();
             // The schema is applied to the DOM tree as given; the document is not read again from
