@@ -36,12 +36,11 @@ public class VisitXMLForm{
 	
 	
 	/**
-	 * The new Document has no root element yet, so the index-based accessors need a root to be set
-	 * first.
+	 * The new Document has an empty ROOT root element, as altoXML and w3cDocToJDomDoc give.
 	 */
 	public VisitXMLForm(){
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("ROOT"));
 	}
 	public VisitXMLForm(Document jdom) throws VisitXMLFormException{
 		validate(jdom);
@@ -73,6 +72,7 @@ public class VisitXMLForm{
 		super();
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止DOCTYPE声明，防止外部实体注入
 			domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			DocumentBuilder dombuilder = domfac.newDocumentBuilder();
@@ -502,17 +502,23 @@ public class VisitXMLForm{
 	 */
 	public void validate(org.w3c.dom.Document w3cDoc) throws VisitXMLFormException {
 		try {
-			// The schema file is looked up on disk in this class's package directory, so
-			// visitSchema.xsd must exist there as a plain file; a missing file surfaces as
-			// VisitXMLFormException.
-			String tempPath = new VisitXMLForm().getClass().getResource("").getPath();
+			// The schema file is looked up as a resource in this class's package, so visitSchema.xsd must
+			// exist there; a missing file surfaces as VisitXMLFormException.
 			String schemaFile = "visitSchema.xsd";
 			// The W3C XML Schema namespace selects XSD as the schema language.
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new VisitXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			// An invalid document makes the validator throw SAXException, which is rethrown below
