@@ -54,9 +54,8 @@ public class WfDefNodeOperXMLForm
 	public WfDefNodeOperXMLForm()
 	{
 		al = new ArrayList();
-		// A new JDOM Document starts without a root element. The methods that read the root expect
-		// a document from one of the other constructors.
-		doc = new Document();
+		// A new JDOM Document starts with an empty WFDEFNODEOPER root, so getSize reports zero.
+		doc = new Document(new Element("WFDEFNODEOPER"));
 	}
 
 	/**
@@ -117,6 +116,7 @@ public class WfDefNodeOperXMLForm
 		try
 		{
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -594,15 +594,26 @@ public class WfDefNodeOperXMLForm
 	{
 		try
 		{
-			// The schema is opened as a plain file from the directory holding this class, so
-			// wfdefnodeoperSchema.xsd must sit beside the class file.
-			String tempPath = new WfDefNodeOperXMLForm().getClass().getResource("").getPath();
+			// The schema is read as a resource from this class's package, so wfdefnodeoperSchema.xsd must
+			// sit beside the class.
 			String schemaFile = "wfdefnodeoperSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new WfDefNodeOperXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null)
+			{
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try
+			{
+				schema = factory.newSchema(streamSource);
+			}
+			finally
+			{
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			// Schema violations surface as SAXException and are wrapped below.
