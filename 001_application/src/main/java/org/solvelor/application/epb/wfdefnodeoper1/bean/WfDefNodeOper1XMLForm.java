@@ -32,11 +32,11 @@ import org.xml.sax.SAXException;
 public class WfDefNodeOper1XMLForm {
 
     /**
-     * Starts with an empty list and a document that has no root element until one is set.
+     * Starts with an empty list and a document with an empty WFDEFNODEOPER1 root.
      */
     public WfDefNodeOper1XMLForm() {
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("WFDEFNODEOPER1"));
     }
 
     /**
@@ -72,6 +72,7 @@ public class WfDefNodeOper1XMLForm {
             // affect builders created afterwards. A parser that does not support one of them
             // throws ParserConfigurationException, which is wrapped below.
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // keep the parser from resolving external entities and DTDs
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -390,16 +391,23 @@ public class WfDefNodeOper1XMLForm {
 
     public void validate(org.w3c.dom.Document w3cDoc) throws WfDefNodeOper1XMLFormException {
         try {
-            // The schema is opened as a plain file from the directory of this class's package.
-            // wfdefnodeoper1Schema.xsd must therefore exist there on disk.
-            String tempPath = (new WfDefNodeOper1XMLForm()).getClass().getResource("").getPath();
+            // The schema is read as a resource from this class's package, where
+            // wfdefnodeoper1Schema.xsd must therefore exist.
             String schemaFile = "wfdefnodeoper1Schema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = (new WfDefNodeOper1XMLForm()).getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
             // The schema is compiled again on every call.
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(w3cDoc);
             // A document that fails the schema raises SAXException, which is wrapped as
