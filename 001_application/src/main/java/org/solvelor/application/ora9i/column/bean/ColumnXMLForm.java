@@ -39,9 +39,9 @@ public class ColumnXMLForm {
 	private static final String ITEM = "ITEM";
 	/**默认构造函数*/
 	public ColumnXMLForm() {
-		// Starts with an empty list and a document that has no root element yet.
+		// Starts with an empty list and a document with an empty COLUMN root.
 		this.al = new ArrayList();
-		this.doc = new Document();
+		this.doc = new Document(new Element("COLUMN"));
 	}
 	/** jDom的Document对象传入的构造函数 */
 	public ColumnXMLForm(Document jdom) throws ColumnXMLFormException {
@@ -67,6 +67,7 @@ public class ColumnXMLForm {
 			throws ColumnXMLFormException {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -305,16 +306,22 @@ public class ColumnXMLForm {
 	public void validate(org.w3c.dom.Document w3cDoc)
 			throws ColumnXMLFormException {
 		try {
-			// The schema is read as the file columnSchema.xsd in the directory holding this
-			// class's package, found through getResource(""); the no-argument instance used here
-			// builds an empty document and runs no validation.
-			String tempPath = (new ColumnXMLForm()).getClass().getResource("").getPath();
+			// The schema is read as the resource columnSchema.xsd in this class's package; the
+			// no-argument instance used here builds an empty document and runs no validation.
 			String schemaFile = "columnSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = (new ColumnXMLForm()).getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			validator.validate(source);
