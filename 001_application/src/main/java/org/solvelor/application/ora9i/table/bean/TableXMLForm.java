@@ -50,7 +50,7 @@ public class TableXMLForm {
 
     public TableXMLForm() {
         this.al = new ArrayList();
-		this.doc = new Document();
+		this.doc = new Document(new Element("TABLE"));
     }
     
     /**
@@ -84,6 +84,7 @@ public class TableXMLForm {
     public TableXMLForm(InputStream inputStream) throws TableXMLFormException {
         try {
         	DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+        	domfac.setNamespaceAware(true);
         	// 禁止DOCTYPE声明，防止外部实体注入
         	domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         	DocumentBuilder dombuilder = domfac.newDocumentBuilder();
@@ -252,17 +253,24 @@ public class TableXMLForm {
     
     public void validate(org.w3c.dom.Document doc) throws TableXMLFormException {
         try{
-        	// The schema is opened as a file in the directory that holds this class, so
-        	// tableSchema.xsd must sit beside the class file on disk.
-        	String tempPath =  new TableXMLForm().getClass().getResource("").getPath();
+        	// The schema is read as a resource from this class's package, so tableSchema.xsd must sit
+        	// beside the class.
         	String schemaFile = "tableSchema.xsd";
         	String strLang = "http://www.w3.org/2001/XMLSchema";
         	SchemaFactory factory = SchemaFactory.newInstance(strLang);
         	
-        	InputStream is_schema = new FileInputStream(tempPath + schemaFile);
+        	InputStream is_schema = new TableXMLForm().getClass().getResourceAsStream(schemaFile);
+        	if (is_schema == null) {
+        		throw new FileNotFoundException(schemaFile);
+        	}
         	//schema
         	StreamSource streamSource = new StreamSource(is_schema);
-        	Schema schema = factory.newSchema(streamSource);
+        	Schema schema;
+        	try {
+        		schema = factory.newSchema(streamSource);
+        	} finally {
+        		is_schema.close();
+        	}
         	Validator validator = schema.newValidator();
         	//instance
         	DOMSource source = new DOMSource(doc);
