@@ -1,6 +1,6 @@
 package org.solvelor.application.atc.rvcqueue.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public class RvcqueueXMLForm {
 
 	public RvcqueueXMLForm(){
 		al=new ArrayList();
-		doc=new Document();
+		doc=new Document(new Element("RVCQUEUE"));
 	}
 	public RvcqueueXMLForm(Document jdom) throws RvcqueueXMLFormException{
 		validate(jdom);
@@ -56,6 +56,7 @@ public class RvcqueueXMLForm {
 	public RvcqueueXMLForm(InputStream inputStream) throws RvcqueueXMLFormException{
 		try{
 			DocumentBuilderFactory domfac=DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// do not resolve external entities or DTDs from untrusted input
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -232,15 +233,21 @@ public class RvcqueueXMLForm {
     }
     public void validate(org.w3c.dom.Document w3cDoc) throws RvcqueueXMLFormException{
     	try{
-    		// The schema is read on every call from a file in this class's package directory. The
-    		// classes must therefore sit on the file system for the path to resolve.
-    		String tempPath=new RvcqueueXMLForm().getClass().getResource("").getPath();
+    		// The schema is read on every call as a resource from this class's package.
     		String schemaFile="rvcqueueSchema.xsd";
     		String strLang="http://www.w3.org/2001/XMLSchema";
 	    	SchemaFactory factory=SchemaFactory.newInstance(strLang);
-	    	InputStream isSchema=new FileInputStream(tempPath+schemaFile);
+	    	InputStream isSchema = new RvcqueueXMLForm().getClass().getResourceAsStream(schemaFile);
+	    	if (isSchema == null) {
+	    		throw new FileNotFoundException(schemaFile);
+	    	}
 	    	StreamSource streamSource=new StreamSource(isSchema);
-	    	Schema schema=factory.newSchema(streamSource);
+	    	Schema schema;
+	    	try {
+	    		schema = factory.newSchema(streamSource);
+	    	} finally {
+	    		isSchema.close();
+	    	}
 	    	Validator validator=schema.newValidator();
 	    	DOMSource source=new DOMSource(w3cDoc);
 	    	validator.validate(source);
