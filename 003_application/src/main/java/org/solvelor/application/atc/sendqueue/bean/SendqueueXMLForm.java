@@ -1,6 +1,6 @@
 package org.solvelor.application.atc.sendqueue.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public class SendqueueXMLForm {
 
 	public SendqueueXMLForm() {
 		this.al = new ArrayList();
-		this.doc = new Document();
+		this.doc = new Document(new Element("SENDQUEUE"));
 	}
 
 	/**
@@ -96,6 +96,7 @@ public class SendqueueXMLForm {
 			// feature name, a null stream, bad XML and a schema rejection.
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -421,11 +422,7 @@ public class SendqueueXMLForm {
 	public void validate(org.w3c.dom.Document w3cDoc)
 			throws SendqueueXMLFormException {
 		try {
-			// getResource("") gives this class's package directory. The schema must be a plain
-			// file beside the class file, because FileInputStream cannot open a path inside an
-			// archive.
-			String tempPath = (new SendqueueXMLForm()).getClass()
-					.getResource("").getPath();
+			// The schema is read as a resource beside the class, in this class's package.
 			// SCHEMA文件名
 			String schemaFile = "sendqueueSchema.xsd";
 			// Schema的语言
@@ -433,9 +430,17 @@ public class SendqueueXMLForm {
 			// 建立验证字典对象
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
 			// The schema is read and compiled again on every validation call.
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = (new SendqueueXMLForm()).getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			// 验证XML的格式
 			DOMSource source = new DOMSource(w3cDoc);
