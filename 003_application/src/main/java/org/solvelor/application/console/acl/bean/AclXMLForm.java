@@ -48,7 +48,7 @@ public class AclXMLForm
     public AclXMLForm()
     {
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("ACL"));
     }
 
     /**
@@ -90,6 +90,7 @@ public class AclXMLForm
         try
         {
             domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -156,8 +157,7 @@ public class AclXMLForm
     }
 
     /**
-     * Needs a root element. The no-argument constructor sets none, so this and every index
-     * accessor cannot be used on such a form.
+     * Needs a root element. The no-argument constructor sets an empty ACL root, so this gives 0.
      */
     public int getSize()
     {
@@ -348,9 +348,8 @@ public class AclXMLForm
     {
         try
         {
-            // The schema is opened as a plain file in this class's package directory, so
-            // aclSchema.xsd must sit there on disk.
-            String tempPath = new AclXMLForm().getClass().getResource("").getPath();
+            // The schema is read as a resource from this class's package, so aclSchema.xsd must sit
+            // there.
             // schema 文件的名称！
             String schemaFile = "aclSchema.xsd";
 
@@ -359,9 +358,21 @@ public class AclXMLForm
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
 
             // 打开schema文件
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new AclXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null)
+            {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try
+            {
+                schema = factory.newSchema(streamSource);
+            }
+            finally
+            {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
 
             DOMSource source = new DOMSource(w3cDoc);
