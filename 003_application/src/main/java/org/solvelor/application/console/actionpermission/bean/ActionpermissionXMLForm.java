@@ -1,6 +1,6 @@
 package org.solvelor.application.console.actionpermission.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,12 +30,12 @@ public class ActionpermissionXMLForm {
 	private static final String ITEM = "ITEM";
 	
 	/**
-	 * Leaves the document without a root element. validate(w3cDoc) also calls this constructor, so
-	 * it must not validate anything itself.
+	 * Starts the document with an empty ACTIONPERMISSION root. validate(w3cDoc) also calls this
+	 * constructor, so it must not validate anything itself.
 	 */
 	public ActionpermissionXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("ACTIONPERMISSION"));
 	}
 	
 	/**
@@ -67,6 +67,7 @@ public class ActionpermissionXMLForm {
 	public ActionpermissionXMLForm( InputStream inputStream ) throws ActionpermissionXMLFormException{
 		try{
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance(); 
+			domfac.setNamespaceAware(true);
 			// 不解析外部实体和外部DTD
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -319,15 +320,21 @@ public class ActionpermissionXMLForm {
 	
 public void validate( org.w3c.dom.Document w3cDoc ) throws ActionpermissionXMLFormException {
 		try{		
-			// The schema is read as a file from this class's package directory, so it must exist
-			// there as a plain file, not only inside a jar.
-			String tempPath = new ActionpermissionXMLForm().getClass().getResource("").getPath();   
+			// The schema is read as a resource from this class's package.
 			String schemaFile = "actionpermissionSchema.xsd";  //声明验证需要的SchemaFile 
 			String strLang = "http://www.w3.org/2001/XMLSchema";  //声明工厂需要的StrLang
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);  //初始化工厂
-			InputStream isSchema = new FileInputStream( tempPath + schemaFile );  //初始化加载inputStream
+			InputStream isSchema = new ActionpermissionXMLForm().getClass().getResourceAsStream(schemaFile);  //初始化加载inputStream
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource( isSchema );  //初始化SchemaFile的流
-			Schema schema = factory.newSchema( streamSource );  //初始化验证工厂
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);  //初始化验证工厂
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();  //初始化验证器
 			DOMSource source = new DOMSource(w3cDoc);  //验证DOM格式,必须使用w3c的Document
 			validator.validate(source);  //验证doc
