@@ -1,6 +1,6 @@
 package org.solvelor.application.console.actionrole.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public class ActionRoleXMLForm {
 	 */
 	public ActionRoleXMLForm() {
 		al = new ArrayList();
-        doc = new org.jdom.Document();
+        doc = new org.jdom.Document(new Element("ACTIONROLE"));
 	}
 
 	/**
@@ -72,6 +72,7 @@ public class ActionRoleXMLForm {
     public ActionRoleXMLForm(InputStream inputStream) throws ActionRoleXMLFormException {
         try {
             javax.xml.parsers.DocumentBuilderFactory domfac = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // do not resolve external entities from the incoming document
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -441,19 +442,25 @@ public class ActionRoleXMLForm {
 	}
 
     /**
-     * The schema is opened as a plain file in the directory of this class's package, so
-     * actionroleSchema.xsd must exist at that file-system path.
+     * The schema is read as a resource from this class's package, so actionroleSchema.xsd must
+     * exist there.
      */
     public void validate(org.w3c.dom.Document w3cDoc) throws ActionRoleXMLFormException {
 		try {
-			// getResource("") resolves to this class's own package directory.
-			String tempPath = (new ActionRoleXMLForm()).getClass().getResource("").getPath();
 			String schemaFile = "actionroleSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath+schemaFile);
+			InputStream isSchema = (new ActionRoleXMLForm()).getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
             // Any failure, whether a missing schema file, a bad schema or an invalid document, is
