@@ -1,6 +1,6 @@
 package org.solvelor.application.console.auditpolic.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public class AuditpolicXMLForm{
 	
 	public AuditpolicXMLForm(){		
 	    this.al = new ArrayList();
-        this.doc = new Document();
+        this.doc = new Document(new Element("AUDITPOLIC"));
 	}
 	
 	/**
@@ -72,6 +72,7 @@ public class AuditpolicXMLForm{
             // parser that rejects one of these features fails here and is reported like any other
             // parse error.
             DocumentBuilderFactory domfac=DocumentBuilderFactory.newInstance(); 
+            domfac.setNamespaceAware(true);
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             domfac.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
@@ -399,17 +400,23 @@ public class AuditpolicXMLForm{
 	{
         //validate w3cDoc
         try {
-            // The schema is read as a plain file from the directory this class was loaded from, so
-            // auditpolicSchema.xsd must sit beside the class file on disk. It is read again on
-            // every call.
-            String tempPath=new AuditpolicXMLForm().getClass().getResource("").getPath();  
+            // The schema is read as a resource from this class's package, so auditpolicSchema.xsd must
+            // sit beside the class. It is read again on every call.
             String schemaFile = "auditpolicSchema.xsd";
             
             String strLang = XMLConstants.W3C_XML_SCHEMA_NS_URI;
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath+schemaFile);
+            InputStream isSchema = new AuditpolicXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource=new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(w3cDoc);
