@@ -37,7 +37,7 @@ public class CfginstXMLForm {
 	 */
 	public CfginstXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("CFGINST"));
 	}
 
 	/**
@@ -98,6 +98,7 @@ public class CfginstXMLForm {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止加载外部实体和外部DTD
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -347,18 +348,23 @@ public class CfginstXMLForm {
 			throws CfginstXMLFormException {
 
 		try {
-			// The schema is read as a plain file from the directory of this class's package; the
-			// resource path must resolve to a file system location.
-			String tempPath = new CfginstXMLForm().getClass()
-					.getResource("").getPath();
+			// The schema is read as a resource from this class's package.
 			String schemaFile = "cfginstSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new CfginstXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
 			// The schema is reloaded and recompiled on every validation.
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 
 			DOMSource source = new DOMSource(w3cDoc);
