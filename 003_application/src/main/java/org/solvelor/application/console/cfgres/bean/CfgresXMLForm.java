@@ -1,6 +1,6 @@
 package org.solvelor.application.console.cfgres.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public class CfgresXMLForm {
 
     public CfgresXMLForm() {
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("CFGRES"));
     }
 
     /**
@@ -75,6 +75,7 @@ public class CfgresXMLForm {
     public CfgresXMLForm(InputStream inputStream) throws CfgresXMLFormException {
         try {
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 不解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -301,16 +302,23 @@ public class CfgresXMLForm {
 
     public void validate(org.w3c.dom.Document w3cDoc) throws CfgresXMLFormException {
         try {
-            // The schema is read as the file cfgresSchema.xsd from the directory this class's
-            // package resolves to, so it has to sit beside the class file.
-            String tempPath = new CfgresXMLForm().getClass().getResource("").getPath();
+            // The schema is read as the resource cfgresSchema.xsd from this class's package, so it has to
+            // sit beside the class file.
             String schemaFile = "cfgresSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
             // 为W3C XML Schema创建一个工厂，先将schema文档装入factory
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new CfgresXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             // 得到一个验证器
             Validator validator = schema.newValidator();
             // 得到需要验证的xml文档
