@@ -1,6 +1,6 @@
 package org.solvelor.application.console.classuser.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,10 +40,10 @@ public class ClassUserXMLForm {
      * 构造函数
      */
     public ClassUserXMLForm() {
-        // This is also built inside validate just to locate the class directory. The new Document
-        // has no root element set here.
+        // This is also built inside validate just to locate the class. The new Document has an empty
+        // CLASSUSER root.
         this.al = new ArrayList();
-        this.doc = new Document();
+        this.doc = new Document(new Element("CLASSUSER"));
     }
     
     /**
@@ -96,6 +96,7 @@ public class ClassUserXMLForm {
         // 将字节流转化成w3cType
         try {
             domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止DOCTYPE声明,防止外部实体注入
             domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             dombuilder = domfac.newDocumentBuilder();
@@ -503,8 +504,6 @@ public class ClassUserXMLForm {
         throws ClassUserXMLFormException {
         try {
             // 定义schema的文件物理路径
-            String tempPath = new ClassUserXMLForm()
-                              .getClass().getResource("").getPath();
             // 定义schema文件
             String schemaFile = "classuserSchema.xsd";
             // 定义约束语言
@@ -513,10 +512,18 @@ public class ClassUserXMLForm {
             // 进行校验
             SchemaFactory factory =
                 SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new ClassUserXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
             // The schema is loaded again on every call. Nothing is cached between validations.
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
     
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(w3cDoc);
