@@ -1,6 +1,6 @@
 package org.solvelor.application.console.code.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public class CodeXMLForm {
 	 */
 	public CodeXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("CODE"));
 	}
 	
 	/**
@@ -100,8 +100,9 @@ public class CodeXMLForm {
      */
     public CodeXMLForm(InputStream inputStream) throws CodeXMLFormException {
         try {   
-        	// The parser is not namespace aware, so element names are matched as written.
+        	// The parser is namespace aware for the schema check; element names are matched as written.
         	DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance(); 
+        	domfac.setNamespaceAware(true);
         	// 禁止加载外部实体
         	domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
         	domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -775,20 +776,27 @@ public class CodeXMLForm {
 	 * @throws CodeXMLFormException 
 	 */
 	public void validate(org.w3c.dom.Document w3cDoc) throws CodeXMLFormException {
-		// The schema file codeSchema.xsd is read from the file system path of the directory that
-		// holds this class's package. The schema is compiled again on every call. Any failure,
-		// whether a missing file, a bad schema or an invalid document, ends in the same exception.
+		// The schema file codeSchema.xsd is read as a resource from this class's package. The schema
+		// is compiled again on every call. Any failure, whether a missing file, a bad schema or an
+		// invalid document, ends in the same exception.
 		try {
 			// 取得验证的模式定义
-			String tempPath = new CodeXMLForm().getClass().getResource("").getPath();
 			String schemaFile = "codeSchema.xsd";
 			// 取得schema的标识
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			// The W3C XML Schema language identifier.
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath+schemaFile);
+			InputStream isSchema = new CodeXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			// Validates the DOM tree in memory. The document is not reparsed, so its content is
