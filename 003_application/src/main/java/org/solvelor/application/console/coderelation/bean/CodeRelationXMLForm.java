@@ -1,6 +1,6 @@
 package org.solvelor.application.console.coderelation.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,10 +52,9 @@ public class CodeRelationXMLForm {
      * 初始化CodeRelationXMLForm,表单中包含一个空的ArrayList列表和一个空的document文档.
      */
     public CodeRelationXMLForm() {
-        // The new Document has no root element yet, so the index accessors need a document set up
-        // through one of the other constructors.
+        // The new Document has an empty CODERELATION root, so getSize reports zero.
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("CODERELATION"));
     }
 
     /**
@@ -106,6 +105,7 @@ public class CodeRelationXMLForm {
             // CodeRelationXMLFormException whose text starts with this constructor's prefix. A
             // failure from validate is wrapped a second time.
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -1088,16 +1088,22 @@ public class CodeRelationXMLForm {
 
     public void validate(org.w3c.dom.Document doc) throws CodeRelationXMLFormException {
         try {
-            // The schema is read as a plain file named coderelationSchema.xsd in the directory
-            // this class was loaded from, found through getResource(""). It is compiled again on
-            // every call.
-            String path = new CodeRelationXMLForm().getClass().getResource("").getPath();
+            // The schema is read as the resource coderelationSchema.xsd from this class's package. It is
+            // compiled again on every call.
             String schemaFile = "coderelationSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(path + schemaFile);
+            InputStream isSchema = new CodeRelationXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource schemaSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(schemaSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(schemaSource);
+            } finally {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(doc);
             // An invalid document throws here; the catch below turns that and any failure to load
