@@ -1,6 +1,6 @@
 package org.solvelor.application.console.config.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,9 +33,9 @@ public class ConfigXMLForm {
 	private static final String ITEM = "ITEM";
 	
 	public ConfigXMLForm() {
-		// No root element is set here.
+		// An empty CONFIG root is set here.
 		this.al = new ArrayList();
-		this.doc = new Document();
+		this.doc = new Document(new Element("CONFIG"));
 	}
 	
 	/**
@@ -79,6 +79,7 @@ public class ConfigXMLForm {
 			// Any failure here, including parse, feature setup and schema errors, is wrapped below
 			// into one ConfigXMLFormException. The stream is not closed here; the caller keeps it.
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();   
+			domfac.setNamespaceAware(true);
 			//禁止加载外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -327,15 +328,22 @@ public class ConfigXMLForm {
 	 public void validate(org.w3c.dom.Document w3cDoc) throws ConfigXMLFormException {
 		//通过schema验证XML文档, 以保证里面的结构正确
 		try {
-			// Needs configSchema.xsd as a plain file in this class's package directory; the schema
-			// is reloaded on each call.
-			String tempPath = new ConfigXMLForm().getClass().getResource("").getPath();
+			// Needs configSchema.xsd as a resource in this class's package; the schema is reloaded on
+			// each call.
 			String schemaFile = "configSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath+schemaFile);
+			InputStream isSchema = new ConfigXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();       
 			DOMSource source = new DOMSource(w3cDoc); 
 			validator.validate(source);    
