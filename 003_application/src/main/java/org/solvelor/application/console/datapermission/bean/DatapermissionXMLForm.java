@@ -1,6 +1,6 @@
 package org.solvelor.application.console.datapermission.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public class DatapermissionXMLForm {
 	
 	public DatapermissionXMLForm(){
 		al = new ArrayList();
-		doc =  new Document();
+		doc =  new Document(new Element("DATAPERMISSION"));
 	}
 	
 	public DatapermissionXMLForm(Document jdom) throws DatapermissionXMLFormException {
@@ -70,6 +70,7 @@ public class DatapermissionXMLForm {
 		    // Entity expansion and external DTD loading are switched off before parsing, so the
 		    // document is read only from the stream itself.
 		    DocumentBuilderFactory domfac=DocumentBuilderFactory.newInstance(); 
+		    domfac.setNamespaceAware(true);
 		    // 不解析外部实体
 		    domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		    domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -326,16 +327,23 @@ public class DatapermissionXMLForm {
 	
 	public void validate(org.w3c.dom.Document w3cDoc) throws DatapermissionXMLFormException {
 		try {
-			// The schema is opened as a file from the directory this class is loaded from, so
-			// datapermissionSchema.xsd must sit beside the class file on disk.
-			String tempPath = new DatapermissionXMLForm().getClass().getResource("").getPath();
+			// The schema is read as a resource from this class's package, so datapermissionSchema.xsd
+			// must sit beside the class file.
 			String schemaFile = "datapermissionSchema.xsd" ;  
 	        String strLang = "http://www.w3.org/2001/XMLSchema" ;  
 	          
 	        SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new DatapermissionXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(w3cDoc);
             validator.validate(source);
