@@ -1,6 +1,6 @@
 package org.solvelor.application.console.employee.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,9 +43,9 @@ public class EmployeeXMLForm {
    * 构造函数
    */
   public EmployeeXMLForm() {
-    // Starts with an empty list and a document that has no root element yet.
+    // Starts with an empty list and a document with an empty EMPLOYEE root.
     al = new ArrayList();
-    doc = new Document();
+    doc = new Document(new Element("EMPLOYEE"));
   }
 
   /**
@@ -98,6 +98,7 @@ public class EmployeeXMLForm {
     try {
       org.w3c.dom.Document w3cDoc = null;
       DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+      domfac.setNamespaceAware(true);
       // 不解析外部实体
       domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
       domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -825,20 +826,25 @@ public class EmployeeXMLForm {
   public void validate(org.w3c.dom.Document w3cDoc)
       throws EmployeeXMLFormException {
     try {
-      // The schema is read as a file named employeeSchema.xsd in the directory that holds this
-      // class's package. It must exist on the file system next to the class, and it is loaded
-      // again on every call.
-      String tempPath = (new EmployeeXMLForm()).getClass().getResource("")
-          .getPath();
+      // The schema is read as the resource employeeSchema.xsd in this class's package, and it is
+      // loaded again on every call.
       String schemaFile = "employeeSchema.xsd";
       String strLang="http://www.w3.org/2001/XMLSchema";
 
       // The factory uses the W3C XML Schema language, so the schema file must be an XSD.
       SchemaFactory factory = SchemaFactory.newInstance(strLang);
 
-      InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+      InputStream isSchema = (new EmployeeXMLForm()).getClass().getResourceAsStream(schemaFile);
+      if (isSchema == null) {
+        throw new FileNotFoundException(schemaFile);
+      }
       StreamSource streamSource = new StreamSource(isSchema);
-      Schema schema = factory.newSchema(streamSource);
+      Schema schema;
+      try {
+        schema = factory.newSchema(streamSource);
+      } finally {
+        isSchema.close();
+      }
       Validator validator = schema.newValidator();
       DOMSource source = new DOMSource(w3cDoc);
       validator.validate(source);
