@@ -1,6 +1,6 @@
 package org.solvelor.application.console.employeeclass.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,12 +27,11 @@ import org.w3c.dom.NodeList;
  */
 public class EmployeeClassXMLForm {
     /**
-     * doc starts with no root element, so getSize and the indexed accessors need a root to be set
-     * through toJDOM before they are used.
+     * doc starts with an empty EMPLOYEECLASS root, so getSize reports zero.
      */
     public EmployeeClassXMLForm(){
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("EMPLOYEECLASS"));
     }
     /**
      * The caller's document is stored by reference, not copied, so setters here change the
@@ -62,6 +61,7 @@ public class EmployeeClassXMLForm {
     public EmployeeClassXMLForm(java.io.InputStream inputStream) throws EmployeeClassXMLFormException {
         try{
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             //禁止解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -635,16 +635,22 @@ public class EmployeeClassXMLForm {
     public void validate(org.w3c.dom.Document w3cDoc) throws EmployeeClassXMLFormException{
         try{
 			//获取当前程序所在包所在位置的字符串路径名
-			String tempPath = new EmployeeClassXMLForm().getClass().getResource("").getPath();
 			String schemaFile = "employeeclassSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			// The schema is read as a file from the directory of this class's package. That
-			// directory must be a plain path on disk. Any failure, including a missing schema
-			// file, is reported below as a failed validation.
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);		//获取schema文件的File对象的输入流
+			// The schema is read as a resource from this class's package. Any failure, including a
+			// missing schema file, is reported below as a failed validation.
+			InputStream isSchema = new EmployeeClassXMLForm().getClass().getResourceAsStream(schemaFile);		//获取schema文件的File对象的输入流
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);     	
-			Schema schema = factory.newSchema(streamSource);//读取xml Schema      	
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);//读取xml Schema
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();//得到xml Schema验证器      	
 			DOMSource source = new DOMSource(w3cDoc);
 			//执行验证
