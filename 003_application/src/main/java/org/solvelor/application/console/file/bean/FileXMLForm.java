@@ -1,6 +1,6 @@
 package org.solvelor.application.console.file.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public class FileXMLForm {
 	 */
 	public FileXMLForm(){
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("FILE"));
 	}
 
 	/**
@@ -75,6 +75,7 @@ public class FileXMLForm {
 		try{
 			//将传入的流转化为org.w3c.dom.Document
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // do not resolve external entities or DTDs from the incoming document
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -379,13 +380,20 @@ public class FileXMLForm {
 	public void validate(org.w3c.dom.Document w3cDoc) throws FileXMLFormException {
 		try {
 			//注意：这里要用相对路径找
-			String tempPath = new FileXMLForm().getClass().getResource("").getPath();
 			String schemaFile = "fileSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath+schemaFile);
+			InputStream isSchema = new FileXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			
