@@ -40,7 +40,7 @@ public class GatcherobjXMLForm {
 	
 	public GatcherobjXMLForm(){
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("GATCHEROBJ"));
 	}
 	
 	/**
@@ -75,6 +75,7 @@ public class GatcherobjXMLForm {
 		// failures all surface as GatcherobjXMLFormException.
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();    
+			domfac.setNamespaceAware(true);
 			// do not resolve external entities
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -229,10 +230,7 @@ public class GatcherobjXMLForm {
 	}
 	public void validate(org.w3c.dom.Document w3cDoc) throws GatcherobjXMLFormException {
 		try {
-			// The schema is read as a file from this class's package directory. A getResource("")
-			// path opens with FileInputStream only when classes load from a directory rather than
-			// a jar.
-			String tempPath = new GatcherobjXMLForm().getClass().getResource("").getPath();
+			// The schema is read as a resource from this class's package.
 			
 		    String schemaFile  = "gatcherobjSchema.xsd";
 
@@ -240,11 +238,19 @@ public class GatcherobjXMLForm {
 	        String strLang = "http://www.w3.org/2001/XMLSchema";
 	        SchemaFactory factory = SchemaFactory.newInstance(strLang);
 	        
-	        InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+	        InputStream isSchema = new GatcherobjXMLForm().getClass().getResourceAsStream(schemaFile);
+	        if (isSchema == null) {
+	        	throw new FileNotFoundException(schemaFile);
+	        }
 	        StreamSource streamSource = new StreamSource(isSchema);
 
 	        // validate the DOM document against the schema
-	        Schema schema = factory.newSchema(streamSource);
+	        Schema schema;
+	        try {
+	        	schema = factory.newSchema(streamSource);
+	        } finally {
+	        	isSchema.close();
+	        }
 	        Validator validator = schema.newValidator();
 	        DOMSource source = new DOMSource(w3cDoc);
 	        // The first schema violation throws a SAXException, which is wrapped below.
