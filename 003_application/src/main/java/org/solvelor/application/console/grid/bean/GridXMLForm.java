@@ -1,6 +1,6 @@
 package org.solvelor.application.console.grid.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,9 +35,9 @@ public class GridXMLForm {
     //公共函数---------------------------------------------------------------------------------------------
 
     public GridXMLForm() {
-        // The document starts without a root element.
+        // The document starts with an empty GRID root.
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("GRID"));
     }
 
     public GridXMLForm(Document jdom) throws GridXMLFormException {
@@ -67,6 +67,7 @@ public class GridXMLForm {
             // 建立域解析器工厂
             DocumentBuilderFactory domfac = DocumentBuilderFactory
                     .newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止加载外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -365,8 +366,6 @@ public class GridXMLForm {
             throws GridXMLFormException {
         try {
             //取当前类所在包的路径
-            String tempPath = new GridXMLForm().getClass().getResource("")
-                    .getPath();
             //获取XML定义后缀的文件名称
             String schemaFile = "gridSchema.xsd";
 
@@ -374,14 +373,22 @@ public class GridXMLForm {
             // JAXP API提供的工厂的静态方法，根据传入的参数，创建一个模式工厂
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
             InputStream isSchema = null;
-            // The schema is opened with FileInputStream from the class's own package directory, so
-            // gridSchema.xsd must exist there as a file on disk, not only inside an archive.
-            isSchema = new FileInputStream(tempPath + schemaFile);
+            // The schema is read as a resource from the class's own package, so gridSchema.xsd must
+            // exist there.
+            isSchema = new GridXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             //创建一个StreamSource，可以用来作其它JAVA API的参数
             StreamSource streamSource = new StreamSource(
                     isSchema);
             // 使用模式工厂解析文档模式，得到模式对象
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             // 从文档模式中创建验证器
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(w3cDoc);
