@@ -1,6 +1,6 @@
 package org.solvelor.application.console.gridcolumn.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public class GridColumnXMLForm {
   //描述:默认构造函数
   public GridColumnXMLForm() {
     this.al = new ArrayList();
-    this.doc = new Document();
+    this.doc = new Document(new Element("GRIDCOLUMN"));
   }
   //描述:传入的数据可以是JDOM类型的XML文档
   public GridColumnXMLForm(Document jdom) throws GridColumnXMLFormException {
@@ -78,6 +78,7 @@ public class GridColumnXMLForm {
       GridColumnXMLFormException {
     try {
       DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+      domfac.setNamespaceAware(true);
       //不解析外部实体
       domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
       domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -718,21 +719,26 @@ e.printStackTrace();
   public void validate(org.w3c.dom.Document w3cDoc) throws
       GridColumnXMLFormException {
     try {
-      // The schema is opened as a plain file in the directory this class was loaded from, so it
-      // must sit there as a file, next to the class.
-      String tempPath = (new GridColumnXMLForm()).getClass().getResource("").
-          getPath();
-      // This name is joined directly to the directory path above.
+      // The schema is read as a resource from this class's package, so it must sit there, next to
+      // the class.
       String schemaFile = "gridcolumnSchema.xsd";
       String strLang = "http://www.w3.org/2001/XMLSchema";
 
       //建立schema工厂
       SchemaFactory factory = SchemaFactory.newInstance(strLang);
       // The schema is read and compiled again on every validate call.
-      InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+      InputStream isSchema = (new GridColumnXMLForm()).getClass().getResourceAsStream(schemaFile);
+      if (isSchema == null) {
+        throw new FileNotFoundException(schemaFile);
+      }
       StreamSource streamSource = new StreamSource(isSchema);
       //利用schema工厂，接收验证文档文件对象生成Schema对象
-      Schema schema = factory.newSchema(streamSource);
+      Schema schema;
+      try {
+        schema = factory.newSchema(streamSource);
+      } finally {
+        isSchema.close();
+      }
       //建立验证器
       Validator validator = schema.newValidator();
 
