@@ -1,6 +1,6 @@
 package org.solvelor.application.console.hisssotoken.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,11 +33,11 @@ public class HisssotokenXMLForm {
 	private final static String ITEM = "ITEM";
 
 	/**
-	 * Starts with an empty list and a document that has no root element yet.
+	 * Starts with an empty list and a document with an empty HISSSOTOKEN root.
 	 */
 	public HisssotokenXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("HISSSOTOKEN"));
 	}
 
 	/**
@@ -78,6 +78,7 @@ public class HisssotokenXMLForm {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// keep the parser from resolving external entities
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -357,20 +358,25 @@ public class HisssotokenXMLForm {
 	public void validate(org.w3c.dom.Document w3cDoc)
 			throws HisssotokenXMLFormException {
 		try {
-			// The schema file is read from the file-system directory that this class's package
-			// resolves to, and it is compiled again on every call.
-			String tempPath = new HisssotokenXMLForm().getClass()
-					.getResource("").getPath();
+			// The schema file is read as a resource from this class's package, and it is compiled again
+			// on every call.
 			String schemaFile = "hisssotokenSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory
 					.newInstance(strLang);
 
-			InputStream isSchema = new FileInputStream(tempPath
-					+ schemaFile);
+			InputStream isSchema = new HisssotokenXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
 
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 
 			Validator validator = schema.newValidator();
 
