@@ -1,6 +1,6 @@
 package org.solvelor.application.console.improvement.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public class ImprovementXMLForm {
 	 */
 	public ImprovementXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("IMPROVEMENT"));
 	}
 
 	/**
@@ -116,6 +116,7 @@ public class ImprovementXMLForm {
 			// 创建一个解析XML的工厂对象
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 不解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -250,18 +251,24 @@ public class ImprovementXMLForm {
 			throws ImprovementXMLFormException {
 		try {
 			// 1)获得当前路径
-			String tempPath = new ImprovementXMLForm().getClass().getResource(
-					"").getPath();
 			// 2)设置语言、Schema和XML文档
 			String schemaFile = "improvementSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			// 3)得到SchemaFactory实例
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
 			// 4)装入Schema文件，登记
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new ImprovementXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource schemaSource = new StreamSource(isSchema);
 			// The schema is loaded and compiled again on every validation.
-			Schema schema = factory.newSchema(schemaSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(schemaSource);
+			} finally {
+				isSchema.close();
+			}
 			// 5)由Schema对象生成一个Validator对象
 			Validator validator = schema.newValidator();
 			// 6)由XML创建DOMSource对象
