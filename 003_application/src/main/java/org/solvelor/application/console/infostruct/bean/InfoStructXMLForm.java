@@ -1,6 +1,6 @@
 package org.solvelor.application.console.infostruct.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public class InfoStructXMLForm {
 
 	public InfoStructXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("INFOSTRUCT"));
 	}
 
 	/**
@@ -68,6 +68,7 @@ public class InfoStructXMLForm {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -275,21 +276,26 @@ public class InfoStructXMLForm {
 	public void validate(org.w3c.dom.Document w3cDoc)
 			throws InfoStructXMLFormException {
 		try {
-			String tempPath = "";
 			String schemaFile = "infostructSchema.xsd";// infostruct的schema文件名称
 
-			// The schema file is read from the directory of this class's own resource path. If it
-			// is absent, every document fails validation.
-			tempPath = new InfoStructXMLForm().getClass().getResource("")
-					.getPath();
+			// The schema file is read as a resource from this class's package. If it is absent, every
+			// document fails validation.
 
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
 
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new InfoStructXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
 
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 
