@@ -1,6 +1,6 @@
 package org.solvelor.application.console.infostructdetail.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,7 +45,7 @@ public class InfoStructDetailXMLForm {
      */
     public InfoStructDetailXMLForm() {
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("INFOSTRUCTDETAIL"));
     }
 
     /**
@@ -110,6 +110,7 @@ public class InfoStructDetailXMLForm {
         // inside this one.
         try {
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 不解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             // External general and parameter entities are not loaded while parsing, and entity
@@ -776,11 +777,8 @@ public class InfoStructDetailXMLForm {
             /**
              * 获得xsd文件的文件路径
              */
-            String tempPath = new InfoStructDetailXMLForm().getClass().
-                    getResource("").getPath();
-            // The schema file is looked up as a file in the directory that holds this class's
-            // package, so it has to sit next to the compiled class on the file system, not inside
-            // an archive.
+            // The schema file is read as a resource from this class's package, so it has to sit next to
+            // the compiled class.
             String schemaFile = "infostructdetailSchema.xsd";
             /**
              * 用来解析xsd文档
@@ -790,12 +788,20 @@ public class InfoStructDetailXMLForm {
             /**
              * 读入xsd文件
              */
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new InfoStructDetailXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
             /**
              * 生成schema对象
              */
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             /**
              * 对加载的schema做数据校验
              */
