@@ -1,6 +1,6 @@
 package org.solvelor.application.console.log.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,8 +36,8 @@ public class LogXMLForm {
 
     public LogXMLForm() {
         al = new ArrayList();
-        // This document has no root element yet.
-        doc = new Document();
+        // This document has an empty LOG root.
+        doc = new Document(new Element("LOG"));
     }
 
     public LogXMLForm(Document jdom) throws LogXMLFormException {
@@ -63,6 +63,7 @@ public class LogXMLForm {
     public LogXMLForm(InputStream inputStream) throws LogXMLFormException {
         try {
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止DOCTYPE声明,防止外部实体注入
             domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             domfac.setExpandEntityReferences(false);
@@ -376,17 +377,24 @@ public class LogXMLForm {
 
         try {
 
-            // logSchema.xsd is opened as a plain file from the directory holding this class, so it
-            // must exist there on the file system. The schema is compiled again on every call.
-            String tempPath = new LogXMLForm().getClass().getResource("").getPath();
+            // logSchema.xsd is read as a resource from this class's package. The schema is compiled
+            // again on every call.
 
             String schemaFile = "logSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
 
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new LogXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(w3cDoc);
             validator.validate(source);
