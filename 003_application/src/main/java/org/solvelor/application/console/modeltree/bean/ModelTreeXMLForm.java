@@ -1,6 +1,6 @@
 package org.solvelor.application.console.modeltree.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public class ModelTreeXMLForm
 	public ModelTreeXMLForm()
 	{
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("MODELTREE"));
 	}
 
 	/**
@@ -84,6 +84,7 @@ public class ModelTreeXMLForm
 		try
 		{
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// reject DOCTYPE declarations so no external entities are resolved
 			domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			DocumentBuilder dombuilder = domfac.newDocumentBuilder();
@@ -517,22 +518,31 @@ public class ModelTreeXMLForm
 	}
 
 	/**
-	 * The schema is reloaded on every call from the file-system directory of this class's package.
-	 * The .xsd must therefore sit beside the compiled class as a plain file, which FileInputStream
-	 * cannot read from inside a jar.
+	 * The schema is reloaded on every call as a resource from this class's package.
 	 */
 	public void validate(org.w3c.dom.Document w3cDoc) throws ModelTreeXMLFormException
 	{
 		try
 		{
 			// The throwaway instance only supplies the class for the resource lookup.
-			String tempPath = new ModelTreeXMLForm().getClass().getResource("").getPath();
 			String schemaFile = "modeltreeSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new ModelTreeXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null)
+			{
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try
+			{
+				schema = factory.newSchema(streamSource);
+			}
+			finally
+			{
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			validator.validate(source);
