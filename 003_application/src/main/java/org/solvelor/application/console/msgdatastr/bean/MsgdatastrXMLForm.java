@@ -1,6 +1,6 @@
 package org.solvelor.application.console.msgdatastr.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,10 +44,10 @@ public class MsgdatastrXMLForm {
      * 无参的构造器
      */
     public MsgdatastrXMLForm() {
-        // The JDOM document starts with no root element. validate(org.w3c.dom.Document) also calls
-        // this constructor to locate the schema directory.
+        // The JDOM document starts with an empty MSGDATASTR root. validate(org.w3c.dom.Document)
+        // also calls this constructor to locate the schema.
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("MSGDATASTR"));
     }
 
     /**
@@ -111,6 +111,7 @@ public class MsgdatastrXMLForm {
             // builder parses without external entities or an external DTD. A parser that rejects a
             // feature throws here, and that is reported as a validation failure.
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             //禁止解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -491,18 +492,25 @@ public class MsgdatastrXMLForm {
 
         try {
 
-            // The schema file is opened as a file path in the directory getResource("") resolves
-            // for this class's package. It is parsed again on every call.
-            String tempPath = new MsgdatastrXMLForm().getClass().getResource("").getPath();
+            // The schema file is read as a resource from this class's package. It is parsed again on
+            // every call.
             String schemaFile = "msgdatastrSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
 
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
 
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);//获得schema资源文件流
+            InputStream isSchema = new MsgdatastrXMLForm().getClass().getResourceAsStream(schemaFile);//获得schema资源文件流
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
 
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(w3cDoc);
 
