@@ -1,6 +1,6 @@
 package org.solvelor.application.console.myshow.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public class MyShowXMLForm {
 	
 	public MyShowXMLForm(){
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("MYSHOW"));
 	}
 	
 	/**
@@ -80,6 +80,7 @@ public class MyShowXMLForm {
 	public MyShowXMLForm(InputStream inputStream) throws MyShowXMLFormException{
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			//禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -585,10 +586,7 @@ public class MyShowXMLForm {
 	//验证传入的数据类型是否合法：以w3c document形式为数据类型构造对象时	
 	public void validate(org.w3c.dom.Document w3cDoc) throws MyShowXMLFormException{
 		try{
-			// The schema is read from the directory of this class's package on each call.
-			// FileInputStream needs a real file path, so myshowSchema.xsd must sit beside the
-			// class file as an ordinary file.
-			String tempPath = new MyShowXMLForm().getClass().getResource("").getPath();
+			// The schema is read as a resource from this class's package on each call.
 			String schemaFile = "myshowSchema.xsd";
 			
 			String strLang = "http://www.w3.org/2001/XMLSchema"; 
@@ -600,7 +598,10 @@ public class MyShowXMLForm {
 			Schema schema;
 			// The stream is closed as soon as the Schema is built. The Schema no longer needs it,
 			// and the Validator is made afterwards.
-			try(InputStream isSchema = new FileInputStream(tempPath + schemaFile)){
+			try (InputStream isSchema = new MyShowXMLForm().getClass().getResourceAsStream(schemaFile)) {
+				if (isSchema == null) {
+					throw new FileNotFoundException(schemaFile);
+				}
 				//构造Schema对象,获得Schema对象
 				StreamSource streamSource = new StreamSource(isSchema);
 				schema = factory.newSchema(streamSource);
