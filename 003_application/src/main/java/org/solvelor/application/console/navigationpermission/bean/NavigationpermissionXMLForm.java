@@ -1,6 +1,6 @@
 package org.solvelor.application.console.navigationpermission.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,9 +37,8 @@ public class NavigationpermissionXMLForm {
     //public NavigationpermissionXMLForm(ArrayList al) format: [NavigationpermissionForm,NavigationpermissionForm,...]
     public NavigationpermissionXMLForm() {
         this.al = new ArrayList();
-        // No root element is set here, so getSize and the indexed accessors need a document from
-        // one of the other constructors.
-        this.doc = new Document();
+        // An empty NAVIGATIONPERMISSION root is set here, so getSize reports zero.
+        this.doc = new Document(new Element("NAVIGATIONPERMISSION"));
     }
 
     public NavigationpermissionXMLForm(Document jdom) throws
@@ -73,6 +72,7 @@ public class NavigationpermissionXMLForm {
         // these features, unparsable input, or a schema mismatch.
         try {
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // do not resolve external entities from untrusted input
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -331,17 +331,21 @@ public class NavigationpermissionXMLForm {
             NavigationpermissionXMLFormException {
         try {
             //jaxp 验证
-            String tempPath = new NavigationpermissionXMLForm().getClass().
-                    getResource("").
-                    getPath();
-            // The schema is read as a plain file from the directory this class's package resolves
-            // to, so the .xsd must sit there on the file system.
+            // The schema is read as a resource from this class's package, so the .xsd must sit there.
             String schemaFile = "navigationpermissionSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new NavigationpermissionXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(w3cDoc);
             // Any failure, including a missing schema file, is reported as a failed schema
