@@ -1,6 +1,6 @@
 package org.solvelor.application.console.navigationrole.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public class NavigationRoleXMLForm {
 	 */
 	public NavigationRoleXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("NAVIGATIONROLE"));
 	}
 
 	/**
@@ -97,6 +97,7 @@ public class NavigationRoleXMLForm {
 	public NavigationRoleXMLForm(InputStream inputStream) throws NavigationRoleXMLFormException {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -645,17 +646,24 @@ public class NavigationRoleXMLForm {
 	 */
 	public void validate(org.w3c.dom.Document w3cDoc) throws NavigationRoleXMLFormException {
 		try {
-			// The schema is read from navigationroleSchema.xsd in the directory the class loader
-			// reports for this class's package, on every call. A missing or unreadable schema file
-			// is reported the same way as an invalid document.
-			String tempPath = new NavigationRoleXMLForm().getClass().getResource("").getPath();
+			// The schema is read as the resource navigationroleSchema.xsd from this class's package, on
+			// every call. A missing or unreadable schema file is reported the same way as an invalid
+			// document.
 			String schemaFile = "navigationroleSchema.xsd";
 			String strLang = javax.xml.XMLConstants.W3C_XML_SCHEMA_NS_URI;
 
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new NavigationRoleXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 
 			DOMSource source = new DOMSource(w3cDoc);
