@@ -34,7 +34,7 @@ public class RocketLibXMLForm   {
     //构造函数
     public RocketLibXMLForm(){
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("ROCKETLIB"));
     }
     
     /**
@@ -68,6 +68,7 @@ public class RocketLibXMLForm   {
         try {
             //解释XML
             DocumentBuilderFactory domfac=DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             // The features must be set before newDocumentBuilder() so the builder inherits them. A
@@ -439,15 +440,22 @@ public class RocketLibXMLForm   {
 	
 	public void validate(org.w3c.dom.Document w3cDoc)throws RocketLibXMLFormException{
         try {
-            // The schema file is looked up in the file-system directory that holds this class's
-            // package. A new Schema is compiled on every call.
-            String tempPath = new RocketLibXMLForm().getClass().getResource("").getPath();
+            // The schema file is read as a resource from this class's package. A new Schema is compiled
+            // on every call.
             String schemaFile = new String("rocketlibSchema.xsd");
             String strLang = new String("http://www.w3.org/2001/XMLSchema");
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new RocketLibXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(w3cDoc);
             // A schema violation surfaces as SAXException and is wrapped below. A missing .xsd
