@@ -1,6 +1,6 @@
 package org.solvelor.application.console.rolefilter.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public class RoleFilterXMLForm{
 	 */
 	public RoleFilterXMLForm() {
 		al=new ArrayList();
-		doc=new Document();
+		doc=new Document(new Element("ROLEFILTER"));
 	}
 
 	/**
@@ -83,6 +83,7 @@ public class RoleFilterXMLForm{
 		try{
 			//XML字节流转化为org.w3c.dom.Document对象
 			DocumentBuilderFactory domfac=DocumentBuilderFactory.newInstance(); 
+			domfac.setNamespaceAware(true);
 			//不解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -142,8 +143,7 @@ public class RoleFilterXMLForm{
 
 	// 取出根节点只属的项目的数目  
 	public int getSize() {   
-		// Needs doc to have a root element. The no-argument constructor does not set one, so this
-		// and every indexed accessor need a root first.
+		// Needs doc to have a root element. The no-argument constructor sets an empty ROLEFILTER root.
 		return this.doc.getRootElement().getChildren(ITEM).size(); 
 	}   
 	
@@ -525,17 +525,23 @@ public class RoleFilterXMLForm{
 	//验证
 	public void validate(org.w3c.dom.Document w3cDoc) throws RoleFilterXMLFormException{
 		try{
-			// The schema is read as a plain file from the directory of this class's package.
-			// rolefilterSchema.xsd must exist there on disk. This constructs a throwaway empty
-			// form only to reach the class, and the schema is reloaded on every call.
-			String tempPath=new RoleFilterXMLForm().getClass().getResource("").getPath();
+			// The schema is read as a resource from this class's package. This constructs a throwaway
+			// empty form only to reach the class, and the schema is reloaded on every call.
 			String schemaFile="rolefilterSchema.xsd";
 			String strLang="http://www.w3.org/2001/XMLSchema";
 	
 			SchemaFactory factory=SchemaFactory.newInstance(strLang);
-			InputStream isSchema=new FileInputStream(tempPath+schemaFile);
+			InputStream isSchema = new RoleFilterXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource   streamSource=new   StreamSource(isSchema);
-			Schema schema=factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 	
 			Validator validator=schema.newValidator();
 			DOMSource source=new DOMSource(w3cDoc);
