@@ -1,6 +1,6 @@
 package org.solvelor.application.console.showdisplay.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public class ShowDisplayXMLForm {
     public ShowDisplayXMLForm() {
         al = new ArrayList();
         // An object built this way has a Document but no SHOWDISPLAY root and no items.
-        doc = new Document();
+        doc = new Document(new Element("SHOWDISPLAY"));
     }
 
     /**
@@ -96,6 +96,7 @@ public class ShowDisplayXMLForm {
         try {
             DocumentBuilderFactory domfac = DocumentBuilderFactory
                     .newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -830,19 +831,24 @@ public class ShowDisplayXMLForm {
         try {
             // This instance only supplies the Class for the resource lookup.
             ShowDisplayXMLForm obj = new ShowDisplayXMLForm();
-            // getResource("") gives the URL of this class's package directory, and its path is
-            // used as a plain file name. showdisplaySchema.xsd must therefore exist as a file in
-            // that directory on disk.
-            String tempPath = obj.getClass().getResource("").getPath();
+            // The schema showdisplaySchema.xsd is read as a resource from this class's package.
             // 引入XML Schema进行页面的合法验证!
             String schemaFile = "showdisplaySchema.xsd";
             // This namespace URI tells SchemaFactory to read W3C XML Schema (XSD) files.
             String strLang = "http://www.w3.org/2001/XMLSchema";
             // 验证XML文档数据
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = obj.getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(w3cDoc);
             // Any schema violation, or any failure to load the schema file, throws here and is
