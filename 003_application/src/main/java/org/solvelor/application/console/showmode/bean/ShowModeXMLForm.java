@@ -1,6 +1,6 @@
 package org.solvelor.application.console.showmode.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public class ShowModeXMLForm {
     //构造函数
     public ShowModeXMLForm(){
     	al = new ArrayList();
-    	doc = new Document();
+    	doc = new Document(new Element("SHOWMODE"));
     }
     /**
      * 构造函数，可以传入xml文档
@@ -83,6 +83,7 @@ public class ShowModeXMLForm {
     public ShowModeXMLForm(InputStream inputStream) throws ShowModeXMLFormException{
     	try{
     	    DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+    	    domfac.setNamespaceAware(true);
     	    // 不解析外部实体
     	    domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
     	    domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -481,16 +482,22 @@ public class ShowModeXMLForm {
      */
     public void validate(org.w3c.dom.Document w3cDoc) throws ShowModeXMLFormException{
     	try{
-    		// The schema is read as a plain file named showmodeSchema.xsd from the directory this
-    		// class was loaded from. getResource("") gives that package's URL, and getPath keeps
-    		// only its path part. The schema is compiled again on every call.
-    		String  tempPath = new ShowModeXMLForm().getClass().getResource("").getPath();
+    		// The schema is read as the resource showmodeSchema.xsd from this class's package. The
+    		// schema is compiled again on every call.
             String  schemaFile = "showmodeSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath+schemaFile);
+            InputStream isSchema = new ShowModeXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
 
             DOMSource source = new DOMSource(w3cDoc);
