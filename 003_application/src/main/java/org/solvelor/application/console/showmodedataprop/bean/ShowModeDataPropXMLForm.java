@@ -1,6 +1,6 @@
 package org.solvelor.application.console.showmodedataprop.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public class ShowModeDataPropXMLForm{
 
 	public ShowModeDataPropXMLForm(){
 		this.al = new ArrayList();
-		this.doc = new Document();
+		this.doc = new Document(new Element("SHOWMODEDATAPROP"));
 	}
 
 	/**
@@ -67,6 +67,7 @@ public class ShowModeDataPropXMLForm{
 	public ShowModeDataPropXMLForm(InputStream inputStream) throws ShowModeDataPropXMLFormException{
 		try{
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// keep external entities out of the parsed input
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -212,15 +213,21 @@ public class ShowModeDataPropXMLForm{
 
 	public void validate(org.w3c.dom.Document w3cDoc) throws ShowModeDataPropXMLFormException{
 		try{
-			// The schema must exist as a plain file in this class's package directory, because its
-			// path comes from getResource("") and is opened with FileInputStream.
-			String tempPath = new ShowModeDataPropXMLForm().getClass().getResource("").getPath();
+			// The schema must exist as a resource in this class's package.
 			String schemaFile = "showmodedatapropSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath+schemaFile);
+			InputStream isSchema = new ShowModeDataPropXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
 			Validator validator = schema.newValidator();
 			DOMSource source=new DOMSource(w3cDoc);
 			validator.validate(source);
