@@ -1,6 +1,6 @@
 package org.solvelor.application.console.showorder.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,9 +37,8 @@ public class ShowOrderXMLForm {
 
     public ShowOrderXMLForm() {
         al = new ArrayList();
-        // The document starts without a root element, so the ITEM accessors have no SHOWORDER root
-        // to read until one is set through toJDOM.
-        doc = new org.jdom.Document();
+        // The document starts with an empty SHOWORDER root, so getSize reports zero.
+        doc = new org.jdom.Document(new Element("SHOWORDER"));
     }
 
     public ShowOrderXMLForm(org.jdom.Document jdom)
@@ -78,6 +77,7 @@ public class ShowOrderXMLForm {
             // the builder keeps the factory settings it was created with. A parser that does not
             // support one of these features throws here, and the constructor fails as a whole.
             domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -777,21 +777,25 @@ public class ShowOrderXMLForm {
      */
     public void validate(org.w3c.dom.Document w3cDoc) throws ShowOrderXMLFormException {
         try {
-            // The schema is read as a plain file from the directory holding this class's package.
-            // The class must be loaded from a directory on disk, because the resource URL path is
-            // used directly as a file path.
-            String tempPath = new ShowOrderXMLForm().getClass().getResource("")
-                    .getPath();
+            // The schema is read as a resource from this class's package.
             String schemaFile = "showorderSchema.xsd";
             // W3C XML Schema language namespace, as required by SchemaFactory.newInstance.
             String strLang = "http://www.w3.org/2001/XMLSchema";
             // 创建SchemaFactory
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
             // 通过xsd文件创建Schema
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new ShowOrderXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
             // The schema is compiled again on every call, once per validated document.
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             // 创建Validator验证器
             Validator validator = schema.newValidator();
             // 读取xml
