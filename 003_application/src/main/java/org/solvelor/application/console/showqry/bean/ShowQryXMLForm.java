@@ -1,6 +1,6 @@
 package org.solvelor.application.console.showqry.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,12 +30,12 @@ public class ShowQryXMLForm {
 	private static final String ITEM = "ITEM";
 
 	/**
-	 * The document here has no root element, unlike the documents made by the other constructors.
+	 * The document here has an empty SHOWQRY root, as the other constructors give for no items.
 	 * al starts empty.
 	 */
 	public ShowQryXMLForm() {
 		this.al = new ArrayList();
-		this.doc = new Document();
+		this.doc = new Document(new Element("SHOWQRY"));
 	}
 
 	// 输入输出类型都是jdom.Document
@@ -81,6 +81,7 @@ public class ShowQryXMLForm {
 			// Step 1: obtain a document builder factory
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature(
 					"http://xml.org/sax/features/external-general-entities",
@@ -678,15 +679,15 @@ public class ShowQryXMLForm {
 		try {
 
 			// 设定Scheme语言
-			String tempPath = new ShowQryXMLForm().getClass().getResource("")
-					.getPath();
 			String schemaFile = "showqrySchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			// The schema must exist as a plain file beside this class's package directory. It is
-			// opened with FileInputStream, so a URL that is not a file path cannot be read. The
-			// schema is loaded again on every call.
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			// The schema must exist as a resource in this class's package. The schema is loaded again
+			// on every call.
+			InputStream isSchema = new ShowQryXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
 
 			// 创建Scheme
