@@ -43,9 +43,9 @@ public class StateXMLForm
 	
 	public StateXMLForm()
 	{
-		// The new document has no root element, so methods that read the root need one set first.
+		// The new document has an empty STATE root, so getSize reports zero.
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("STATE"));
 	}
 	
 	public StateXMLForm(Document jdom) throws StateXMLFormException
@@ -83,6 +83,7 @@ public class StateXMLForm
 			// builder takes the factory settings when it is created. An unsupported feature throws
 			// ParserConfigurationException, which is wrapped below.
 			DocumentBuilderFactory domfac       = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -504,19 +505,28 @@ public class StateXMLForm
 	{
 		try
 		{
-			String tempPath = "";
 			String schemaFile = "";
-			// The schema is read as a plain file named stateSchema.xsd in the directory this
-			// class's package was loaded from. If FileInputStream cannot open that path, the
-			// FileNotFoundException is wrapped.
-			tempPath = new StateXMLForm().getClass().getResource("").getPath();
+			// The schema is read as the resource stateSchema.xsd in this class's package. If it cannot
+			// be found, the FileNotFoundException is wrapped.
 			schemaFile = "stateSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema"; //这里指定当用什么模式验证，采用的是w3c的方式
 		
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath+schemaFile);
+            InputStream isSchema = new StateXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null)
+            {
+                throw new FileNotFoundException(schemaFile);
+            }
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try
+			{
+				schema = factory.newSchema(streamSource);
+			}
+			finally
+			{
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
         	// With the default error handler, the first schema error throws SAXException, which is
