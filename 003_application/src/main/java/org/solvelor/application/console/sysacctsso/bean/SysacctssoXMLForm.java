@@ -1,6 +1,6 @@
 package org.solvelor.application.console.sysacctsso.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -28,11 +28,11 @@ public class SysacctssoXMLForm {
 	
 	/**
 	 * Besides other callers, validate uses this constructor only to reach the class. The new
-	 * document has no root element yet.
+	 * document has an empty SYSACCTSSO root.
 	 */
 	public SysacctssoXMLForm() {
 		al  = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("SYSACCTSSO"));
 	}
 	
 	/**
@@ -65,6 +65,7 @@ public class SysacctssoXMLForm {
 	public SysacctssoXMLForm(java.io.InputStream inputStream) throws SysacctssoXMLFormException {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// Do not resolve external entities from the incoming document
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -474,22 +475,27 @@ public class SysacctssoXMLForm {
 	}
 	
 	/**
-	 * Loads sysacctssoSchema.xsd from the directory holding this class's compiled file, so the
-	 * schema must sit beside the class on a plain file system path. The schema is read and
+	 * Loads sysacctssoSchema.xsd as a resource from this class's package. The schema is read and
 	 * compiled again on every call. Any failure, including a missing schema file, becomes a
 	 * SysacctssoXMLFormException carrying the cause's message.
 	 */
 	public void validate(org.w3c.dom.Document w3cDoc) throws SysacctssoXMLFormException {
 		try {
-    		// A throwaway instance only supplies the class; getResource("") resolves to this
-    		// package's directory.
-    		String tempPath = new SysacctssoXMLForm().getClass().getResource("").getPath();
+    		// A throwaway instance only supplies the class.
     		String schemaFile = "sysacctssoSchema.xsd";
     		String strLang = "http://www.w3.org/2001/XMLSchema";
     		SchemaFactory factory = SchemaFactory.newInstance(strLang);
-    		java.io.InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+    		java.io.InputStream isSchema = new SysacctssoXMLForm().getClass().getResourceAsStream(schemaFile);
+    		if (isSchema == null) {
+    			throw new FileNotFoundException(schemaFile);
+    		}
     		StreamSource streamSource = new StreamSource(isSchema);
-    		Schema schema = factory.newSchema(streamSource);
+    		Schema schema;
+    		try {
+    			schema = factory.newSchema(streamSource);
+    		} finally {
+    			isSchema.close();
+    		}
     		Validator validator = schema.newValidator();
     		DOMSource source = new DOMSource(w3cDoc);
     		validator.validate(source);
