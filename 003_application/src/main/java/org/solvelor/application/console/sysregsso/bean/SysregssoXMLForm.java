@@ -1,6 +1,6 @@
 package org.solvelor.application.console.sysregsso.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public class SysregssoXMLForm {
 	 */
 	public SysregssoXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("SYSREGSSO"));
 	}
 
 	/***************************************************************************
@@ -90,6 +90,7 @@ public class SysregssoXMLForm {
 
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止DOCTYPE声明,防止外部实体注入
 			domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			DocumentBuilder dombuilder = domfac.newDocumentBuilder();
@@ -342,8 +343,6 @@ public class SysregssoXMLForm {
 		try {
 			//验证XML文件是否合法！
 
-			String tempPath = new SysregssoXMLForm().getClass().getResource("")
-					.getPath();
 
 			String schemaFile = "sysregssoSchema.xsd";
 
@@ -351,11 +350,19 @@ public class SysregssoXMLForm {
 
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
 
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new SysregssoXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 
 			StreamSource streamSource = new StreamSource(isSchema);
 
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 
 			Validator validator = schema.newValidator();
 
