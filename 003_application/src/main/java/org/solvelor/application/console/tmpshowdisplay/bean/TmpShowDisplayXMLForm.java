@@ -1,6 +1,6 @@
 package org.solvelor.application.console.tmpshowdisplay.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,10 +38,9 @@ public class TmpShowDisplayXMLForm {
 	private static final String ITEM="ITEM";
 	
 	public TmpShowDisplayXMLForm(){
-		// This document has no root element yet, so getSize and the field accessors need one set
-		// before use.
+		// This document has an empty TMPSHOWDISPLAY root, so getSize reports zero.
 		al=new ArrayList();
-		doc=new Document();
+		doc=new Document(new Element("TMPSHOWDISPLAY"));
 	}
 	
 	public TmpShowDisplayXMLForm(Document jdom) throws TmpShowDisplayXMLFormException{
@@ -73,6 +72,7 @@ public class TmpShowDisplayXMLForm {
 		// exception, with the cause's message appended.
 		try{
 			DocumentBuilderFactory domfac=DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// reject DOCTYPE declarations so no external entities are resolved
 			domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl",true);
 			DocumentBuilder dombuilder=domfac.newDocumentBuilder();
@@ -597,16 +597,23 @@ public class TmpShowDisplayXMLForm {
 
 	public void validate(org.w3c.dom.Document w3cDoc) throws TmpShowDisplayXMLFormException{
     	try{
-    		// A throwaway instance is built only to reach the class. The schema file is opened
-    		// from the file-system directory that holds this class.
-    		String tempPath=new TmpShowDisplayXMLForm().getClass().getResource("").getPath();
+    		// A throwaway instance is built only to reach the class. The schema file is read as a
+    		// resource from this class's package.
     		String schemaFile="tmpshowdisplaySchema.xsd";
 	        
 	         String strLang="http://www.w3.org/2001/XMLSchema";  
 	         SchemaFactory factory=SchemaFactory.newInstance(strLang);
-	         InputStream isSchema=new FileInputStream(tempPath+schemaFile);
+	         InputStream isSchema = new TmpShowDisplayXMLForm().getClass().getResourceAsStream(schemaFile);
+	         if (isSchema == null) {
+	         	throw new FileNotFoundException(schemaFile);
+	         }
 	         StreamSource streamSource=new StreamSource(isSchema);
-	         Schema schema=factory.newSchema(streamSource);
+	         Schema schema;
+	         try {
+	         	schema = factory.newSchema(streamSource);
+	         } finally {
+	         	isSchema.close();
+	         }
 	         Validator validator=schema.newValidator();
 	         DOMSource source=new DOMSource(w3cDoc);
 	         // Any failure, including a missing schema file, is reported as the same validation
