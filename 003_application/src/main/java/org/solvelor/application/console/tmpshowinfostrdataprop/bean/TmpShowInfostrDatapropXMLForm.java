@@ -1,6 +1,6 @@
 package org.solvelor.application.console.tmpshowinfostrdataprop.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,10 +31,9 @@ public class TmpShowInfostrDatapropXMLForm {
 	
 	public TmpShowInfostrDatapropXMLForm() 
 	{				
-		// The document starts with no root element, so item accessors need a root set on doc
-		// first.
+		// The document starts with an empty TMPSHOWINFOSTRDATAPROP root, so getSize reports zero.
 		al=new ArrayList();
-		doc=new Document();
+		doc=new Document(new Element("TMPSHOWINFOSTRDATAPROP"));
 	}
 	/**
 	 * 根据构造函数的不同初始化TmpShowInfostrDatapropXMLForm
@@ -79,6 +78,7 @@ public class TmpShowInfostrDatapropXMLForm {
 		try
 		{
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			//不解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -562,21 +562,30 @@ public class TmpShowInfostrDatapropXMLForm {
 	 */
 	public void validate(org.w3c.dom.Document w3cDoc)throws TmpShowInfostrDatapropXMLFormException {
 		try {
-			     // getResource("") resolves to this class's package directory. A throwaway
-			     // instance is made here just to reach the class.
-			     String tempPath=new TmpShowInfostrDatapropXMLForm().getClass().getResource("").getPath();//获取TmpShowInfostrDatapropXMLForm类所在路径
+			     // A throwaway instance is made here just to reach the class.
 			 	String schemaFile="tmpshowinfostrdatapropSchema.xsd";//.xsd文件名称,xsd放在同包路径之下								
 				String strLang = "http://www.w3.org/2001/XMLSchema";//用于验证的XML模式语言	
 				
 				SchemaFactory factory = SchemaFactory.newInstance(strLang);//创建一个特定的XMLSchema语言SchemaFactory							
-				// The schema is opened as a plain file path, so the .xsd must exist on disk beside
-				// the class.
-				InputStream isSchema=new FileInputStream(tempPath+schemaFile);//根据schema定义文件名称,获取schema定义文档的InputStream对象
+				// The schema is read as a resource, so the .xsd must sit beside the class.
+				InputStream isSchema = new TmpShowInfostrDatapropXMLForm().getClass().getResourceAsStream(schemaFile);//根据schema定义文件名称,获取schema定义文档的InputStream对象
+				if (isSchema == null)
+				{
+					throw new FileNotFoundException(schemaFile);
+				}
 				/*
 				通过InputStream得到StreamSource对象，SchemaFactory类提供了newSchema方法来返回Schema类型的对象。
 				 */
 				StreamSource streamSource=new StreamSource(isSchema);
-				Schema schema = factory.newSchema(streamSource);
+				Schema schema;
+				try
+				{
+					schema = factory.newSchema(streamSource);
+				}
+				finally
+				{
+					isSchema.close();
+				}
 				/*
 				Validator类的validate方法验证传入的w3c文档
 				 */
