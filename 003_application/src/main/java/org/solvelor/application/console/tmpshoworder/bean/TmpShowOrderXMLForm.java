@@ -1,6 +1,6 @@
 package org.solvelor.application.console.tmpshoworder.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public class TmpShowOrderXMLForm
 	public TmpShowOrderXMLForm()
 	{
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("TMPSHOWORDER"));
 	}
 
 	public TmpShowOrderXMLForm(Document jdom) throws TmpShowOrderXMLFormException
@@ -69,6 +69,7 @@ public class TmpShowOrderXMLForm
 		try
 		{
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// keep external entities from being resolved while parsing untrusted input
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -657,17 +658,26 @@ public class TmpShowOrderXMLForm
 	{
 		try
 		{
-			// The schema is read as a plain file from the directory holding this class, so it must
-			// sit beside the compiled class on the file system. A class loaded from a jar gives a
-			// URL path that FileInputStream cannot open, and URL escapes such as %20 in the path
-			// are not decoded.
-			String tempPath = new TmpShowOrderXMLForm().getClass().getResource("").getPath();
+			// The schema is read as a resource from this class's package, so it must sit beside the
+			// compiled class.
 			String schemaFile = "tmpshoworderSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new TmpShowOrderXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null)
+			{
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try
+			{
+				schema = factory.newSchema(streamSource);
+			}
+			finally
+			{
+				isSchema.close();
+			}
 
 			Validator validator = schema.newValidator();
 
