@@ -1,6 +1,6 @@
 package org.solvelor.application.console.user.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public class UserXMLForm {
 		// Every getter and setter reads doc. al is only a snapshot, rebuilt from doc by the
 		// setters and by toArrayList.
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("USER"));
 	}
 
 	/**
@@ -102,6 +102,7 @@ public class UserXMLForm {
 			// 这里在读取是进行w3c格式的验证
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止加载外部实体和外部DTD
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -998,19 +999,24 @@ public class UserXMLForm {
 		// Any exception, whether a schema file that cannot be opened or a document that breaks the
 		// schema, becomes the single UserXMLFormException thrown below.
 		try {
-			// The schema is opened as a plain file in the directory this class's package was
-			// loaded from. userSchema.xsd must therefore sit beside the class file in a
-			// file-system directory. The schema is read and compiled again on every call.
-			String tempPath = (new UserXMLForm()).getClass().getResource("")
-					.getPath();// 取Schema的文件所在的路径
+			// The schema is read as a resource from this class's package. userSchema.xsd must therefore
+			// sit beside the class file. The schema is read and compiled again on every call.
 			String schemaFile = "userSchema.xsd";// Schema验证文件
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);// 读取验证文件并取出流信息
+			InputStream isSchema = (new UserXMLForm()).getClass().getResourceAsStream(schemaFile);// 读取验证文件并取出流信息
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 
 			DOMSource source = new DOMSource(w3cDoc);
