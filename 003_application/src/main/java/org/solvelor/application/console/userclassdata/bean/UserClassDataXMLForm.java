@@ -1,6 +1,6 @@
 package org.solvelor.application.console.userclassdata.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,13 +35,12 @@ public class UserClassDataXMLForm {
 	private static final String ITEM="ITEM";
 
 	/**
-	 * The document starts with no root element set. getSize, the indexed accessors, toArrayList
-	 * and toXML all read the root, so they throw on an instance built this way. validate uses such
-	 * an instance only to reach the class.
+	 * The document starts with an empty USERCLASSDATA root, so getSize reports zero. validate uses
+	 * such an instance only to reach the class.
 	 */
 	public UserClassDataXMLForm() {
 		this.al = new ArrayList();
-		this.doc =	new Document();
+		this.doc =	new Document(new Element("USERCLASSDATA"));
 	}
 
 	/**
@@ -84,6 +83,7 @@ public class UserClassDataXMLForm {
   public UserClassDataXMLForm(InputStream inputStream) throws UserClassDataXMLFormException {
     try{
      javax.xml.parsers.DocumentBuilderFactory domfac =javax.xml.parsers.DocumentBuilderFactory.newInstance();
+     domfac.setNamespaceAware(true);
      // reject DOCTYPE declarations so no external entities are resolved
      domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 		 javax.xml.parsers.DocumentBuilder dombuilder = domfac.newDocumentBuilder();
@@ -823,16 +823,21 @@ public String getDataLevelName(int index){
     try{
 			// The no-argument constructor is used because it runs no validation; building the
 			// instance through any validating constructor would re-enter this method and recurse
-			// without end. The schema is read as a plain file from the directory that holds this
-			// class's package, so the path is the class resource location with the file name
-			// appended.
-			String tempPath= (new UserClassDataXMLForm()).getClass().getResource("").getPath();
+			// without end. The schema is read as a resource from this class's package.
 			String schemaFile="userclassdataSchema.xsd";
 			String strLang="http://www.w3.org/2001/XMLSchema";
 			javax.xml.validation.SchemaFactory factory = javax.xml.validation.SchemaFactory.newInstance(strLang);
-			java.io.InputStream isSchema= new FileInputStream( tempPath+schemaFile);
+			java.io.InputStream isSchema = (new UserClassDataXMLForm()).getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			javax.xml.transform.stream.StreamSource  streamSource = new javax.xml.transform.stream.StreamSource(isSchema);
-			javax.xml.validation.Schema schema = factory.newSchema(streamSource);
+			javax.xml.validation.Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			javax.xml.validation.Validator validator = schema.newValidator();
 
 			javax.xml.transform.dom.DOMSource source =new javax.xml.transform.dom.DOMSource(w3cDoc);
