@@ -1,6 +1,6 @@
 package org.solvelor.application.console.userorg.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,8 +48,8 @@ public class UserorgXMLForm
     public UserorgXMLForm()
     {
         al = new ArrayList();
-        // The new document has no root element, and al starts empty.
-        doc = new Document();// 空文档
+        // The new document has an empty USERORG root, and al starts empty.
+        doc = new Document(new Element("USERORG"));// 空文档
     }
 
     /**
@@ -98,6 +98,7 @@ public class UserorgXMLForm
         {
             //创建一个DocumentBuilderFactory的对象
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止DOCTYPE声明,防止外部实体注入
             domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             domfac.setExpandEntityReferences(false);
@@ -613,10 +614,8 @@ public class UserorgXMLForm
         {
             UserorgXMLForm org = null;
             org = new UserorgXMLForm();
-            // The schema is read as a plain file from the directory of this class's package, so
-            // userorgSchema.xsd must sit beside the compiled class on the file system. The new
-            // instance is used only for its getClass call.
-            String tempPath = org.getClass().getResource("").getPath();
+            // The schema is read as a resource from this class's package, so userorgSchema.xsd must sit
+            // beside the compiled class. The new instance is used only for its getClass call.
             String schemaFile = "userorgSchema.xsd";
 
             // 创建一个SchemaFactory能够理解的模式
@@ -626,11 +625,23 @@ public class UserorgXMLForm
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
 
             // 读入Schema文件
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = org.getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null)
+            {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
 
             //创建不同语言的 schema资源对象，本例使用的是 XML Schema 语言
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try
+            {
+                schema = factory.newSchema(streamSource);
+            }
+            finally
+            {
+                isSchema.close();
+            }
 
             // 为了验证文档, 必须从Schema中创建一个Validator
             Validator validator = schema.newValidator();
