@@ -1,6 +1,6 @@
 package org.solvelor.application.console.visit.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,10 +44,9 @@ public class VisitXMLForm {
 	 * 创建一个空的VisitXMLForm
 	 */
 	public VisitXMLForm(){
-		// The new Document has no root element yet, so getSize and the indexed accessors have no
-		// ITEM list to read from.
+		// The new Document has an empty VISIT root, so getSize reports zero.
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("VISIT"));
 	}
 	/**
 	 * 使用JDOM的Document对象构造一个VisitXMLForm
@@ -101,6 +100,7 @@ public class VisitXMLForm {
 			// setFeature throws if the parser does not recognise a feature name. The catch below
 			// reports that as an invalid document.
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			//不解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -485,7 +485,6 @@ public class VisitXMLForm {
 	public void validate(org.w3c.dom.Document w3cDoc)throws VisitXMLFormException{
 	  	try{
 		  	//Java解析XML文档获取schema文件路径
-			String tempPath = (new VisitXMLForm()).getClass().getResource("").getPath();
 			//schema文件
 			String schemaFile = "visitSchema.xsd";
 			//指定XML Schema语言
@@ -493,10 +492,18 @@ public class VisitXMLForm {
 			//取得SchemaFactory实例
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
 			//取得指定的schema文件
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = (new VisitXMLForm()).getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
 			//用指定的schema生成Schema实例对象
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			//用该Schema生成一个Validator对象
 			Validator validator = schema.newValidator();
 			//验证
