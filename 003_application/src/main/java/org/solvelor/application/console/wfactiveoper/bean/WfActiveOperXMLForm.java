@@ -1,6 +1,6 @@
 package org.solvelor.application.console.wfactiveoper.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public class WfActiveOperXMLForm{
 
 	public WfActiveOperXMLForm(){
 		this.al = new ArrayList();
-		this.doc = new Document();
+		this.doc = new Document(new Element("WFACTIVEOPER"));
 	}
 	
 	/**
@@ -70,6 +70,7 @@ public class WfActiveOperXMLForm{
 	public WfActiveOperXMLForm(InputStream inputStream) throws WfActiveOperXMLFormException{
 		try{
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			//不解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -354,16 +355,22 @@ public class WfActiveOperXMLForm{
 	//校验W3c文档的方法
 	public void validate(org.w3c.dom.Document w3cDoc) throws WfActiveOperXMLFormException{
 		try{
-			// The schema is read from the file system next to this class's package directory, so
-			// this only works when that resource path is a plain directory. The schema is reloaded
-			// on every call.
-			String tempPath = new WfActiveOperXMLForm().getClass().getResource("").getPath();
+			// The schema is read as a resource from this class's package. The schema is reloaded on
+			// every call.
 			String schemaFile = "wfactiveoperSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new WfActiveOperXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			validator.validate (source);
