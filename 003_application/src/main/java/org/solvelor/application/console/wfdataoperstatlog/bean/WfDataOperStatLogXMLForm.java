@@ -1,6 +1,6 @@
 package org.solvelor.application.console.wfdataoperstatlog.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public class WfDataOperStatLogXMLForm {
 
 	public WfDataOperStatLogXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("WFDATAOPERSTATLOG"));
 	}
 
 	/**
@@ -71,6 +71,7 @@ public class WfDataOperStatLogXMLForm {
 		org.w3c.dom.Document w3cDoc;
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// do not resolve external entities or DTDs from untrusted input
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -409,16 +410,23 @@ public class WfDataOperStatLogXMLForm {
 
 	public void validate(org.w3c.dom.Document w3cDoc) throws WfDataOperStatLogXMLFormException {
 		try {
-			// The schema is opened as a file in the file system directory that holds this class,
-			// so wfdataoperstatlogSchema.xsd must sit beside the compiled class.
-			String tempPath = new WfDataOperStatLogXMLForm().getClass().getResource("").getPath();
+			// The schema is read as a resource from this class's package, so
+			// wfdataoperstatlogSchema.xsd must sit beside the compiled class.
 			String schemaFile = "wfdataoperstatlogSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new WfDataOperStatLogXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
 
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			validator.validate(source);
