@@ -1,6 +1,6 @@
 package org.solvelor.application.console.wfdefine.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public class WfDefineXMLForm {
 
     public WfDefineXMLForm() {
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("WFDEFINE"));
     }
 
     public WfDefineXMLForm(Document jdom) throws WfDefineXMLFormException {
@@ -64,6 +64,7 @@ public class WfDefineXMLForm {
     public WfDefineXMLForm(InputStream inputStream) throws WfDefineXMLFormException {
         try {
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -347,15 +348,22 @@ public class WfDefineXMLForm {
      */
     public void validate(org.w3c.dom.Document w3cDoc) throws WfDefineXMLFormException {
         try {
-            // The schema is read as a file named wfdefineSchema.xsd from this class's package
-            // directory. It must be present there, or every W3C input is rejected.
-            String tempPath = new WfDefineXMLForm().getClass().getResource("").getPath();
+            // The schema is read as the resource wfdefineSchema.xsd from this class's package. It must be
+            // present there, or every W3C input is rejected.
             String schemaFile = "wfdefineSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new WfDefineXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(w3cDoc);
             validator.validate(source);
