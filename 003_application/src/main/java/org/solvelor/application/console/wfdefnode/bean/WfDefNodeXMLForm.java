@@ -1,6 +1,6 @@
 package org.solvelor.application.console.wfdefnode.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,11 +35,11 @@ public class WfDefNodeXMLForm {
 	private static final String ITEM = "ITEM";
 
 	/**
-	 * Starts with an empty list and a document with no root element set.
+	 * Starts with an empty list and a document with an empty WFDEFNODE root.
 	 */
 	public WfDefNodeXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("WFDEFNODE"));
 	}
 
 	/**
@@ -77,6 +77,7 @@ public class WfDefNodeXMLForm {
 	public WfDefNodeXMLForm(InputStream inputStream) throws WfDefNodeXMLFormException {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+			domfac.setNamespaceAware(true);
 			// do not resolve external entities from the parsed input
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -606,16 +607,22 @@ public class WfDefNodeXMLForm {
 
 	public void validate(org.w3c.dom.Document w3cDoc) throws WfDefNodeXMLFormException {
 		try {
-			// The schema is opened as a plain file in the directory of this class's package, taken
-			// from the class loader's resource URL path. It must exist there as a file, and it is
-			// read again on every call.
-			String tempPath = new WfDefNodeXMLForm().getClass().getResource("").getPath();
+			// The schema is read as a resource from this class's package. It must exist there, and it
+			// is read again on every call.
 			String schemaFile = "wfdefnodeSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new WfDefNodeXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			// Any failure is reported the same way, with the cause's message appended: a missing
