@@ -1,6 +1,6 @@
 package org.solvelor.application.console.wfdefnodedump.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,9 +33,8 @@ public class WfDefNodeDumpXMLForm {
 
 	public WfDefNodeDumpXMLForm() {
 		al = new ArrayList();
-		// This Document has no root element, so getSize, the accessors and the converters that
-		// read the root need one set first.
-		doc = new Document();
+		// This Document has an empty WFDEFNODEDUMP root, so getSize reports zero.
+		doc = new Document(new Element("WFDEFNODEDUMP"));
 	}
 
 	/**
@@ -84,6 +83,7 @@ public class WfDefNodeDumpXMLForm {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -555,13 +555,20 @@ public class WfDefNodeDumpXMLForm {
 	public void validate(org.w3c.dom.Document w3cDoc) throws WfDefNodeDumpXMLFormException {
 		try {
 			/**按类所在目录下的schema文件验证xml文档*/
-			String tempPath = new WfDefNodeDumpXMLForm().getClass().getResource("").getPath();
 			String schemaFile = "wfdefnodedumpSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new WfDefNodeDumpXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			validator.validate(source);
