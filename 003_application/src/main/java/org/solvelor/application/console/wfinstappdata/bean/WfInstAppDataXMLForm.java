@@ -1,6 +1,6 @@
 package org.solvelor.application.console.wfinstappdata.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,7 +45,7 @@ public class WfInstAppDataXMLForm {
 	 */
 	public WfInstAppDataXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("WFINSTAPPDATA"));
 	}
 
 	/**
@@ -86,6 +86,7 @@ public class WfInstAppDataXMLForm {
 			// 将输入流转换为DOM文档对象
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -256,15 +257,21 @@ public class WfInstAppDataXMLForm {
 			throws WfInstAppDataXMLFormException {
 		try {
 			WfInstAppDataXMLForm temp = new WfInstAppDataXMLForm();
-			// The schema is read from the directory of this class's package, resolved as a file
-			// path.
-			String tempPath = temp.getClass().getResource("").getPath();
+			// The schema is read as a resource from this class's package.
 			String schemaFile = "wfinstappdataSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = temp.getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			// Any failure, including a missing schema file, is reported as a validation failure.
