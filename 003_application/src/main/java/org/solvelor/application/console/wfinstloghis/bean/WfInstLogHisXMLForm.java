@@ -1,6 +1,6 @@
 package org.solvelor.application.console.wfinstloghis.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public class WfInstLogHisXMLForm {
 
 	public WfInstLogHisXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("WFINSTLOGHIS"));
 	}
 
 	/**
@@ -75,6 +75,7 @@ public class WfInstLogHisXMLForm {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			//不解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -430,14 +431,20 @@ public class WfInstLogHisXMLForm {
 			throws WfInstLogHisXMLFormException {
 		try {
 			// This instance exists only to reach the class resource path.
-			String tempPath = new WfInstLogHisXMLForm().getClass().getResource(
-					"").getPath();
 			String schemaFile = "wfinstloghisSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = new WfInstLogHisXMLForm().getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			StreamSource streamSource = new StreamSource(isSchema);
-			Schema schema = factory.newSchema(streamSource);
+			Schema schema;
+			try {
+				schema = factory.newSchema(streamSource);
+			} finally {
+				isSchema.close();
+			}
 			Validator validator = schema.newValidator();
 			DOMSource source = new DOMSource(w3cDoc);
 			validator.validate(source);
