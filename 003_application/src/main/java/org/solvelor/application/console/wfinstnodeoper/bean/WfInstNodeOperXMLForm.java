@@ -1,6 +1,6 @@
 package org.solvelor.application.console.wfinstnodeoper.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public class WfInstNodeOperXMLForm {
 
 	public WfInstNodeOperXMLForm() {
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("WFINSTNODEOPER"));
 	}
 
 	public WfInstNodeOperXMLForm(Document jdom)
@@ -70,6 +70,7 @@ public class WfInstNodeOperXMLForm {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// 禁止解析外部实体
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -395,16 +396,17 @@ public class WfInstNodeOperXMLForm {
 	public void validate(org.w3c.dom.Document w3cDoc)
 			throws WfInstNodeOperXMLFormException {
 		try {
-			// The schema is read as a file from the directory of this class's package, so the .xsd
-			// has to sit beside the class file.
-			String tempPath = (new WfInstNodeOperXMLForm()).getClass()
-					.getResource("").getPath();
+			// The schema is read as a resource from this class's package, so the .xsd has to sit beside
+			// the class file.
 			String schemaFile = "wfinstnodeoperSchema.xsd";
 			// 表示schema定义语言的基本类型
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
 			// 获取了表示schema文件的流
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			InputStream isSchema = (new WfInstNodeOperXMLForm()).getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			Schema schema;
 			try {
 				// 将流封装成SteamSource类型对象.
