@@ -1,6 +1,6 @@
 package org.solvelor.application.console.wfnodeloghis.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public class WfNodeLogHisXMLForm {
 
     public WfNodeLogHisXMLForm() {
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("WFNODELOGHIS"));
     }
 
     /**
@@ -92,6 +92,7 @@ public class WfNodeLogHisXMLForm {
         try {
             DocumentBuilderFactory domfac = DocumentBuilderFactory
                     .newInstance();
+            domfac.setNamespaceAware(true);
             // 不解析外部实体和外部DTD
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -558,12 +559,9 @@ public class WfNodeLogHisXMLForm {
      */
     public void validate(org.w3c.dom.Document w3cDoc)
             throws WfNodeLogHisXMLFormException {
-        // The schema is read from the directory of this class's package, using the path string of
-        // getResource(""). It therefore has to exist as a plain file beside the class on the file
-        // system; a resource inside an archive does not give a path FileInputStream can open.
+        // The schema is read as a resource from this class's package, so it has to sit beside the
+        // class.
         try {
-            String tempPath = new WfNodeLogHisXMLForm().getClass().getResource("")
-                    .getPath();
             String schemaFile = "wfnodeloghisSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
             // A new SchemaFactory and Schema are built on every call, so each validation re-reads
@@ -571,10 +569,18 @@ public class WfNodeLogHisXMLForm {
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
             // A missing schema file also ends up in the catch below and is reported as a
             // validation failure of the document.
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new WfNodeLogHisXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
 
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
 
             DOMSource source = new DOMSource(w3cDoc);
