@@ -1,6 +1,6 @@
 package org.solvelor.application.console.wfoperlog.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,11 +77,10 @@ public class WfOperLogXMLForm{
      * 缺省构造器
      **/
     public WfOperLogXMLForm(){
-        // The document starts without a root element, yet getSize, the getters, the setters and
-        // toArrayList all go through getRootElement. validate creates instances through this
-        // constructor, so it must stay free of validation.
+        // The document starts with an empty WFOPERLOG root, so getSize reports zero. validate creates
+        // instances through this constructor, so it must stay free of validation.
         formList=new ArrayList();
-        doc=new Document();
+        doc=new Document(new Element("WFOPERLOG"));
     }
     /**
      * JDOM构造器
@@ -125,6 +124,7 @@ public class WfOperLogXMLForm{
     public WfOperLogXMLForm(InputStream inputStream) throws WfOperLogXMLFormException{
         try{
             DocumentBuilderFactory domfac=DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             //禁止解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities",false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities",false);
@@ -547,16 +547,22 @@ public class WfOperLogXMLForm{
     public void validate(org.w3c.dom.Document w3cDoc) throws WfOperLogXMLFormException{
         try{
             // validate builds a throwaway instance through the default constructor, so that
-            // constructor must never call validate. getResource("") gives the directory of this
-            // class's package. The schema is opened there with FileInputStream, so
-            // wfoperlogSchema.xsd has to exist as a plain file beside the class.
-            String tempPath =new WfOperLogXMLForm().getClass().getResource("").getPath();
+            // constructor must never call validate. The schema is read as a resource from this class's
+            // package, so wfoperlogSchema.xsd has to sit beside the class.
             String schemaFile = "wfoperlogSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema"; 
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema =new FileInputStream(tempPath+schemaFile); 
+            InputStream isSchema = new WfOperLogXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(w3cDoc);
             validator.validate(source);
