@@ -37,8 +37,8 @@ public class WfOperStatLogHisXMLForm {
      */
     public WfOperStatLogHisXMLForm() {
         al = new ArrayList();
-        // Starts with an empty list and a document that has no root element yet.
-        doc = new Document();
+        // Starts with an empty list and a document with an empty WFOPERSTATLOGHIS root.
+        doc = new Document(new Element("WFOPERSTATLOGHIS"));
     }
 
     /**
@@ -103,6 +103,7 @@ public class WfOperStatLogHisXMLForm {
         try {
             org.w3c.dom.Document w3cDoc;
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止解析外部实体
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -503,17 +504,22 @@ public void validate(Document jdom) throws WfOperStatLogHisXMLFormException {}
 public void validate(org.w3c.dom.Document w3cDoc) throws
     WfOperStatLogHisXMLFormException {
     try {
-        // The schema is read as a plain file from the directory that holds this class's package.
-        // If wfoperstatloghisSchema.xsd cannot be opened there, the call fails with
-        // WfOperStatLogHisXMLFormException.
-        String tempPath = new WfOperStatLogHisXMLForm().getClass().getResource("").
-            getPath();
+        // The schema is read as a resource from this class's package. If wfoperstatloghisSchema.xsd
+        // cannot be found there, the call fails with WfOperStatLogHisXMLFormException.
         String schemaFile = "wfoperstatloghisSchema.xsd";
         String strLang = "http://www.w3.org/2001/XMLSchema";
         SchemaFactory factory = SchemaFactory.newInstance(strLang);
-        InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+        InputStream isSchema = new WfOperStatLogHisXMLForm().getClass().getResourceAsStream(schemaFile);
+        if (isSchema == null) {
+            throw new FileNotFoundException(schemaFile);
+        }
         StreamSource streamSource = new StreamSource(isSchema);
-        Schema schema = factory.newSchema(streamSource);
+        Schema schema;
+        try {
+            schema = factory.newSchema(streamSource);
+        } finally {
+            isSchema.close();
+        }
         Validator validator = schema.newValidator();
         DOMSource source = new DOMSource(w3cDoc);
         validator.validate(source);
