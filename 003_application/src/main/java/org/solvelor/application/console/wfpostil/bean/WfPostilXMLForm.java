@@ -38,9 +38,8 @@ public class WfPostilXMLForm {
      */
     private ArrayList al = null;
     /**
-     * Has a WFPOSTIL root when built by the list, W3C or stream constructors. The no-argument
-     * constructor leaves it without a root element, and every method that reads the root element
-     * expects one.
+     * Has a WFPOSTIL root when built by any constructor; the no-argument constructor gives an
+     * empty one.
      */
     private Document doc = null;
 
@@ -51,12 +50,12 @@ public class WfPostilXMLForm {
     private final static String ITEM = "ITEM";
 
     /**
-     * Creates an empty list and a document without a root element. validate also builds one of
+     * Creates an empty list and a document with an empty WFPOSTIL root. validate also builds one of
      * these just to reach getClass.
      */
     public WfPostilXMLForm() {
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("WFPOSTIL"));
     }
 
     /**
@@ -104,6 +103,7 @@ public class WfPostilXMLForm {
         // The stream is not closed here, so the caller keeps ownership of it.
         try {
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // 禁止DOCTYPE声明，防止外部实体注入
             domfac.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             // setFeature above throws ParserConfigurationException on a parser without this
@@ -593,19 +593,23 @@ public class WfPostilXMLForm {
     public void validate(org.w3c.dom.Document w3cDoc) throws
             WfPostilXMLFormException {
         try {
-            // The schema is read as a plain file named wfpostilSchema.xsd from the directory of
-            // this class's package, found through the class's resource URL. It must exist there as
-            // a file beside the compiled class.
-            final String tempPath = (new WfPostilXMLForm()).getClass().
-                    getResource("").getPath();
+            // The schema is read as the resource wfpostilSchema.xsd from this class's package, beside the
+            // compiled class.
             final String schemaFile = "wfpostilSchema.xsd";
             final String strLang = XMLConstants.W3C_XML_SCHEMA_NS_URI;
             final SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            final InputStream isSchema = new FileInputStream(tempPath +
-                    schemaFile);
+            final InputStream isSchema = (new WfPostilXMLForm()).getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             final StreamSource streamSource = new StreamSource(isSchema);
             // The schema is loaded and compiled again on every validation.
-            final Schema schema = factory.newSchema(streamSource);
+            final Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
             final Validator validator = schema.newValidator();
             final DOMSource source = new DOMSource(w3cDoc);
             // A schema violation is thrown as SAXException and wrapped below.
