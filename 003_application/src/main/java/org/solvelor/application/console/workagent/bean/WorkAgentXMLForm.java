@@ -1,6 +1,6 @@
 package org.solvelor.application.console.workagent.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,11 +39,11 @@ public class WorkAgentXMLForm {
 
 	/**
 	 * validate(w3cDoc) builds a throwaway instance through this constructor to find its class, so
-	 * it must stay cheap. The Document here has no root element.
+	 * it must stay cheap. The Document here has an empty WORKAGENT root.
 	 */
 	public WorkAgentXMLForm() {
 		this.al = new ArrayList();
-		this.doc = new Document();
+		this.doc = new Document(new Element("WORKAGENT"));
 	}
 
 	/**
@@ -78,6 +78,7 @@ public class WorkAgentXMLForm {
 		try {
 			DocumentBuilderFactory domfac = DocumentBuilderFactory
 					.newInstance();
+			domfac.setNamespaceAware(true);
 			// external entities are not resolved for incoming documents
 			domfac.setFeature(
 					"http://xml.org/sax/features/external-general-entities",
@@ -437,17 +438,16 @@ public class WorkAgentXMLForm {
 	public void validate(org.w3c.dom.Document w3cDoc)
 			throws WorkAgentXMLFormException {
 		try {
-			String tempPath = "";
-			// The schema must be a plain file in the directory this class was loaded from.
-			// FileInputStream cannot open a URL path pointing inside a jar.
-			tempPath = new WorkAgentXMLForm().getClass().getResource("")
-					.getPath();
+			// The schema is read as a resource from the package this class was loaded from.
 			String schemaFile = "workagentSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
 			// The schema is compiled on every call. try-with-resources closes the stream even when
 			// validation fails.
-			try (InputStream isSchema = new FileInputStream(tempPath + schemaFile)) {
+			try (InputStream isSchema = new WorkAgentXMLForm().getClass().getResourceAsStream(schemaFile)) {
+				if (isSchema == null) {
+					throw new FileNotFoundException(schemaFile);
+				}
 				javax.xml.transform.stream.StreamSource streamSource = new javax.xml.transform.stream.StreamSource(
 						isSchema);
 				javax.xml.validation.Schema schema = factory.newSchema(streamSource);
