@@ -45,10 +45,9 @@ public class DataLogXMLForm {
 
     /** Constructor. */
     public DataLogXMLForm() {
-        // The document has no root element yet; methods that call getRootElement expect one to be
-        // set first.
+        // The document has an empty DATALOG root, so getSize reports zero.
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("DATALOG"));
 
         return;
     }
@@ -107,6 +106,7 @@ public class DataLogXMLForm {
 
         try {
             domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // do not resolve external entities of the incoming document
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -243,10 +243,7 @@ public class DataLogXMLForm {
         try {
             //get datalogSchema.xsd at the path of this class
             DataLogXMLForm test = new DataLogXMLForm();
-            // getResource("") points at this class's package directory, and getPath gives its URL
-            // path, so the schema file is found only when that package is loaded from a plain
-            // directory.
-            String tempPath = test.getClass().getResource("").getPath();
+            // The schema file is read as a resource from this class's package.
 
             String schemaFile = "datalogSchema.xsd";
 
@@ -256,10 +253,18 @@ public class DataLogXMLForm {
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
 
             //2.get datalogSchema.xsd as the schema.
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = test.getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null) {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
             //compile the schema,
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try {
+                schema = factory.newSchema(streamSource);
+            } finally {
+                isSchema.close();
+            }
 
             //3.validate w3c document by the schema
             Validator validator = schema.newValidator();
