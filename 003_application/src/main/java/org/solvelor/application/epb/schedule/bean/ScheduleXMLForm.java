@@ -45,12 +45,11 @@ public class ScheduleXMLForm{
 	private final static String ITEM = "ITEM";
 
 	/**
-	 * The new document has no root element yet. The item accessors read the root, so one must be
-	 * set before they are used.
+	 * The new document has an empty SCHEDULE root, so getSize reports zero.
 	 */
 	public ScheduleXMLForm(){
 		al = new ArrayList();
-		doc = new Document();
+		doc = new Document(new Element("SCHEDULE"));
 	}
 	
 	/**
@@ -90,6 +89,7 @@ public class ScheduleXMLForm{
 				// setFeature throws ParserConfigurationException when the parser lacks a feature.
 				// That exception is wrapped below, so such a parser fails construction.
 				domfac = DocumentBuilderFactory.newInstance();
+				domfac.setNamespaceAware(true);
 				// keep the parser from resolving external entities and DTDs
 				domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 				domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -535,7 +535,6 @@ public class ScheduleXMLForm{
 	 */
 	public void validate( org.w3c.dom.Document w3cDoc ) throws ScheduleXMLFormException{
 			
-			String tempPath = "";
 			String schemaFile = "";  
 			SchemaFactory factory = null ; 
 			InputStream isSchema = null;   
@@ -546,18 +545,23 @@ public class ScheduleXMLForm{
 			DOMSource domSource = null;
 				
 			try{	
-				// The schema is read as a plain file from the directory of this class's package,
-				// so that directory path must be openable by FileInputStream.
-				tempPath = ( new ScheduleXMLForm() ).getClass().getResource("").getPath();	
+				// The schema is read as a resource from this class's package.
 				schemaFile = "scheduleSchema.xsd";   
 				String strLang =  "http://www.w3.org/2001/XMLSchema" ;
 
 				factory = SchemaFactory.newInstance( strLang ) ; 
-				isSchema = new FileInputStream( tempPath + schemaFile );    
+				isSchema = (new ScheduleXMLForm()).getClass().getResourceAsStream(schemaFile);
+				if (isSchema == null) {
+					throw new FileNotFoundException(schemaFile);
+				}
 	
 				streamSource = new  StreamSource( isSchema);
 			
-				schema	= factory.newSchema( streamSource );
+				try {
+					schema = factory.newSchema(streamSource);
+				} finally {
+					isSchema.close();
+				}
  
 				validator = schema.newValidator();  			
 			
