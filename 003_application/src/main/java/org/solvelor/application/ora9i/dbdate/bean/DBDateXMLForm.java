@@ -38,7 +38,7 @@ public class DBDateXMLForm
     public DBDateXMLForm()
     {
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("DBDATE"));
     }
 
     public DBDateXMLForm(Document jdom) throws DBDateXMLFormException
@@ -64,6 +64,7 @@ public class DBDateXMLForm
     {
         try{
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             // keep external entities from being resolved
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -135,13 +136,24 @@ public class DBDateXMLForm
     public void validate(org.w3c.dom.Document w3cDoc) throws DBDateXMLFormException
     {
         try {
-            String tempPath = new DBDateXMLForm().getClass().getResource("").getPath();
             String schemaFile = "dbdateSchema.xsd";
             String strLang = "http://www.w3.org/2001/XMLSchema";
             SchemaFactory factory = SchemaFactory.newInstance(strLang);
-            InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+            InputStream isSchema = new DBDateXMLForm().getClass().getResourceAsStream(schemaFile);
+            if (isSchema == null)
+            {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
-            javax.xml.validation.Schema schema = factory.newSchema(streamSource);
+            javax.xml.validation.Schema schema;
+            try
+            {
+                schema = factory.newSchema(streamSource);
+            }
+            finally
+            {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
             DOMSource source = new DOMSource(w3cDoc);
             validator.validate(source);
