@@ -1,6 +1,6 @@
 package org.solvelor.application.ora9i.user.bean;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public class UserXMLForm {
 
     public UserXMLForm() {
     	al = new ArrayList();
-    	doc = new Document();
+    	doc = new Document(new Element("USER"));
     }
 
     public UserXMLForm(Document jdom)
@@ -81,6 +81,7 @@ public class UserXMLForm {
 	        // External entities must be disabled on the factory before newDocumentBuilder, because
 	        // builders take the factory settings when they are created.
 	        DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+	        domfac.setNamespaceAware(true);
 	        //禁止解析外部实体
 	        domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 	        domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -235,9 +236,7 @@ public class UserXMLForm {
     		throws UserXMLFormException
     {  
     	try{
-    		// The schema is read as a file named userSchema.xsd from this class's package
-    		// directory, so that directory must exist as a file path.
-    		String tempPath = (new UserXMLForm()).getClass().getResource("").getPath();
+    		// The schema is read as the resource userSchema.xsd from this class's package.
 		    //设置XML Schema文件名
 		    String schemaFile = "userSchema.xsd";
 		    //Schema语言
@@ -245,9 +244,17 @@ public class UserXMLForm {
 		    //取得支持XML Schema的SchemaFactory
 		    SchemaFactory factory = SchemaFactory.newInstance(strLang);
 		    //载入Schema文档
-		    InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+		    InputStream isSchema = (new UserXMLForm()).getClass().getResourceAsStream(schemaFile);
+		    if (isSchema == null) {
+		    	throw new FileNotFoundException(schemaFile);
+		    }
 		    StreamSource streamSource = new StreamSource(isSchema);
-		    Schema schema = factory.newSchema(streamSource);
+		    Schema schema;
+		    try {
+		    	schema = factory.newSchema(streamSource);
+		    } finally {
+		    	isSchema.close();
+		    }
 		    
 		    //新建Validator并使用DOMSource写入
 		    Validator validator = schema.newValidator();
