@@ -256,6 +256,7 @@ public class ModelTreeDAO extends AbstractDAO {
         } finally {
             closeResultSet();
             closeStatement();
+            closeCallableStatement();
             closeConnection();
         }
         return tmpDataId;
