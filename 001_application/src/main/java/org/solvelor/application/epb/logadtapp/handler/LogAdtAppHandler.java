@@ -136,6 +136,7 @@ public class LogAdtAppHandler implements RequestHandler {
             /*将request对象中的参数取出并写入record对象*/
             LogAdtAppForm form = new LogAdtAppForm();
             form.setActionName(request.getParameter("actionName"));
+            form.setActiondesc(request.getParameter("actiondesc"));
             form.setActionid(request.getParameter("actionid"));
             form.setActionkeyword(request.getParameter("actionkeyword"));
             form.setActionlevelName(request.getParameter("actionlevelName"));
