@@ -452,8 +452,13 @@ public class Visit extends BaseVisit {
             sb.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             java.io.FileInputStream fileInputStream = new java.io.FileInputStream(
                     afterDecLogFilePath);
-            Document doc = sb.build(fileInputStream);
-            fileInputStream.close();
+            Document doc;
+            try {
+                doc = sb.build(fileInputStream);
+            } finally {
+                fileInputStream.close();
+                new File(afterDecLogFilePath).delete();
+            }
 
             //恢复登陆日志
             ArrayList al_visit = new ArrayList();
@@ -473,9 +478,7 @@ public class Visit extends BaseVisit {
                 LogAdtApp logAdtApp = new LogAdtApp(logAdtAppForm);
                 logAdtApp.create();
             }
-            File beforeEncLogFile = new File(afterDecLogFilePath);
             logFile.delete();
-            beforeEncLogFile.delete();
         }
         catch (Exception te) {
             throw new VisitException(te);
