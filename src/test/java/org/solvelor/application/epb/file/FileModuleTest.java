@@ -17,7 +17,7 @@ import org.solvelor.test.WebApp;
  * Upload through epb FileHandler (multipart): a row in APP_FILE, APP_FILEPROP and APP_FILE_ATTACH
  * each, the content written through its oracle.sql.BLOB and read back by epb OutputFile. Upload
  * through console FileHandler writes the content through its oracle.sql.BLOB, both OutputFile
- * servlets read it back, and update resets it to an empty BLOB.
+ * servlets read it back, and update with a new upload writes that upload.
  */
 public class FileModuleTest {
 	private static final String H = "/epb/file/FileHandler.do";
@@ -49,7 +49,7 @@ public class FileModuleTest {
 	}
 
 	@Test
-	public void aFileUploadedThroughTheConsoleDownloadsByteForByteAndUpdateEmptiesIt() throws Exception {
+	public void aFileUploadedThroughTheConsoleDownloadsByteForByteAndUpdateReplacesIt() throws Exception {
 		byte[] content = new byte[20000];
 		for (int i = 0; i < content.length; i++)
 			content[i] = (byte) (i * 31 + i / 256);
@@ -58,7 +58,7 @@ public class FileModuleTest {
 		assertArrayEquals(content, download("/console/OutputFile?fileId=" + id));
 		assertArrayEquals(content, download("/epb/OutputFile?fileId=" + id));
 		assertTrue(upload("/console/file/FileHandler.do", content, "action", "update", "fileId", id, "forward", "/x.jsp").startsWith("/app/x.jsp?msg=0&msgd=0001"));
-		assertEquals("0", WebApp.value("SELECT LENGTH(FILECONTENT) FROM APP_FILE WHERE FILEID = ?", id));
+		assertEquals("20000", WebApp.value("SELECT LENGTH(FILECONTENT) FROM APP_FILE WHERE FILEID = ?", id));
 	}
 
 	/** A file whose size field is 0 (an empty upload) downloads as an empty body and does not hang. */

@@ -357,6 +357,11 @@ public class FileHandler implements RequestHandler {
 			FileForm form = new FileForm();
 			form.setFileId(request.getParameter("fileId"));
 
+			Enumeration files = request.getFileNames();
+			if (files.hasMoreElements()) {
+				form.setFileContent(request.getFile((String) files.nextElement()));
+			}
+
 			org.solvelor.application.console.file.File file = new org.solvelor.application.console.file.File(form);
 			file.store();
 		} catch (Exception e) {
