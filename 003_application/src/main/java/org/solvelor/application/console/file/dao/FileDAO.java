@@ -54,12 +54,17 @@ public class FileDAO extends AbstractDAO{
                     int count=-1;
                     int total=0;
                     data = new byte[blob.getBufferSize()];
-                    while ((count=(fin.read(data)))!=-1){
-                        total+=count;
-                        out.write(data,0,count);
+                    try{
+                        while ((count=(fin.read(data)))!=-1){
+                            total+=count;
+                            out.write(data,0,count);
+                        }
+                    }finally{
+                        fin.close();
+                        if(out != null){
+                            out.close();
+                        }
                     }
-                    fin.close();
-                    out.close();
                     stmt.setBlob(1,blob);
                 }else{
                     stmt.setBlob(1,BLOB.empty_lob());
@@ -116,12 +121,17 @@ public class FileDAO extends AbstractDAO{
                     int count=-1;
                     int total=0;
                     data = new byte[blob.getBufferSize()];
-                    while ((count=(fin.read(data)))!=-1){
-                        total+=count;
-                        out.write(data,0,count);
+                    try{
+                        while ((count=(fin.read(data)))!=-1){
+                            total+=count;
+                            out.write(data,0,count);
+                        }
+                    }finally{
+                        fin.close();
+                        if(out != null){
+                            out.close();
+                        }
                     }
-                    fin.close();
-                    out.close();
                     stmt.setBlob(1,blob);
                 }else{
                     stmt.setBlob(1,BLOB.empty_lob());
