@@ -76,13 +76,16 @@ public class OutputFile extends HttpServlet
         int length = 0;
         byte[] buffer = new byte[fileSize > 0 ? fileSize : 8192];
 
-        while ((length = is.read(buffer)) != -1) {
-            os.write(buffer, 0, length);
-        }
+        try {
+            while ((length = is.read(buffer)) != -1) {
+                os.write(buffer, 0, length);
+            }
 
-        os.flush();
-        is.close();
-        os.close();
+            os.flush();
+        } finally {
+            is.close();
+            os.close();
+        }
         file.delete();
     }
 
