@@ -62,6 +62,7 @@ public class OutputMhtFile extends HttpServlet
 	        }
 	        catch (Exception e) {
 	        	e.printStackTrace();
+	        	response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 	        }
 	        
 	        if(al.size() > 0 ){
@@ -106,6 +107,8 @@ public class OutputMhtFile extends HttpServlet
 	            }catch(Exception e)
 	            {
 	            	e.printStackTrace();
+	            	if(!response.isCommitted())
+	            		response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 	            }
 	            finally
 	            {
