@@ -115,18 +115,20 @@ public class CodeRelationHandler implements RequestHandler {
 			// yields a and b. A missing ids parameter ends in the wrapped exception.
 			StringTokenizer dataIdsSt = new StringTokenizer(dataIds,"`");
 			String dataId = "";
+			Exception failed = null;
 			while(dataIdsSt.hasMoreTokens()){
 			  dataId = dataIdsSt.nextToken();
 			  form = new CodeRelationForm();
 			  form.setCodeId(codeId);
 			  form.setDataId(dataId);
 			  coderelation = new CodeRelation(form);
-			  // A failed create for one id is ignored, and the loop goes on with the next id.
+			  // A failed create for one id goes on with the next id, and is reported at the end.
 			  try{
 			     coderelation.create();
 			  }
-			  catch(Exception e){}
+			  catch(Exception e){failed = e;}
 			}
+			if (failed != null) throw failed;
 		} catch (Exception e) {
 			throw new CodeRelationHandlerException(
 					"Errors when Handler :\n " + e.toString());
