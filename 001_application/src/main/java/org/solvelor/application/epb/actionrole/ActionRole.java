@@ -58,9 +58,7 @@ public class ActionRole extends BaseActionRole {
 		sb.append(")");
 		sb.append(" AND NOT EXISTS(SELECT 'X' FROM ADM_RES_ROLE WHERE roleid ="); 
 		sb.append(toSqlList(form.getRoleId()));
-		sb.append(" AND RESID IN(");
-		sb.append(toSqlList(form.getActionId()));
-		sb.append("))");
+		sb.append(" AND RESID = adm_fun.FUNID)");
 		try{
 			getDAO().runUpdateSql(sb.toString());
 		}catch(ActionRoleDAOException te){
@@ -80,9 +78,8 @@ public class ActionRole extends BaseActionRole {
 		sb.append(",'1' FROM adm_role WHERE ROLEID IN (");
 		sb.append(toSqlList(form.getRoleId()));
 		sb.append(")");
-		sb.append(" AND NOT EXISTS(SELECT 'X' FROM ADM_RES_ROLE WHERE roleid IN ("); 
-		sb.append(toSqlList(form.getRoleId()));
-		sb.append(") AND RESID =");
+		sb.append(" AND NOT EXISTS(SELECT 'X' FROM ADM_RES_ROLE WHERE roleid = adm_role.ROLEID"); 
+		sb.append(" AND RESID =");
 		sb.append(toSqlList(form.getActionId()));
 		sb.append(")");
 		try{
