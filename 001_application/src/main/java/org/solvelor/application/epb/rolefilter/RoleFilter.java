@@ -25,9 +25,7 @@ public class RoleFilter extends BaseRoleFilter{
          sb.append(")");
          sb.append(" AND NOT EXISTS(SELECT 'X' FROM adm_role_filter WHERE filterid =");
          sb.append(form.getFilterId() );
-         sb.append(" AND roleid IN(");
-         sb.append(form.getRoleId() );
-         sb.append("))");
+         sb.append(" AND roleid = adm_role.ROLEID)");
        try{
            this.getDAO().runUpdateSql(sb.toString());
 	   }catch(RoleFilterDAOException te){
@@ -44,9 +42,8 @@ public class RoleFilter extends BaseRoleFilter{
          sb.append(",filterid FROM adm_grid_filter WHERE filterid IN (");
          sb.append(form.getFilterId());
          sb.append(")");
-         sb.append(" AND NOT EXISTS(SELECT 'X' FROM adm_role_filter WHERE filterid IN (");
-         sb.append(form.getFilterId() );
-         sb.append(") AND roleid =");
+         sb.append(" AND NOT EXISTS(SELECT 'X' FROM adm_role_filter WHERE filterid = adm_grid_filter.filterid");
+         sb.append(" AND roleid =");
          sb.append(form.getRoleId());
          sb.append(")");
        try{
