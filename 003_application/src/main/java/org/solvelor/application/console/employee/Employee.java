@@ -246,10 +246,10 @@ public class Employee {
 	 	 sb.append(" WHERE 1 = 1 ");
 	 	 
 
-		 // The name is matched after being lowercased or uppercased as a whole. A null or empty
+		 // The column and the name are both lowercased, so case is ignored. A null or empty
 		 // name adds no filter, so every employee is returned, ordered by sortseq.
 		 if ((empnm != null) && !(empnm.equals(""))) {
-		 	sb.append(" AND (empnm LIKE LOWER('%"); 
+		 	sb.append(" AND (LOWER(empnm) LIKE LOWER('%"); 
 		 	sb.append(escapeSql(empnm));
 		 	sb.append("%' ) ");
             sb.append(" OR empnm LIKE UPPER('%");
@@ -294,7 +294,7 @@ public class Employee {
          sb.append(" WHERE 1 = 1 ");
          
          if ((empnm != null) && !(empnm.equals(""))) {
-             sb.append(" AND (empnm LIKE LOWER('%"); 
+             sb.append(" AND (LOWER(empnm) LIKE LOWER('%"); 
              sb.append(escapeSql(empnm));
              sb.append("%' ) ");
              sb.append(" OR empnm LIKE UPPER('%");
