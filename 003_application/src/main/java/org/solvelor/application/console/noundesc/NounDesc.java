@@ -192,8 +192,8 @@ public class NounDesc {
 		sb.append(" WHERE 1 = 1 ");
 		// A null or empty name adds no filter, returning every row ordered by nouncd.
 		if(nounname !=null && !nounname.equals("")) {
-			// The pattern is sent in lower and in upper case: input "Ab" becomes '%ab%' OR '%AB%'.
-			sb.append(" AND (nounname LIKE LOWER('%");
+			// The column and the pattern are both lower-cased: input "Ab" matches "ab", "AB" and "Ab".
+			sb.append(" AND (LOWER(nounname) LIKE LOWER('%");
 			sb.append(escapeSql(nounname));
 			sb.append("%' ) ");
 			sb.append(" OR nounname LIKE UPPER('%");
