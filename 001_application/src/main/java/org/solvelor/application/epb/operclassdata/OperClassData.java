@@ -504,9 +504,8 @@ public class OperClassData extends BaseOperClassData {
            sb.append("'");
         }
         if (classdtlname!=null&&!classdtlname.equals("")){
-           // Matches the input only in its all-lower or all-upper form, and the column is not
-           // case-folded. For example, "Ab" finds "xaby" and "XABY" but not "xAby".
-           sb.append(" AND (classdtlname LIKE LOWER('%");
+           // The column and the input are both lower-cased, so "Ab" finds "xaby", "XABY" and "xAby".
+           sb.append(" AND (LOWER(classdtlname) LIKE LOWER('%");
            sb.append(escapeSql(classdtlname));
            sb.append("%')");
            sb.append(" OR classdtlname LIKE UPPER('%");
@@ -552,9 +551,8 @@ public class OperClassData extends BaseOperClassData {
            sb.append("'");
         }
         if (classdtlname!=null&&!classdtlname.equals("")){
-           // Same case rule as getOperClassDataByOperClassIdAndName: the input is tried in lower
-           // and upper case only.
-           sb.append(" AND (classdtlname LIKE LOWER('%");
+           // Same case rule as getOperClassDataByOperClassIdAndName: the match ignores case.
+           sb.append(" AND (LOWER(classdtlname) LIKE LOWER('%");
            sb.append(escapeSql(classdtlname));
            sb.append("%')");
            sb.append(" OR classdtlname LIKE UPPER('%");
