@@ -600,7 +600,7 @@ public class Org{
 				sb.append(" and classdtlid in(select classdtlid from adm_operclass_data connect by prior classdtlid =  p_classdtlid start with classdtlid in");
 				sb.append(" (select classdtlid from adm_operclass_data where");
 				sb.append(" (classdtlname like '%");
-				sb.append(escapeSql(name));
+				sb.append(name == null ? "" : escapeSql(name));
 				sb.append("%')))");
 			}
 			if(enabled !=null && !enabled.equals("")){
