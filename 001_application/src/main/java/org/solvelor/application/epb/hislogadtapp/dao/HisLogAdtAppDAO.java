@@ -476,6 +476,8 @@ public class HisLogAdtAppDAO extends AbstractDAO {
 				closeStatement();
 				closeConnection();
 			}
+		else
+			closeConnection();
 		return count;
 	}
 	
