@@ -66,10 +66,10 @@ public class VisitChart extends BaseVisitChart {
 			sb.append(escapeSql(userid));
 			sb.append("' OR operid IS NULL)");
 		}
-		// Matches when the column contains the input in all lower or all upper case. For example,
-		// "Ad" matches "xadmin" and "XADMIN" but not "Admin".
+		// The column and the input are both lower-cased, so case is ignored. For example,
+		// "Ad" matches "xadmin", "XADMIN" and "Admin".
 		if(opername!=null&&!opername.equals("")){
-			sb.append(" AND (opername LIKE LOWER('%");
+			sb.append(" AND (LOWER(opername) LIKE LOWER('%");
 			sb.append(escapeSql(opername));
 			sb.append("%' ) "); 
 			sb.append(" OR opername LIKE UPPER('%");
@@ -77,7 +77,7 @@ public class VisitChart extends BaseVisitChart {
 			sb.append("%' ) )"); 
 		}
 		if(userName!=null&&!userName.equals("")){
-			sb.append(" AND (login_name LIKE LOWER('%");
+			sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
 			sb.append(escapeSql(userName));
 			sb.append("%' ) ");
 			sb.append(" OR login_name LIKE UPPER('%");
@@ -175,7 +175,7 @@ public class VisitChart extends BaseVisitChart {
 			sb.append("' OR operid IS NULL)");
 		}
 		if(opername!=null&&!opername.equals("")){
-			sb.append(" AND (opername LIKE LOWER('%");
+			sb.append(" AND (LOWER(opername) LIKE LOWER('%");
 			sb.append(escapeSql(opername));
 			sb.append("%' ) "); 
 			sb.append(" OR opername LIKE UPPER('%");
@@ -193,7 +193,7 @@ public class VisitChart extends BaseVisitChart {
 			sb.append("'");  
 		}
 		if(userName!=null&&!userName.equals("")){
-			sb.append(" AND (login_name LIKE LOWER('%");
+			sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
 			sb.append(escapeSql(userName));
 			sb.append("%' ) ");
 			sb.append(" OR login_name LIKE UPPER('%");
