@@ -76,9 +76,9 @@ public class AdtResource extends BaseAdtResource {
 		if(null != key && !"".equals(key)) {
 			String safeKey = key.replace("'", "''") ;
 			sb.append(" WHERE (") ;
-			// The column is not case-folded. A value matches only if it contains the key entirely
-			// in lower case or entirely in upper case. % and _ in the key keep their LIKE meaning.
-			sb.append("rescd LIKE LOWER('%") ;
+			// The column and the key are both lower-cased, so case is ignored. % and _ in the key
+			// keep their LIKE meaning.
+			sb.append("LOWER(rescd) LIKE LOWER('%") ;
 			sb.append(safeKey) ;
 			sb.append("%' ) ") ;
 			sb.append(" OR ") ;
@@ -86,7 +86,7 @@ public class AdtResource extends BaseAdtResource {
 			sb.append(safeKey) ;
 			sb.append("%' ) ") ;
 			sb.append("OR ") ;
-			sb.append("resnm LIKE LOWER('%") ;
+			sb.append("LOWER(resnm) LIKE LOWER('%") ;
 			sb.append(safeKey) ;
 			sb.append("%' ) ") ;
 			sb.append(" OR ") ;
