@@ -34,16 +34,16 @@ public class AdtResourceProp extends BaseAdtResourceProp {
         sb.append("'");
 
         // A null or empty key adds no filter. Otherwise the row matches when respropcd or
-        // respropnm contains the key in its lower-case or upper-case form.
+        // respropnm contains the key, ignoring case.
         if (key != null && !key.equals("")) {
             String safeKey = escapeSql(key);
-            sb.append(" AND (respropcd LIKE LOWER('%");
+            sb.append(" AND (LOWER(respropcd) LIKE LOWER('%");
             sb.append(safeKey);
             sb.append("%' ) ");
             sb.append(" OR respropcd LIKE UPPER('%");
             sb.append(safeKey);
             sb.append("%' ) ");
-            sb.append("OR respropnm LIKE LOWER('%");
+            sb.append("OR LOWER(respropnm) LIKE LOWER('%");
             sb.append(safeKey);
             sb.append("%' ) ");
             sb.append(" OR respropnm LIKE UPPER('%");
