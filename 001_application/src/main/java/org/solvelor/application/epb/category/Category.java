@@ -39,9 +39,9 @@ public class Category extends BaseCategory {
 		//类别名称或编码
 		if (key != null && !key.equals("")) {
 			key = escapeSql(key);
-		    // Only the key is case-folded, not the column: key "Ab" matches "xaby" and "XABY" but
-		    // not "xAby".
-		    sb.append(" AND (category_Name LIKE LOWER('%");
+		    // The column and the key are both lower-cased: key "Ab" matches "xaby", "XABY" and
+		    // "xAby".
+		    sb.append(" AND (LOWER(category_Name) LIKE LOWER('%");
 			sb.append(key);
 			sb.append("%')");
 			
@@ -49,7 +49,7 @@ public class Category extends BaseCategory {
 			sb.append(key);
 			sb.append("%') ");
 			
-			sb.append(" OR CATEGORY_CD LIKE LOWER('%");
+			sb.append(" OR LOWER(CATEGORY_CD) LIKE LOWER('%");
 			sb.append(key);
 			sb.append("%')");
 			
@@ -310,7 +310,7 @@ public class Category extends BaseCategory {
 		if (categoryName != null && !categoryName.equals("")) {
 			categoryName = escapeSql(categoryName);
 			// Same case rule as searchCategoryByNameOrCode, applied to the name only.
-			sb.append(" AND (category_Name LIKE LOWER('%");
+			sb.append(" AND (LOWER(category_Name) LIKE LOWER('%");
 			sb.append(categoryName);
 			sb.append("%')");
 			
