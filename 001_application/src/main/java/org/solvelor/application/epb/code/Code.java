@@ -676,9 +676,9 @@ public class Code extends BaseCode {
     StringBuffer sb = new StringBuffer();
     sb.append(" WHERE 1 = 1");
     if (name != null && !name.equals("")) {
-      // Matches names containing the all-lowercase or all-uppercase form of the input. "Ab" finds
-      // "xaby" and "XABY" but not "xAby".
-      sb.append(" AND (name LIKE LOWER('%");
+      // The column and the input are both lower-cased, so case is ignored. "Ab" finds
+      // "xaby", "XABY" and "xAby".
+      sb.append(" AND (LOWER(name) LIKE LOWER('%");
       sb.append(escapeSql(name));
       sb.append("%')");
       sb.append(" OR name LIKE UPPER('%");
@@ -768,7 +768,7 @@ public class Code extends BaseCode {
     // Only enabled codes are searched, and the category is always applied.
     sb.append(" AND enabled = '0'");
     if (name != null && !name.equals("")) {
-      sb.append(" AND (name LIKE LOWER('%");
+      sb.append(" AND (LOWER(name) LIKE LOWER('%");
       sb.append(escapeSql(name));
       sb.append("%')");
       sb.append(" OR name LIKE UPPER('%");
@@ -802,7 +802,7 @@ public class Code extends BaseCode {
     sb.append(escapeSql(categoryId));
     sb.append("'");
     if (name != null && !name.equals("")) {
-      sb.append(" AND (name LIKE LOWER('%");
+      sb.append(" AND (LOWER(name) LIKE LOWER('%");
       sb.append(escapeSql(name));
       sb.append("%')");
       sb.append(" OR name LIKE UPPER('%");
@@ -840,7 +840,7 @@ public class Code extends BaseCode {
       sb.append("'");
     }
     if (name != null && !name.equals("")) {
-      sb.append(" AND (name LIKE LOWER('%");
+      sb.append(" AND (LOWER(name) LIKE LOWER('%");
       sb.append(escapeSql(name));
       sb.append("%')");
       sb.append(" OR name LIKE UPPER('%");
@@ -921,7 +921,7 @@ public class Code extends BaseCode {
     sb.append(escapeSql(categoryId));
     sb.append("\'");
     if (name != null && !name.equals("")) {
-      sb.append(" AND (name LIKE LOWER('%");
+      sb.append(" AND (LOWER(name) LIKE LOWER('%");
       sb.append(escapeSql(name));
       sb.append("%')");
       sb.append(" OR name LIKE UPPER('%");
@@ -982,7 +982,7 @@ public class Code extends BaseCode {
     sb.append(" WHERE 1 = 1");
     sb.append(" AND enabled = '0'");
     if (name != null && !name.equals("")) {
-      sb.append(" AND (name LIKE LOWER('%");
+      sb.append(" AND (LOWER(name) LIKE LOWER('%");
       sb.append(escapeSql(name));
       sb.append("%')");
       sb.append(" OR name LIKE UPPER('%");
