@@ -91,7 +91,7 @@ public class DataPermission extends BaseDataPermission{
   sb.append(escapeSql(resourceType));
   sb.append("'");
   if(dataName != null && !dataName.equals("")){
-    sb.append(" AND (data_nm LIKE LOWER('%");
+    sb.append(" AND (LOWER(data_nm) LIKE LOWER('%");
     sb.append(escapeSql(dataName));
     sb.append("%')");
     sb.append(" OR data_nm LIKE UPPER('%");
@@ -125,13 +125,13 @@ public class DataPermission extends BaseDataPermission{
   sb.append(escapeSql(resourceType));
   sb.append("'");
   if(dataName != null && !dataName.equals("")){
-    sb.append(" AND (data_nm LIKE LOWER('%");
+    sb.append(" AND (LOWER(data_nm) LIKE LOWER('%");
     sb.append(escapeSql(dataName));
     sb.append("%')");
     sb.append(" OR data_nm LIKE UPPER('%");
     sb.append(escapeSql(dataName));
     sb.append("%') ");
-    sb.append(" OR data_cd LIKE LOWER('%");
+    sb.append(" OR LOWER(data_cd) LIKE LOWER('%");
     sb.append(escapeSql(dataName));
     sb.append("%')");
     sb.append(" OR data_cd LIKE UPPER('%");
