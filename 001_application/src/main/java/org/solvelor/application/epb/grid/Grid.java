@@ -285,14 +285,14 @@ public class Grid extends BaseGrid {
         // A null or empty name lists all grids.
         if (gridName != null && !gridName.equals("")) {
             String safeName = escapeSql(gridName);
-            // The case functions wrap the pattern, not the column. The term is therefore tried in
-            // all-lower and all-upper form against both gnm and gcd.
-            sb.append(" WHERE (gnm LIKE LOWER('%");
+            // The column and the term are both lower-cased, so the term matches gnm or gcd
+            // ignoring case.
+            sb.append(" WHERE (LOWER(gnm) LIKE LOWER('%");
             sb.append(safeName);
             sb.append("%' ) ");
             sb.append(" OR gnm LIKE UPPER('%");
             sb.append(safeName);
-            sb.append("%' ) OR gcd LIKE LOWER('%");
+            sb.append("%' ) OR LOWER(gcd) LIKE LOWER('%");
             sb.append(safeName);
             sb.append("%' ) ");
             sb.append(" OR gcd LIKE UPPER('%");
