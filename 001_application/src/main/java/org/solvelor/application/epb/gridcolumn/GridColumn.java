@@ -80,13 +80,13 @@ public class GridColumn extends BaseGridColumn
         if (columnName != null && !columnName.equals(""))
         {
             //大小写匹配
-            sb.append(" AND (colnm LIKE LOWER('%");
+            sb.append(" AND (LOWER(colnm) LIKE LOWER('%");
             sb.append(quote(columnName));
             sb.append("%' ) ");
             sb.append(" OR colnm LIKE UPPER('%");
             sb.append(quote(columnName));
             sb.append("%' ) ");
-            sb.append(" OR collb LIKE LOWER('%");
+            sb.append(" OR LOWER(collb) LIKE LOWER('%");
             sb.append(quote(columnName));
             sb.append("%' ) ");
             sb.append(" OR collb LIKE UPPER('%");
