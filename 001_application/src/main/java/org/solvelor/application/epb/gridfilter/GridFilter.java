@@ -79,9 +79,9 @@ public class GridFilter extends BaseGridFilter {
 		sb.append(escapeSql(gid));
 		sb.append("'");
 		// An empty or null name adds no name condition. Otherwise the name must contain the text
-		// in its lowercased or its uppercased form.
+		// in any case.
 		if (filternm != null && !filternm.equals("")) {
-			sb.append(" AND (filternm LIKE LOWER('%");
+			sb.append(" AND (LOWER(filternm) LIKE LOWER('%");
 			sb.append(escapeSql(filternm));
 			sb.append("%')");
 			sb.append(" OR filternm LIKE UPPER('%");
@@ -375,12 +375,12 @@ public class GridFilter extends BaseGridFilter {
 		sb.append(escapeSql(gid));
 		sb.append("'");
 		if (filternm != null && !filternm.equals("")) {
-			sb.append(" AND (filternm LIKE LOWER('%");
+			sb.append(" AND (LOWER(filternm) LIKE LOWER('%");
 			sb.append(escapeSql(filternm));
 			sb.append("%' ) ");
 			sb.append(" OR filternm LIKE UPPER('%");
 			sb.append(escapeSql(filternm));
-			sb.append("%' ) OR filtercd LIKE LOWER('%");
+			sb.append("%' ) OR LOWER(filtercd) LIKE LOWER('%");
 			sb.append(escapeSql(filternm));
 			sb.append("%' ) ");
 			sb.append(" OR filtercd LIKE UPPER('%");
