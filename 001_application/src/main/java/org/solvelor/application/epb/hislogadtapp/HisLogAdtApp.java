@@ -111,7 +111,7 @@ public class HisLogAdtApp extends BaseHisLogAdtApp{
 
 
     if(username != null && !username.equals("")){
-      sb.append(" AND (login_name LIKE LOWER('%");
+      sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
       sb.append(escapeLiteral(username));
       sb.append("%' ) ");
       sb.append(" OR login_name LIKE UPPER('%");
@@ -202,7 +202,7 @@ public class HisLogAdtApp extends BaseHisLogAdtApp{
 
 
     if(opername != null && !opername.equals("")){
-      sb.append(" AND (opername LIKE LOWER('%");
+      sb.append(" AND (LOWER(opername) LIKE LOWER('%");
       sb.append(escapeLiteral(opername));
       sb.append("%' ) ");
       sb.append(" OR opername LIKE UPPER('%");
@@ -432,7 +432,7 @@ public class HisLogAdtApp extends BaseHisLogAdtApp{
 
 
    if(username != null && !username.equals("")){
-     sb.append(" AND (login_name LIKE LOWER('%");
+     sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
      sb.append(escapeLiteral(username));
      sb.append("%' ) ");
      sb.append(" OR login_name LIKE UPPER('%");
@@ -527,7 +527,7 @@ public class HisLogAdtApp extends BaseHisLogAdtApp{
 
 
    if(opername != null && !opername.equals("")){
-     sb.append(" AND (opername LIKE LOWER('%");
+     sb.append(" AND (LOWER(opername) LIKE LOWER('%");
      sb.append(escapeLiteral(opername));
      sb.append("%' ) ");
      sb.append(" OR opername LIKE UPPER('%");
