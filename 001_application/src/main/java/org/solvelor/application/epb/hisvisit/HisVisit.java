@@ -85,7 +85,7 @@ public class HisVisit extends BaseHisVisit {
 			sb.append("'");
 		}
 		if (opername != null && !opername.equals("")) {
-			sb.append(" AND (opername LIKE LOWER('%");
+			sb.append(" AND (LOWER(opername) LIKE LOWER('%");
 			sb.append(escapeSql(opername));
 			sb.append("%' ) ");
 			sb.append(" OR opername LIKE UPPER('%");
@@ -95,7 +95,7 @@ public class HisVisit extends BaseHisVisit {
 			logsb.append(opername);
 		}
 		if (userName != null && !userName.equals("")) {
-			sb.append(" AND (login_name LIKE LOWER('%");
+			sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
 			sb.append(escapeSql(userName));
 			sb.append("%' ) ");
 			sb.append(" OR login_name LIKE UPPER('%");
