@@ -228,11 +228,10 @@ public class InfoStructDetail extends BaseInfoStructDetail{
         sb.append(" FROM v_adm_infostructdtl ");
         // "1 = 1" lets every optional filter below start with AND.
         sb.append(" WHERE 1 = 1 ");
-        // A null or empty filter is skipped. Only the pattern is case-converted, not the column,
-        // so a match needs the stored text to contain the all-lowercase or all-uppercase form of
-        // the input. A % or _ in the input still acts as a LIKE wildcard.
+        // A null or empty filter is skipped. The column and the pattern are both lower-cased,
+        // so case is ignored. A % or _ in the input still acts as a LIKE wildcard.
         if (strdtlnm != null && !strdtlnm.equals("")) {
-            sb.append(" AND (strdtlnm LIKE LOWER('%");
+            sb.append(" AND (LOWER(strdtlnm) LIKE LOWER('%");
             sb.append(escapeSql(strdtlnm));
             sb.append("%' ) ");
             sb.append(" OR strdtlnm LIKE UPPER('%");
@@ -241,7 +240,7 @@ public class InfoStructDetail extends BaseInfoStructDetail{
 
         }
         if (comm != null && !comm.equals("")) {
-            sb.append(" AND (comm LIKE LOWER('%");
+            sb.append(" AND (LOWER(comm) LIKE LOWER('%");
             sb.append(escapeSql(comm));
             sb.append("%' ) ");
             sb.append(" OR comm LIKE UPPER('%");
