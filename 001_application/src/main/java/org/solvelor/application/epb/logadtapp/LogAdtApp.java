@@ -58,17 +58,17 @@ public class LogAdtApp extends BaseLogAdtApp {
         sb.append(escapeSql(rcdid));
         sb.append("'");
         if (key != null && !key.equals("")) {
-            sb.append(" AND (resnm LIKE LOWER('%");
+            sb.append(" AND (LOWER(resnm) LIKE LOWER('%");
             sb.append(escapeSql(key));
             sb.append("%' ) "); // upper and lower
             sb.append(" OR resnm LIKE UPPER('%");
             sb.append(escapeSql(key));
-            sb.append("%' ) OR actionnm LIKE LOWER('%");
+            sb.append("%' ) OR LOWER(actionnm) LIKE LOWER('%");
             sb.append(escapeSql(key));
             sb.append("%' ) "); // upper and lower
             sb.append(" OR actionnm LIKE UPPER('%");
             sb.append(escapeSql(key));
-            sb.append("%' ) OR actionlevelnm LIKE LOWER('%");
+            sb.append("%' ) OR LOWER(actionlevelnm) LIKE LOWER('%");
             sb.append(escapeSql(key));
             sb.append("%' ) "); // upper and lower
             sb.append(" OR actionlevelnm LIKE UPPER('%");
@@ -107,7 +107,7 @@ public class LogAdtApp extends BaseLogAdtApp {
         sb.append(escapeSql(rcdid));
         sb.append("'");
         if (resnm != null && !resnm.equals("")) {
-            sb.append(" AND (resnm LIKE LOWER('%");
+            sb.append(" AND (LOWER(resnm) LIKE LOWER('%");
             sb.append(escapeSql(resnm));
             sb.append("%' ) "); // upper and lower
             sb.append(" OR resnm LIKE UPPER('%");
@@ -115,7 +115,7 @@ public class LogAdtApp extends BaseLogAdtApp {
             sb.append("%' ) )");
         }
         if (actionName != null && !actionName.equals("")) {
-            sb.append(" AND (actionnm LIKE LOWER('%");
+            sb.append(" AND (LOWER(actionnm) LIKE LOWER('%");
             sb.append(escapeSql(actionName));
             sb.append("%' ) "); // upper and lower
             sb.append(" OR actionnm LIKE UPPER('%");
@@ -123,7 +123,7 @@ public class LogAdtApp extends BaseLogAdtApp {
             sb.append("%' ) )");
         }
         if (actionlevelName != null && !actionlevelName.equals("")) {
-            sb.append(" AND (actionlevelnm LIKE LOWER('%");
+            sb.append(" AND (LOWER(actionlevelnm) LIKE LOWER('%");
             sb.append(escapeSql(actionlevelName));
             sb.append("%' ) "); // upper and lower
             sb.append(" OR actionlevelnm LIKE UPPER('%");
@@ -452,7 +452,7 @@ public class LogAdtApp extends BaseLogAdtApp {
                 }
             }
             if (username != null && !username.equals("")) {
-                sb.append(" AND (login_name LIKE LOWER('%");
+                sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
                 sb.append(escapeSql(username));
                 sb.append("%' ) "); // upper and lower
                 sb.append(" OR login_name LIKE UPPER('%");
@@ -538,7 +538,7 @@ public class LogAdtApp extends BaseLogAdtApp {
                 logsb.append(keyword);
             }
             if (opername != null && !opername.equals("")) {
-                sb.append(" AND (opername LIKE LOWER('%");
+                sb.append(" AND (LOWER(opername) LIKE LOWER('%");
                 sb.append(escapeSql(opername));
                 sb.append("%' ) "); // upper and lower
                 sb.append(" OR opername LIKE UPPER('%");
@@ -748,7 +748,7 @@ public class LogAdtApp extends BaseLogAdtApp {
                 }
             }
             if (username != null && !username.equals("")) {
-                sb.append(" AND (login_name LIKE LOWER('%");
+                sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
                 sb.append(escapeSql(username));
                 sb.append("%' ) "); // upper and lower
                 sb.append(" OR login_name LIKE UPPER('%");
@@ -834,7 +834,7 @@ public class LogAdtApp extends BaseLogAdtApp {
                 logsb.append(keyword);
             }
             if (opername != null && !opername.equals("")) {
-                sb.append(" AND (opername LIKE LOWER('%");
+                sb.append(" AND (LOWER(opername) LIKE LOWER('%");
                 sb.append(escapeSql(opername));
                 sb.append("%' ) "); // upper and lower
                 sb.append(" OR opername LIKE UPPER('%");
