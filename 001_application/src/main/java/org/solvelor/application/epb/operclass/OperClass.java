@@ -242,7 +242,7 @@ public class OperClass extends BaseOperClass {
 		
 		// A null or empty name drops the filter and returns every row ordered by code.
 		if(operclassnm != null && !operclassnm.equals("")) {
-			sb.append(" AND (operclassnm LIKE LOWER('%");
+			sb.append(" AND (LOWER(operclassnm) LIKE LOWER('%");
 			sb.append(escapeSql(operclassnm));
 			sb.append("%')");
 			sb.append(" OR operclassnm LIKE UPPER('%");
