@@ -177,7 +177,7 @@ public class Resource extends BaseResource {
 		if(realName!=null&&!realName.equals(""))
 		{
 			// The parentheses keep the OR inside the apid filter.
-			sb.append(" AND (username LIKE LOWER('%");
+			sb.append(" AND (LOWER(username) LIKE LOWER('%");
 			sb.append(escapeSql(realName));
 			sb.append("%' ) ");
 			sb.append(" OR username LIKE UPPER('%");
