@@ -96,7 +96,7 @@ public class RoleFilter extends BaseRoleFilter{
         sb.append(gid == null ? null : gid.replace("'", "''"));
         sb.append("'");   
         if((filternm != null) && !filternm.equals("")){
-	        sb.append(" AND (filternm LIKE LOWER('%");
+	        sb.append(" AND (LOWER(filternm) LIKE LOWER('%");
 	        sb.append(filternm.replace("'", "''"));
 	        sb.append("%')");
 	        sb.append(" OR filternm LIKE UPPER('%");
