@@ -83,12 +83,12 @@ public class SysRegSso extends BaseSysRegSso {
         if (sysnm != null && !sysnm.equals("")) {
             // 单引号转义，防止SQL注入
             String keyword = sysnm.replace("'", "''");
-            sb.append("AND sysnm LIKE LOWER('%");
+            sb.append("AND LOWER(sysnm) LIKE LOWER('%");
             sb.append(keyword);
             sb.append("%' ) ");
             sb.append(" OR sysnm LIKE UPPER('%");
             sb.append(keyword);
-            sb.append("%' ) OR syscd LIKE LOWER('%");
+            sb.append("%' ) OR LOWER(syscd) LIKE LOWER('%");
             sb.append(keyword);
             sb.append("%' ) ");
             sb.append(" OR syscd LIKE UPPER('%");
