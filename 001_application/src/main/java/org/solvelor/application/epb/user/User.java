@@ -348,12 +348,12 @@ public class User extends BaseUser {
 				sb.append(")))");
 
 				if (username != null && !username.equals("")) {
-					sb.append(" AND (login_name LIKE LOWER('%");
+					sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
 					sb.append(escapeSql(username));
 					sb.append("%' ) ");
 					sb.append(" OR login_name LIKE UPPER('%");
 					sb.append(escapeSql(username));
-					sb.append("%' ) OR username LIKE LOWER('%");
+					sb.append("%' ) OR LOWER(username) LIKE LOWER('%");
 					sb.append(escapeSql(username));
 					sb.append("%' ) ");
 					sb.append(" OR username LIKE UPPER('%");
@@ -506,12 +506,12 @@ public class User extends BaseUser {
 			sb.append("'");
 		}
 		if (key != null && !key.equals("")) {
-			sb.append(" AND (login_name LIKE LOWER('%");
+			sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
 			sb.append(escapeSql(key));
 			sb.append("%' ) ");
 			sb.append(" OR login_name LIKE UPPER('%");
 			sb.append(escapeSql(key));
-			sb.append("%' ) OR username LIKE LOWER('%");
+			sb.append("%' ) OR LOWER(username) LIKE LOWER('%");
 			sb.append(escapeSql(key));
 			sb.append("%' ) ");
 			sb.append(" OR username LIKE UPPER('%");
@@ -542,12 +542,12 @@ public class User extends BaseUser {
 		StringBuffer sb = new StringBuffer();
 		sb.append(" WHERE 1 = 1 ");
 		if (key != null && !key.equals("")) {
-			sb.append(" AND (login_name LIKE LOWER('%");
+			sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
 			sb.append(escapeSql(key));
 			sb.append("%' ) ");
 			sb.append(" OR login_name LIKE UPPER('%");
 			sb.append(escapeSql(key));
-			sb.append("%' ) OR username LIKE LOWER('%");
+			sb.append("%' ) OR LOWER(username) LIKE LOWER('%");
 			sb.append(escapeSql(key));
 			sb.append("%' ) ");
 			sb.append(" OR username LIKE UPPER('%");
