@@ -32,15 +32,15 @@ public class UserForOperClassData extends BaseUser {
         sb.append(" )");
         if (username != null && !username.equals("")) {
             String escapedUsername = escapeSqlLiteral(username);
-            // The pattern is matched once lowercased and once uppercased, so "Ab" searches '%ab%'
-            // and '%AB%'. On a case-sensitive database, a mixed-case stored value matches neither.
-            sb.append(" AND (login_name LIKE LOWER('%");
+            // The column and the pattern are both lower-cased, so "Ab" also finds a mixed-case
+            // stored value on a case-sensitive database.
+            sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
             sb.append(escapedUsername);
             sb.append("%' ) "); //登录用户名
             sb.append(" OR login_name LIKE UPPER('%");
             sb.append(escapedUsername);
             sb.append("%' ) ");
-            sb.append(" OR username LIKE LOWER('%");
+            sb.append(" OR LOWER(username) LIKE LOWER('%");
             sb.append(escapedUsername);
             sb.append("%' ) "); //登录用户名的名字
             sb.append(" OR username LIKE UPPER('%");
