@@ -66,9 +66,9 @@ public class Visit extends BaseVisit {
         sb.append(" WHERE 1 = 1 ");
         if (opername != null && !opername.equals("")) {
             // The two LIKEs are wrapped in one pair of parentheses so the OR cannot bind to the
-            // other AND filters. LOWER and UPPER apply to the pattern, not the column: "Ab"
-            // matches rows containing "ab" or "AB".
-            sb.append(" AND (opername LIKE LOWER('%");
+            // other AND filters. The column and the pattern are both lower-cased: "Ab"
+            // matches rows containing "ab", "AB" or "Ab".
+            sb.append(" AND (LOWER(opername) LIKE LOWER('%");
             sb.append(escapeSql(opername));
             sb.append("%' ) ");
             sb.append(" OR opername LIKE UPPER('%");
@@ -125,7 +125,7 @@ public class Visit extends BaseVisit {
 		  	sb.append("')");
         }
         if (opername != null && !opername.equals("")) {
-            sb.append(" AND (opername LIKE LOWER('%");
+            sb.append(" AND (LOWER(opername) LIKE LOWER('%");
             sb.append(escapeSql(opername));
             sb.append("%' ) ");
             sb.append(" OR opername LIKE UPPER('%");
@@ -192,7 +192,7 @@ public class Visit extends BaseVisit {
             sb .append("'");
 		}
         if (opername != null && !opername.equals("")) {
-            sb.append(" AND (opername LIKE LOWER('%");
+            sb.append(" AND (LOWER(opername) LIKE LOWER('%");
             sb.append(escapeSql(opername));
             sb.append("%' ) ");
             sb.append(" OR opername LIKE UPPER('%");
@@ -204,7 +204,7 @@ public class Visit extends BaseVisit {
             logsb.append(opername);
         }
         if (userName != null && !userName.equals("")) {
-            sb.append(" AND (login_name LIKE LOWER('%");
+            sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
             sb.append(escapeSql(userName));
             sb.append("%' ) ");
             sb.append(" OR login_name LIKE UPPER('%");
