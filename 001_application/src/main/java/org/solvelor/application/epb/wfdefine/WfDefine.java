@@ -84,14 +84,14 @@ public class WfDefine extends BaseWfDefine
 		if( key != null && !key.equals("") )
 		{
 			String safeKey = escapeSql(key);
-			// The key's lower- and upper-cased forms are matched as substrings of wfcode or
+			// The key is matched, ignoring case, as a substring of wfcode or
 			// wfname; % and _ in the key act as LIKE wildcards.
-			sb.append(" AND (wfcode LIKE LOWER('%");
+			sb.append(" AND (LOWER(wfcode) LIKE LOWER('%");
 			sb.append(safeKey);
 			sb.append("%' ) ");
 			sb.append(" OR wfcode LIKE UPPER('%");
 			sb.append(safeKey);
-			sb.append("%' ) OR wfname LIKE LOWER('%");
+			sb.append("%' ) OR LOWER(wfname) LIKE LOWER('%");
 			sb.append(safeKey);
 			sb.append("%' ) ");
 			sb.append(" OR wfname LIKE UPPER('%");
