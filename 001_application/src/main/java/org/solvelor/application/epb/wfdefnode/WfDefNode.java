@@ -148,7 +148,7 @@ public class WfDefNode extends BaseWfDefNode {
 		sb.append(escapeSql(wfid));
         sb.append("'");
         if (wfnodename != null && !wfnodename.equals("")) {
-            sb.append(" AND (wfnodename LIKE LOWER('%");
+            sb.append(" AND (LOWER(wfnodename) LIKE LOWER('%");
             sb.append(escapeSql(wfnodename));
             sb.append("%')");	
             sb.append(" OR wfnodename LIKE UPPER('%");
