@@ -155,9 +155,9 @@ public class Cfgres
 	// A null or empty resName adds no name filter, so every row for apid is returned.
 	if(resName != null && !resName.equals(""))						   
 	{					 
-   	  // LOWER and UPPER act on the search term, not the column, so "Ab" matches names containing
-   	  // "ab" or "AB" but not "aB".
-   	  sb.append(" AND (resName LIKE LOWER('%");
+   	  // The column and the search term are both lower-cased, so "Ab" matches names containing
+   	  // "ab", "AB" or "aB".
+   	  sb.append(" AND (LOWER(resName) LIKE LOWER('%");
       sb.append(escapeSql(resName));
       sb.append("%' ) ");
 	  sb.append(" OR resName LIKE UPPER('%");
