@@ -370,14 +370,14 @@ public class ClassUser  {
 		StringBuffer sb = new StringBuffer();
 		sb.append(" WHERE 1 = 1 ");
 		if (key != null && !key.equals("")){
-			// Each LIKE lowercases or uppercases the pattern, not the column. "ab" matches "xab"
-			// or "XAB" but not "xAb".
-			sb.append(" AND (login_name LIKE LOWER('%");
+			// The column and the pattern are both lower-cased. "ab" matches "xab", "XAB"
+			// and "xAb".
+			sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
 			sb.append(escapeSql(key));
 			sb.append("%' ) ");
 			sb.append(" OR login_name LIKE UPPER('%");
 			sb.append(escapeSql(key));
-			sb.append("%' ) OR username LIKE LOWER('%");
+			sb.append("%' ) OR LOWER(username) LIKE LOWER('%");
 			sb.append(escapeSql(key));
 			sb.append("%' ) ");
 			sb.append(" OR username LIKE UPPER('%");
