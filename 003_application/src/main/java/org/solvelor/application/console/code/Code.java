@@ -741,10 +741,10 @@ public class Code {
 		sb.append(" WHERE enabled = '0' ");			
 		
 		if (name != null && !name.equals("")) {
-			// Matches names containing the term in all lower case or all upper case. For "ab",
-			// names containing "ab" or "AB" match but "Ab" does not. Only quotes are escaped, so %
+			// Matches names containing the term in any case. For "ab",
+			// names containing "ab", "AB" or "Ab" match. Only quotes are escaped, so %
 			// and _ in the term still act as LIKE wildcards.
-			sb.append(" AND (name LIKE LOWER('%");
+			sb.append(" AND (LOWER(name) LIKE LOWER('%");
 			sb.append(name);
 			sb.append("%' ) ");
 			sb.append(" OR name LIKE UPPER('%");
@@ -783,7 +783,7 @@ public class Code {
 		sb.append("'");
 		
 		if (name != null && !name.equals("")) {
-			sb.append(" AND (name LIKE LOWER('%");
+			sb.append(" AND (LOWER(name) LIKE LOWER('%");
 			sb.append(name);
 			sb.append("%' ) ");
 			sb.append(" OR name LIKE UPPER('%");
@@ -823,7 +823,7 @@ public class Code {
         }
         
         if (name != null && !name.equals("")) {
-            sb.append(" AND (name LIKE LOWER('%");
+            sb.append(" AND (LOWER(name) LIKE LOWER('%");
             sb.append(name);
             sb.append("%' ) ");
             sb.append(" OR name LIKE UPPER('%");
