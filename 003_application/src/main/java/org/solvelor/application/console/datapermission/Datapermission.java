@@ -139,9 +139,9 @@ public class Datapermission {
 		sb.append("'");
 
 		if (!(dataName == null || dataName.equals(""))) {
-			// The pattern is compared in its all-lowercase and all-uppercase forms. "Ab" matches
-			// "xaby" or "XABY" but not "xAbY".
-			sb.append(" AND (data_nm LIKE LOWER('%");
+			// The column and the pattern are both lower-cased. "Ab" matches
+			// "xaby", "XABY" and "xAbY".
+			sb.append(" AND (LOWER(data_nm) LIKE LOWER('%");
 			sb.append(escapeSql(dataName));
 			sb.append("%' ) ");
 			sb.append(" OR data_nm LIKE UPPER('%");
