@@ -520,13 +520,13 @@ public class GridColumn
     sb.append("'");
     if (!(columnName == null) && !columnName.equals(""))
     {
-      sb.append(" AND (colnm LIKE LOWER('%");
+      sb.append(" AND (LOWER(colnm) LIKE LOWER('%");
       sb.append(escapeSql(columnName));
       sb.append("%' ) ");
       sb.append(" OR colnm LIKE UPPER('%");
       sb.append(escapeSql(columnName));
       sb.append("%' ) ");
-      sb.append(" OR collb LIKE LOWER('%");
+      sb.append(" OR LOWER(collb) LIKE LOWER('%");
       sb.append(escapeSql(columnName));
       sb.append("%' ) ");
       sb.append(" OR collb LIKE UPPER('%");
