@@ -162,10 +162,10 @@ public class InfoStructDetail {
         sb.append(" FROM v_adm_infostructdtl ");
         sb.append(" WHERE 1 = 1 ");
 
-        // Null or empty filters are left out. The column is compared with the search text
-        // lowercased and uppercased, not with the text as entered.
+        // Null or empty filters are left out. The column and the search text are both
+        // lowercased, so case is ignored.
         if ((strdtlnm != null) && !strdtlnm.equals("")) {
-            sb.append(" AND (strdtlnm LIKE LOWER('%");
+            sb.append(" AND (LOWER(strdtlnm) LIKE LOWER('%");
             sb.append(escapeSql(strdtlnm));
             sb.append("%' ) ");
             sb.append(" OR strdtlnm LIKE UPPER('%");
@@ -174,7 +174,7 @@ public class InfoStructDetail {
         }
 
         if ((comm != null) && !comm.equals("")) {
-            sb.append(" AND (comm LIKE LOWER('%");
+            sb.append(" AND (LOWER(comm) LIKE LOWER('%");
             sb.append(escapeSql(comm));
             sb.append("%' ) ");
             sb.append(" OR comm LIKE UPPER('%");
