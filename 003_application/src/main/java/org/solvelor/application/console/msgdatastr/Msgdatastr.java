@@ -166,9 +166,9 @@ public class Msgdatastr {
     sb.append("'");
     // A null or empty name adds no filter, so all rows for msgtpid are returned.
     if (strpropname != null && !strpropname.equals("")) {
-      // The term is compared both lowercased and uppercased, joined by OR inside one set of
+      // The term is compared ignoring case, the patterns joined by OR inside one set of
       // parentheses so that the msgtpid condition still applies to both.
-      sb.append(" AND (strpropname LIKE LOWER('%");
+      sb.append(" AND (LOWER(strpropname) LIKE LOWER('%");
       sb.append(escapeSql(strpropname));
       sb.append("%' ) ");
       sb.append(" OR strpropname LIKE UPPER('%");
@@ -208,7 +208,7 @@ public class Msgdatastr {
     sb.append(" WHERE 1 = 1 ");
 
     if (strpropcode != null && !strpropcode.equals("")) {
-      sb.append(" AND (strpropcode LIKE LOWER('%");
+      sb.append(" AND (LOWER(strpropcode) LIKE LOWER('%");
       sb.append(escapeSql(strpropcode));
       sb.append("%' ) ");
       sb.append(" OR strpropcode LIKE UPPER('%");
@@ -249,7 +249,7 @@ public class Msgdatastr {
     sb.append(" WHERE 1 = 1 ");
 
     if (strpropcode != null && !strpropcode.equals("")) {
-      sb.append(" AND (strpropcode LIKE LOWER('%");
+      sb.append(" AND (LOWER(strpropcode) LIKE LOWER('%");
       sb.append(escapeSql(strpropcode));
       sb.append("%' ) ");
       sb.append(" OR strpropcode LIKE UPPER('%");
