@@ -218,7 +218,7 @@ public class Resource {
      if (!(realName == null || realName.equals(""))) {
         // The outer parentheses keep the OR inside one AND term, so the apid and time conditions
         // apply to both name patterns.
-        sb.append(" AND (username LIKE LOWER('%");
+        sb.append(" AND (LOWER(username) LIKE LOWER('%");
         sb.append(escapeSql(realName));
         sb.append("%' ) ");
         sb.append(" OR username LIKE UPPER('%");
