@@ -138,12 +138,12 @@ public class Sysacctsso{
 		sb.append(escapeSql(sysid));
 		sb.append("'");
 		if(acctcd != null && !acctcd.equals("")){
-			sb.append(" AND (acctcd LIKE LOWER('%");
+			sb.append(" AND (LOWER(acctcd) LIKE LOWER('%");
 			sb.append(escapeSql(acctcd));
 			sb.append("%' ) ");
 			sb.append(" OR acctcd LIKE UPPER('%");
 			sb.append(escapeSql(acctcd));
-			sb.append("%' ) OR acctnm LIKE LOWER('%");
+			sb.append("%' ) OR LOWER(acctnm) LIKE LOWER('%");
 			sb.append(escapeSql(acctcd));
 			sb.append("%' ) ");
 			sb.append(" OR acctnm LIKE UPPER('%");
