@@ -323,12 +323,12 @@ public class User {
     sb.append(classDetailId);
     sb.append("') ");
     if (key != null && !key.equals("")) {
-      sb.append(" AND (login_name LIKE LOWER('%");
+      sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
       sb.append(key);
       sb.append("%' ) ");
       sb.append(" OR login_name LIKE UPPER('%");
       sb.append(key);
-      sb.append("%' ) OR username LIKE LOWER('%");
+      sb.append("%' ) OR LOWER(username) LIKE LOWER('%");
       sb.append(key);
       sb.append("%' ) ");
       sb.append(" OR username LIKE UPPER('%");
@@ -763,12 +763,12 @@ public class User {
     sb.append(" FROM v_adm_operator ");
     sb.append(" WHERE 1 = 1 ");
     if (key != null && !key.equals("")) {
-      sb.append(" AND (login_name LIKE LOWER('%");
+      sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
       sb.append(key);
       sb.append("%' ) ");
       sb.append(" OR login_name LIKE UPPER('%");
       sb.append(key);
-      sb.append("%' ) OR username LIKE LOWER('%");
+      sb.append("%' ) OR LOWER(username) LIKE LOWER('%");
       sb.append(key);
       sb.append("%' ) ");
       sb.append(" OR username LIKE UPPER('%");
