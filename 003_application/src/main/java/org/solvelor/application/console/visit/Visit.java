@@ -135,7 +135,7 @@ public class Visit {
 		sb.append(" WHERE 1 = 1 ");
 
 		if (opername != null && !opername.equals("")) {
-			sb.append(" AND (opername LIKE LOWER('%");
+			sb.append(" AND (LOWER(opername) LIKE LOWER('%");
 			sb.append(escape(opername));
 			sb.append("%' ) ");
 
