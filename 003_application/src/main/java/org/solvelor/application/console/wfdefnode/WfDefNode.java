@@ -233,9 +233,9 @@ public class WfDefNode
 		sb.append(escapeSql(wfid));
 		sb.append("'");
 		// Name and enabled filters apply only when non-empty. A name matches if it contains the
-		// value in all lower case or in all upper case.
+		// value in any case.
 		if (wfnodename != null && !wfnodename.equals("")) {
-			sb.append(" AND (wfnodename LIKE LOWER('%");
+			sb.append(" AND (LOWER(wfnodename) LIKE LOWER('%");
 			sb.append(escapeSql(wfnodename));
 			sb.append("%' ) ");
 			sb.append(" OR wfnodename LIKE UPPER('%");
