@@ -33,7 +33,7 @@ public class Schedule extends BaseSchedule
 
     sb.append(" WHERE 1 = 1");
 
-    sb.append(" AND (schedulenm LIKE LOWER('%");
+    sb.append(" AND (LOWER(schedulenm) LIKE LOWER('%");
     sb.append(escapedName);
     sb.append("%')");
 
