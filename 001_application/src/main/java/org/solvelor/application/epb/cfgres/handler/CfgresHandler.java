@@ -154,20 +154,21 @@ public class CfgresHandler implements RequestHandler {
         	String resids = request.getParameter("resid");
         	StringTokenizer residSt = new StringTokenizer(resids, "`");
         	String resid = "";
+        	Exception failed = null;
         	while(residSt.hasMoreTokens()){
         		resid = residSt.nextToken();
         		form = new CfgresForm();
         		form.setResid(resid);
         		form.setApid(apid);
             	cfgres = new Cfgres(form);
-            	// A failure here is swallowed so the remaining ids are still created. The request
-            	// still counts as a success even if some ids failed.
+            	// A failure here does not stop the remaining ids; it is reported after the loop.
             	try{
             		cfgres.create();
             	}catch(Exception e){
-            		
+            		failed = e;
             	}
         	}
+        	if (failed != null) throw failed;
             
         } catch(Exception e) {
             throw new CfgresHandlerException("Errors when Handler :\n " + e.toString());
