@@ -280,6 +280,7 @@ public class DataRoleHandler implements RequestHandler {
         String dataId = ""; 
         // Every relation created by role gets this fixed funpri string.
         String funpri = "000011";
+        Exception failed = null;
         while (dataIdSt.hasMoreTokens())
           {
 
@@ -293,10 +294,10 @@ public class DataRoleHandler implements RequestHandler {
             form.setFunpri(funpri   );               
             
             dataRole = new DataRole(form);
-            // Per-item failures are ignored, so the loop goes on. The request reports success even
-            // if no relation was created.
-            try {dataRole.create();} catch (Exception e) {  }
+            // A per-item failure does not stop the loop; it is reported after the loop.
+            try {dataRole.create();} catch (Exception e) {failed = e;}
           }
+        if (failed != null) throw failed;
 
       } catch (Exception e) {
          throw new DataRoleHandlerException("Errors when Handler :\n " + e.toString());
@@ -324,6 +325,7 @@ public class DataRoleHandler implements RequestHandler {
 
         String roleId = ""; 
 
+        Exception failed = null;
         while (roleIdSt.hasMoreTokens())
           {
 
@@ -337,9 +339,10 @@ public class DataRoleHandler implements RequestHandler {
             form.setFunpri(funpri    );               
             
             dataRole = new DataRole(form);
-            // Failures are ignored per item, as when creating by role.
-            try {dataRole.create();} catch (Exception e) {  }
+            // Failures are reported after the loop, as when creating by role.
+            try {dataRole.create();} catch (Exception e) {failed = e;}
           }
+        if (failed != null) throw failed;
 
       } catch (Exception e) {
          throw new DataRoleHandlerException("Errors when Handler :\n " + e.toString());
