@@ -236,6 +236,7 @@ public class EmployeeClassDataHandler implements RequestHandler
             StringTokenizer idsSt = new StringTokenizer(classdtlids, "`");
             String classdtlid = "";
 
+            Exception failed = null;
             while (idsSt.hasMoreTokens())
             {
                 // set class relation data and store
@@ -249,11 +250,11 @@ public class EmployeeClassDataHandler implements RequestHandler
 
                 try
                 {
-                    // errors here are ignored
                     employeeClass.create();
                 }
                 catch (Exception e)
                 {
+                    failed = e;
                 }
 
                 // 根据public fuction getUserByEmployeeId(String employeeId)来获取userId
@@ -282,6 +283,7 @@ public class EmployeeClassDataHandler implements RequestHandler
                     }
                 }
             }
+            if (failed != null) throw failed;
         }
         catch (Exception e)
         {
@@ -357,6 +359,7 @@ public class EmployeeClassDataHandler implements RequestHandler
             StringTokenizer idsSt = new StringTokenizer(empids, "`");
             String empid = "";
 
+            Exception failed = null;
             while (idsSt.hasMoreTokens())
             {
                 // set class relation data and store
@@ -370,11 +373,11 @@ public class EmployeeClassDataHandler implements RequestHandler
 
                 try
                 {
-                    // errors here are ignored
                     employeeClass.create();
                 }
                 catch (Exception e)
                 {
+                    failed = e;
                 }
 
                 // 给class添加Employee,则此class就自动归入此Employee中的User.
@@ -401,6 +404,7 @@ public class EmployeeClassDataHandler implements RequestHandler
                     }
                 }
             }
+            if (failed != null) throw failed;
         }
         catch (Exception e)
         {
