@@ -244,6 +244,7 @@ public class NavigationRoleHandler implements RequestHandler
 			StringTokenizer navigationIdSt = new StringTokenizer(navigationIds, "`");
 			String navigationId = "";
 
+			Exception failed = null;
 			// loop,set form property
 			while (navigationIdSt.hasMoreTokens())
 			{
@@ -261,9 +262,10 @@ public class NavigationRoleHandler implements RequestHandler
 				}
 				catch (Exception e)
 				{
-					// entries that cannot be created are skipped
+					failed = e;
 				}
 			}
+			if (failed != null) throw failed;
 			return;
 
 		}
@@ -290,6 +292,7 @@ public class NavigationRoleHandler implements RequestHandler
 			StringTokenizer roleIdSt = new StringTokenizer(roleIds, "`");
 			String roleId = "";
 
+			Exception failed = null;
 			// loop,set form property
 			while (roleIdSt.hasMoreTokens())
 			{
@@ -307,9 +310,10 @@ public class NavigationRoleHandler implements RequestHandler
 				}
 				catch (Exception e)
 				{
-					// entries that cannot be created are skipped
+					failed = e;
 				}
 			}
+			if (failed != null) throw failed;
 			return;
 
 		}
