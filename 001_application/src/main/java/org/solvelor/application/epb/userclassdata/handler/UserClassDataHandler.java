@@ -249,6 +249,7 @@ public class UserClassDataHandler implements RequestHandler {
         String operid = "";
         RoleClassData classDetailRole = new RoleClassData();
 
+        Exception failed = null;
         while( operidSt.hasMoreTokens() )
         {
           operid	= operidSt.nextToken();
@@ -257,11 +258,12 @@ public class UserClassDataHandler implements RequestHandler {
           form.setClassdtlid( classdtlid );
           form.setUserId( operid );
             userClassData = new UserClassData( form );
-            try { userClassData.create(); } catch(Exception e){}
+            try { userClassData.create(); } catch(Exception e){failed = e;}
 
             //用户分类数据给角色分类数据
             classDetailRole.user2class(operid,classdtlid);
         }
+        if (failed != null) throw failed;
       }
       catch( Exception e )
       {
@@ -287,6 +289,7 @@ public class UserClassDataHandler implements RequestHandler {
         String classdtlid = "";
         RoleClassData classDetailRole = new RoleClassData();
 
+        Exception failed = null;
         while( classdtlidSt.hasMoreTokens() )
         {
           classdtlid	= classdtlidSt.nextToken();
@@ -295,11 +298,12 @@ public class UserClassDataHandler implements RequestHandler {
           form.setClassdtlid( classdtlid );
           form.setUserId( operid );
             userClassData = new UserClassData( form );
-            try { userClassData.create(); } catch(Exception e){}
+            try { userClassData.create(); } catch(Exception e){failed = e;}
 
             //用户分类数据给角色分类数据
             classDetailRole.user2class(operid,classdtlid);
         }
+        if (failed != null) throw failed;
       }
       catch( Exception e )
       {
