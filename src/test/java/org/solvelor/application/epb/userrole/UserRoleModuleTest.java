@@ -42,6 +42,14 @@ public class UserRoleModuleTest {
 	}
 
 	@Test
+	public void aFailedRoleOfSeveralIsReportedAndTheOtherRoleIsStillGiven() throws Exception {
+		String tooLong = "123456789012345678901234567890123456789012345678901";
+		assertEquals("/app/o.jsp?msg=1&msgd=0002&userId=" + user,
+				WebApp.post(HANDLER, "action", "create_user2role", "userId", user, "roleId", tooLong + "`" + role, "forward", "/o.jsp"));
+		assertEquals(role, WebApp.value("SELECT ROLEID FROM ADM_OPER_ROLE_PRI WHERE OPERID = ?", user));
+	}
+
+	@Test
 	public void dwrGivesARoleToAUser() throws Exception {
 		String reply = WebApp.dwr("epb_UserRoleDWRHandler", "create", WebApp.dwrObject("roleId", role, "rolesourceid", "0", "userId", user));
 		assertTrue(reply, reply.contains("true"));

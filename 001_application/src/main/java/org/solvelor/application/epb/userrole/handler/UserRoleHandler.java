@@ -257,6 +257,7 @@ public class UserRoleHandler
           StringTokenizer roleIdSt = new StringTokenizer(roleIds,"`");
           String roleId ="";
 
+          Exception failed = null;
           while( roleIdSt.hasMoreTokens())
           {
               roleId = roleIdSt.nextToken();
@@ -274,8 +275,9 @@ public class UserRoleHandler
                 userrole.create();
               }
               catch( Exception e)
-              {}
+              {failed = e;}
           }
+          if (failed != null) throw failed;
 
       }
       catch( Exception e)
@@ -300,6 +302,7 @@ public class UserRoleHandler
         StringTokenizer userIdSt = new StringTokenizer(userIds,"`");
         String userId ="";
 
+        Exception failed = null;
         while( userIdSt.hasMoreTokens())
         {
             userId = userIdSt.nextToken();
@@ -317,8 +320,9 @@ public class UserRoleHandler
               userrole.create();
             }
             catch( Exception e)
-            {}
+            {failed = e;}
         }
+        if (failed != null) throw failed;
 
     }
     catch( Exception e)
