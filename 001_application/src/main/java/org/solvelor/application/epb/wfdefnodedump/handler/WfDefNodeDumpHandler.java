@@ -279,6 +279,7 @@ public class WfDefNodeDumpHandler implements RequestHandler {
 
 			String dumpnodeid = "", dumpway = "", expiatemethod = "", chgdatapri = "";
 
+			Exception failed = null;
 			while (dumpnodeidSt.hasMoreTokens()) {
 				dumpnodeid = dumpnodeidSt.nextToken();
 				dumpway = (dumpwaySt.nextToken()).trim();
@@ -298,9 +299,10 @@ public class WfDefNodeDumpHandler implements RequestHandler {
 				try {
 					wfDefNodeDump.create();
 				} catch (Exception e) {
-					//忽略添加失败的记录
+					failed = e;
 				}
 			}
+			if (failed != null) throw failed;
 		} catch (Exception e) {
 			throw new WfDefNodeDumpHandlerException(
 				"Errors when Handler :\n " + e.toString());
