@@ -228,6 +228,7 @@ public class ActionRoleHandler implements RequestHandler{
 			String actionIds = request.getParameter("actionIds");
 			StringTokenizer actionSt = new StringTokenizer(actionIds,"`");
 			String actionId = "";
+			Exception failed = null;
 			while (actionSt.hasMoreTokens()){
 				actionId = actionSt.nextToken().trim();
 				form = new ActionRoleForm();
@@ -236,13 +237,15 @@ public class ActionRoleHandler implements RequestHandler{
 				form.setActionId(actionId);
 				actionrole = new ActionRole(form);
 
-				// A failing create for one item is ignored so the rest of the list is still
-				// processed. The method reports success even if no link was added.
+				// A failing create for one item does not stop the rest of the list; it is
+				// reported after the loop.
 				try {
 					actionrole.create();
 				} catch (Exception e) {
+					failed = e;
 				}
 			}
+			if (failed != null) throw failed;
 		} catch (Exception e) {
 			throw new ActionRoleHandlerException("Errors when Handler :\n " + e.toString());
 		}
@@ -264,6 +267,7 @@ public class ActionRoleHandler implements RequestHandler{
 			String roleIds = request.getParameter("roleIds");
 			StringTokenizer roleIdSt = new StringTokenizer(roleIds,"`");
 			String roleId = "";
+			Exception failed = null;
 			while (roleIdSt.hasMoreTokens()){
 				roleId = roleIdSt.nextToken().trim();
 				form = new ActionRoleForm();
@@ -275,8 +279,10 @@ public class ActionRoleHandler implements RequestHandler{
 				try {
 					actionrole.create();
 				} catch (Exception e) {
+					failed = e;
 				}
 			}
+			if (failed != null) throw failed;
 		} catch (Exception e) {
 			throw new ActionRoleHandlerException("Errors when Handler :\n " + e.toString());
 		}
