@@ -208,7 +208,8 @@ public class CfgresHandler implements RequestHandler {
 
 			String resid = "";
 
-			// create one record per resource id, ignoring failures of single records
+			// create one record per resource id, reporting a failure after the loop
+			Exception failed = null;
 			while (residSt.hasMoreTokens()) {
 				resid = residSt.nextToken();
 				form = new CfgresForm();
@@ -216,12 +217,13 @@ public class CfgresHandler implements RequestHandler {
 				form.setApid(apid);
 				cfgres = new Cfgres(form);
 				try {
-					// A failed create is swallowed and the loop goes on, so the action reports
-					// success even if no record was created.
+					// A failed create does not stop the loop; it is reported after it.
 					cfgres.create();
 				} catch (Exception e) {
+					failed = e;
 				}
 			}
+			if (failed != null) throw failed;
 
 		} catch (Exception e) {
 			throw new CfgresHandlerException("Errors when Handler :\n "
