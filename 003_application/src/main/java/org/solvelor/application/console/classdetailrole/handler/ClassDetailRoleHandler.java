@@ -165,17 +165,19 @@ public class ClassDetailRoleHandler implements RequestHandler {
 		StringTokenizer roleidSt = new StringTokenizer(roleids, "`");
        String roleid="";
 			   ClassUser classUser = new ClassUser();
+				Exception failed = null;
 				while (roleidSt.hasMoreTokens()) {
 					roleid = roleidSt.nextToken();
 					form  = new ClassDetailRoleForm();
 				form.setClassdtlid(classdtlid);
 				form.setRoleid(roleid);
 				classdetailrole = new ClassDetailRole(form);
-                    // A failed create() is ignored, so the loop still reaches classdtl2role for
-                    // this role and goes on to the next one.
-                    try{classdetailrole.create();}catch(Exception e){}
+                    // A failed create() still reaches classdtl2role for this role and goes on to
+                    // the next one; it is reported after the loop.
+                    try{classdetailrole.create();}catch(Exception e){failed = e;}
 					classUser.classdtl2role(classdtlid,roleid);
 				}
+				if (failed != null) throw failed;
         } catch (Exception e) {
            throw new ClassDetailRoleHandlerException(
                "Errors when Handler :\n " + e.toString());
@@ -198,15 +200,17 @@ public class ClassDetailRoleHandler implements RequestHandler {
 	   StringTokenizer classdtlidSt = new StringTokenizer(classdtlids, "`");
 	String classdtlid="";
 	ClassUser classUser = new ClassUser();
+		 Exception failed = null;
 		 while (classdtlidSt.hasMoreTokens()) {
 			classdtlid = classdtlidSt.nextToken();
 			form  = new ClassDetailRoleForm();
 		 form.setClassdtlid(classdtlid);
 		 form.setRoleid(roleid);
 		 classdetailrole = new ClassDetailRole(form);
-             try{classdetailrole.create();}catch(Exception e){}
+             try{classdetailrole.create();}catch(Exception e){failed = e;}
 			classUser.classdtl2role(classdtlid,roleid);
 		 }
+		 if (failed != null) throw failed;
 	} catch (Exception e) {
 	   throw new ClassDetailRoleHandlerException(
 		   "Errors when Handler :\n " + e.toString());
