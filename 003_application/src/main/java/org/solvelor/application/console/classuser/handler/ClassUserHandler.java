@@ -163,18 +163,20 @@ public class  ClassUserHandler extends Object implements RequestHandler {
 			  String operid="";
 			  ClassDetailRole classDetailRole=new ClassDetailRole();
 			  // Ids handled before a failure stay linked, while the request still reports failure.
+			  Exception failed = null;
 			  while(operidSt.hasMoreTokens()) {
 			   operid=operidSt.nextToken();
 			   form=new ClassUserForm();
 	           form.setClassdtlid(classdtlid);
 	           form.setUserId(operid);
 			   classuser=new ClassUser(form);
-			   // an existing link is not an error; the role is assigned either way
+			   // the role is assigned either way; a failed create is reported after the loop
 			   try{
 			   classuser.create();
-		     }catch(Exception e){}
+		     }catch(Exception e){failed = e;}
 			   classDetailRole.user2class(operid,classdtlid);
 		}
+			  if (failed != null) throw failed;
 		}catch(Exception e) {
 			throw new ClassUserHandlerException("Errors when Handler :\n "+ e.toString());
 		}
@@ -190,18 +192,20 @@ public class  ClassUserHandler extends Object implements RequestHandler {
 			  StringTokenizer classdtlidSt=new StringTokenizer(classdtlids,"`");
 			  String classdtlid="";
 			  ClassDetailRole classDetailRole=new ClassDetailRole();
+			  Exception failed = null;
 			  while(classdtlidSt.hasMoreTokens()) {
 			   classdtlid=classdtlidSt.nextToken();
 			   form=new ClassUserForm();
 	           form.setClassdtlid(classdtlid);
 	           form.setUserId(operid);
 			   classuser=new ClassUser(form);
-				// As above, a failed create is ignored and the role is assigned regardless.
+				// As above, the role is assigned regardless and a failed create is reported.
 				try{
 			   classuser.create();
-			   }catch(Exception  e){}
+			   }catch(Exception  e){failed = e;}
 			   classDetailRole.user2class(operid,classdtlid);
 			}
+			  if (failed != null) throw failed;
 		}catch(Exception e) {
 			throw new ClassUserHandlerException("Errors when Handler :\n "+ e.toString());
 		}
