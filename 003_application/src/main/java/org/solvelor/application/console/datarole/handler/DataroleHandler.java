@@ -217,6 +217,7 @@ public class DataroleHandler implements RequestHandler{
             String dataId = "";
             // Every row created here gets this fixed funpri. The request's funpri is not read.
             String funpri = "000011"; 
+            Exception failed = null;
             while (st.hasMoreTokens()){
                 dataId = st.nextToken().trim();
                 form = new DataroleForm();
@@ -225,14 +226,15 @@ public class DataroleHandler implements RequestHandler{
                 form.setDataId(dataId);
                 form.setFunpri(funpri);
                 datarole = new Datarole(form);
-                // A failure on one id is ignored so the remaining ids are still created, and the
-                // caller still builds the msg=0 page.
+                // A failure on one id does not stop the remaining ids; it is reported after the
+                // loop.
                 try{
                   datarole.create();
                 }catch(Exception ex){
-                
+                    failed = ex;
                 }                 
             }		    
+            if (failed != null) throw failed;
 		}catch(Exception e){
             throw new DataroleHandlerException("Errors when Handler :\n " + e.toString());
 		}                
@@ -252,9 +254,10 @@ public class DataroleHandler implements RequestHandler{
             String sourceType = request.getParameter("sourceType"); 
             String roleIds    = request.getParameter("roleIds"); 
             // Same pattern as create_role2data: roleIds split on backquotes, per-id failures
-            // ignored, and the request's funpri applied to every row.
+            // reported after the loop, and the request's funpri applied to every row.
             StringTokenizer st = new StringTokenizer(roleIds,"`");
             String roleId = "";        
+            Exception failed = null;
             while (st.hasMoreTokens()){
                 roleId = st.nextToken().trim();
                 form = new DataroleForm();
@@ -266,9 +269,10 @@ public class DataroleHandler implements RequestHandler{
                 try{
                   datarole.create();
                 }catch(Exception ex){
-                
+                    failed = ex;
                 }                 
             }            
+            if (failed != null) throw failed;
         }catch(Exception e){
             throw new DataroleHandlerException("Errors when Handler :\n " + e.toString());
         }                
