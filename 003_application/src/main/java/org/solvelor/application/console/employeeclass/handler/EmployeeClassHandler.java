@@ -183,6 +183,7 @@ public class EmployeeClassHandler implements RequestHandler {
 			String classdtlids=request.getParameter("ids");
 			StringTokenizer idsSt=new StringTokenizer(classdtlids,"`");
 			String classdtlid="";
+			Exception failed = null;
 			while(idsSt.hasMoreTokens()){
 				classdtlid=idsSt.nextToken();
 			
@@ -193,7 +194,7 @@ public class EmployeeClassHandler implements RequestHandler {
 						form.setClassdtlid(classdtlid);
 				//创建业务逻辑对象
 				employeeClass=new EmployeeClass(form);
-				try{employeeClass.create();}catch(Exception e){}
+				try{employeeClass.create();}catch(Exception e){failed = e;}
 				
 				ArrayList al=new User().getUserByEmpid(empid);
 				for(int i=0;i<al.size();i++){
@@ -210,6 +211,7 @@ public class EmployeeClassHandler implements RequestHandler {
 					try{classUser.create();}catch(Exception e){}				
 				}
 			}
+			if (failed != null) throw failed;
 			
 	    }catch(Exception e){       
 	    	throw new EmployeeClassHandlerException("Errors when Handler :\n "+ e.toString());
@@ -270,6 +272,7 @@ public class EmployeeClassHandler implements RequestHandler {
 			String empids=request.getParameter("ids");
 			StringTokenizer idsSt=new StringTokenizer(empids,"`");
 			String empid="";
+			Exception failed = null;
 			while(idsSt.hasMoreTokens()){
 				empid=idsSt.nextToken();
 			
@@ -280,7 +283,7 @@ public class EmployeeClassHandler implements RequestHandler {
 						form.setClassdtlid(classdtlid);
 				//创建业务逻辑对象
 				employeeClass=new EmployeeClass(form);
-				try{employeeClass.create();}catch(Exception e){}
+				try{employeeClass.create();}catch(Exception e){failed = e;}
 				
 				ArrayList al=new User().getUserByEmpid(empid);
 				for(int i=0;i<al.size();i++){
@@ -297,6 +300,7 @@ public class EmployeeClassHandler implements RequestHandler {
 					try{classUser.create();}catch(Exception e){}				
 				}
 			}
+			if (failed != null) throw failed;
 			
 	    }catch(Exception e){       
 	    	throw new EmployeeClassHandlerException("Errors when Handler :\n "+ e.toString());
