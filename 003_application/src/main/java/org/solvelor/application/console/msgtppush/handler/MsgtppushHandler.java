@@ -148,6 +148,7 @@ public class MsgtppushHandler implements RequestHandler {
 			StringTokenizer actionSt = new StringTokenizer(pushtpIds, "`");
 
 			String pushId = "";
+			Exception failed = null;
 			while(actionSt.hasMoreTokens())
 			{
 				pushId = actionSt.nextToken().trim();
@@ -160,8 +161,10 @@ public class MsgtppushHandler implements RequestHandler {
 				try{
 					msgtppush.create();
 				}catch(Exception e){
+					failed = e;
 				}
 			}	
+			if (failed != null) throw failed;
 			
 		}catch(Exception e)
 		{
@@ -256,6 +259,7 @@ public class MsgtppushHandler implements RequestHandler {
 			StringTokenizer actionSt = new StringTokenizer(pushtpIds, "`");
 
 			String pushId = "";
+			Exception failed = null;
 			while(actionSt.hasMoreTokens())
 			{
 				pushId = actionSt.nextToken().trim();
@@ -269,9 +273,10 @@ public class MsgtppushHandler implements RequestHandler {
 				try{
 					msgtppush.remove();
 				}catch(Exception e){
-
+					failed = e;
 				}
 			}
+			if (failed != null) throw failed;
 		}catch(Exception e)
 		{
 			throw new MsgtppushHandlerException("Errors when Handler :\n " + e.toString());
