@@ -190,15 +190,17 @@ public class MyShowHandler implements RequestHandler {
 			String myqryid = request.getParameter("myqryid");
 			StringTokenizer operidSt = new StringTokenizer(operids, "`");
 			String operid = "";
+			Exception failed = null;
 			while (operidSt.hasMoreTokens()) {
 				operid = operidSt.nextToken().trim();
 				try {
 					myshow.shareMode(operid, myqryid);
 
 				} catch (Exception e) {
-
+					failed = e;
 				}
 			}
+			if (failed != null) throw failed;
 
 		} catch (Exception e) {
 
