@@ -171,6 +171,7 @@ public class NavigationRoleHandler implements RequestHandler {
 			String navigationIds = request.getParameter("navigationIds");
 			StringTokenizer navigationIdSt = new StringTokenizer(navigationIds,"`");
 			String navigationId = "";
+			Exception failed = null;
 			while(navigationIdSt.hasMoreTokens()) {
 				navigationId = navigationIdSt.nextToken().trim();
 				form = new NavigationRoleForm();
@@ -181,9 +182,10 @@ public class NavigationRoleHandler implements RequestHandler {
 				try {
 					navigationRole.create();
 				} catch (Exception e) {
-					// a failure for one id does not stop the others
+					failed = e;
 				}
 			}
+			if (failed != null) throw failed;
 		} catch(Exception e) {
 			throw new NavigationRoleHandlerException("Errors when Handler :\n " + e.toString());
 		}
@@ -202,6 +204,7 @@ public class NavigationRoleHandler implements RequestHandler {
 			String roleIds = request.getParameter("roleIds");
 			StringTokenizer roleIdSt = new StringTokenizer(roleIds,"`");
 			String roleId = "";
+			Exception failed = null;
 			while(roleIdSt.hasMoreTokens()) {
 				roleId = roleIdSt.nextToken().trim();
 				form = new NavigationRoleForm();
@@ -212,9 +215,10 @@ public class NavigationRoleHandler implements RequestHandler {
 				try {
 					navigationRole.create();
 				} catch (Exception e) {
-					// a failure for one id does not stop the others
+					failed = e;
 				}
 			}
+			if (failed != null) throw failed;
 		} catch(Exception e) {
 			throw new NavigationRoleHandlerException("Errors when Handler :\n " + e.toString());
 		}
