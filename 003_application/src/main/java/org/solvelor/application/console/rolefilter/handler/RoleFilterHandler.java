@@ -204,6 +204,7 @@ public class RoleFilterHandler implements RequestHandler
             // as RoleFilterHandlerException.
             StringTokenizer filterIdSt = new StringTokenizer(filterIds, "`");
             String filterId = "";
+            Exception failed = null;
             while (filterIdSt.hasMoreTokens())
             {
                 filterId = filterIdSt.nextToken().trim();
@@ -211,17 +212,19 @@ public class RoleFilterHandler implements RequestHandler
                 form.setRoleId(roleId);
                 form.setFilterId(filterId);
                 rolefilter = new RoleFilter(form);
-                // A failure on one pair is swallowed so the remaining ids are still tried. The
-                // action therefore reports success even if no create succeeded.
+                // A failure on one pair does not stop the remaining ids; it is reported after
+                // the loop.
                 try
                 {
                     rolefilter.create();
                 }
                 catch (Exception e)
                 {
+                    failed = e;
                 }
 
             }
+            if (failed != null) throw failed;
         }
         catch (Exception e)
         {
@@ -246,9 +249,10 @@ public class RoleFilterHandler implements RequestHandler
             String filterId = request.getParameter("filterId");
             String roleIds = request.getParameter("roleIds");
             // Mirror of create_role2filter: one filterId with a backquote-separated list of
-            // roleIds, and per-item failures are swallowed.
+            // roleIds, and per-item failures are reported after the loop.
             StringTokenizer roleIdSt = new StringTokenizer(roleIds, "`");
             String roleId = "";
+            Exception failed = null;
             while (roleIdSt.hasMoreTokens())
             {
                 roleId = roleIdSt.nextToken().trim();
@@ -262,9 +266,11 @@ public class RoleFilterHandler implements RequestHandler
                 }
                 catch (Exception e)
                 {
+                    failed = e;
                 }
 
             }
+            if (failed != null) throw failed;
         }
         catch (Exception e)
         {
