@@ -147,6 +147,7 @@ public class UserorgHandler implements RequestHandler {
       StringTokenizer orgIdSt = new StringTokenizer(orgIds, "`");
       String orgId = "";
       ClassDetailRole classDetailRole = new ClassDetailRole();
+      Exception failed = null;
       while (orgIdSt.hasMoreTokens()) {
         orgId = orgIdSt.nextToken();
         form = new UserorgForm();
@@ -156,9 +157,11 @@ public class UserorgHandler implements RequestHandler {
         try {
           userorg.create();
         } catch (Exception e) {
+          failed = e;
         }
         classDetailRole.user2class(userId, orgId);
       }
+      if (failed != null) throw failed;
     } catch (Exception e) {
       throw new UserorgHandlerException("Errors when Handler :\n " + e.toString());
     }
@@ -173,6 +176,7 @@ public class UserorgHandler implements RequestHandler {
       StringTokenizer userIdSt = new StringTokenizer(userIds, "`");
       String userId = "";
       ClassDetailRole classDetailRole = new ClassDetailRole();
+      Exception failed = null;
       while (userIdSt.hasMoreTokens()) {
         userId = userIdSt.nextToken();
         form = new UserorgForm();
@@ -182,9 +186,11 @@ public class UserorgHandler implements RequestHandler {
         try {
           userorg.create();
         } catch (Exception e) {
+          failed = e;
         }
         classDetailRole.user2class(userId, orgId);
       }
+      if (failed != null) throw failed;
     } catch (Exception e) {
       throw new UserorgHandlerException("Errors when Handler :\n " + e.toString());
     }
