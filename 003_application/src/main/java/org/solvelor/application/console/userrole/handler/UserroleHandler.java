@@ -213,6 +213,7 @@ public class UserroleHandler implements  RequestHandler{
       String roleIds = request.getParameter( "roleId");
       StringTokenizer roleIdSt = new StringTokenizer(roleIds,"`");
       String roleId ="";
+      Exception failed = null;
       while(roleIdSt.hasMoreTokens()){
         roleId = roleIdSt.nextToken();
         form = new UserroleForm();
@@ -223,8 +224,10 @@ public class UserroleHandler implements  RequestHandler{
         try{
           userrole.create();
         }catch(Exception e){
+          failed = e;
         }
       }
+      if (failed != null) throw failed;
     } catch (Exception e) {
       throw new UserroleHandlerException("Errors when Handler :\n "+e.toString());
 
@@ -239,6 +242,7 @@ public class UserroleHandler implements  RequestHandler{
       String userIds = request.getParameter( "userId");
       StringTokenizer userIdSt = new StringTokenizer(userIds,"`");
       String userId ="";
+      Exception failed = null;
       while(userIdSt.hasMoreTokens()){
         userId = userIdSt.nextToken();
         form = new UserroleForm();
@@ -249,8 +253,10 @@ public class UserroleHandler implements  RequestHandler{
         try{
           userrole.create();
         }catch(Exception e){
+          failed = e;
         }
       }
+      if (failed != null) throw failed;
     } catch (Exception e) {
       throw new UserroleHandlerException("Errors when Handler :\n "+e.toString());
     }
