@@ -113,6 +113,7 @@ public class WfDataVerifyHandler implements RequestHandler {
 
             StringTokenizer columnIdsSt = new StringTokenizer(columnIds, "`");
             String columnId = "";
+            Exception failed = null;
             while (columnIdsSt.hasMoreTokens()) {
                 columnId = columnIdsSt.nextToken();
                 // 工作流节点字段绑定
@@ -124,13 +125,14 @@ public class WfDataVerifyHandler implements RequestHandler {
                 form.setNotnullmark("0");
                 wfdataverify = new WfDataVerify(form);
                 try {
-                    // A failure for one column is ignored so the remaining columns are still
-                    // bound. Only errors outside this call reach the handler exception, for
-                    // example a missing columnIds making StringTokenizer throw.
+                    // A failure for one column does not stop the remaining columns; it is
+                    // reported after the loop.
                     wfdataverify.create();
                 } catch (Exception e) {
+                    failed = e;
                 }
             }
+            if (failed != null) throw failed;
         } catch (Exception e) {
             throw new WfDataVerifyHandlerException("Errors when Handler :\n " + e.toString());
         }
