@@ -206,6 +206,7 @@ public class WfDefnodeDataHandler implements RequestHandler
 			// below.
 			StringTokenizer idsSt = new StringTokenizer(colids, "`");
 			String colid = "";
+			Exception failed = null;
 			while (idsSt.hasMoreTokens()) {
 				colid = idsSt.nextToken();
 				form = new WfDefnodeDataForm();
@@ -214,15 +215,15 @@ public class WfDefnodeDataHandler implements RequestHandler
 				wfDefnodeData = new WfDefnodeData(form);
 				try
 				{
-					// A failure for one id is ignored and the loop goes on, so the action reports
-					// success even if some ids were not added.
+					// A failure for one id does not stop the loop; it is reported after it.
 					wfDefnodeData.create();
 				}
 				catch (Exception e)
 				{
-			//失败了也不管
+					failed = e;
 				}
 			}
+			if (failed != null) throw failed;
 			
 		}
 		catch (Exception e)
@@ -242,6 +243,7 @@ public class WfDefnodeDataHandler implements RequestHandler
 			String colids = request.getParameter("ids");
 			StringTokenizer idsSt = new StringTokenizer(colids, "`");
 			String colid = "";
+			Exception failed = null;
 			while (idsSt.hasMoreTokens()) {
 				colid = idsSt.nextToken();
 				form = new WfDefnodeDataForm();
@@ -251,15 +253,16 @@ public class WfDefnodeDataHandler implements RequestHandler
 				//去掉数据分析类与节点的联系
 				try
 				{
-					// Same as creation: a failed removal for one id is ignored, and the remaining
-					// ids are still processed.
+					// Same as creation: a failed removal for one id is reported after the remaining
+					// ids are processed.
 					wfDefnodeData.remove();
 				}
 				catch (Exception e)
 				{
-			//失败了也不管
+					failed = e;
 				}
 			}
+			if (failed != null) throw failed;
 			
 		}
 		catch (Exception e)
