@@ -208,6 +208,7 @@ public class WfDefNodeDumpHandler implements RequestHandler {
             String expiatemethod = "";
             String chgdatapri = "";
 
+            Exception failed = null;
             while (dumpnodeidSt.hasMoreTokens()) {
                 dumpnodeid = dumpnodeidSt.nextToken();
                 dumpway = dumpwaySt.nextToken().trim();
@@ -226,10 +227,11 @@ public class WfDefNodeDumpHandler implements RequestHandler {
                 try {
                     wfDefNodeDump.create();
                 } catch (Exception e) {
-
+                    failed = e;
                 }
 
             }
+            if (failed != null) throw failed;
         } catch (Exception e) {
             throw new WfDefNodeDumpHandlerException("Errors when Handler :\n " +
                     e.toString());
