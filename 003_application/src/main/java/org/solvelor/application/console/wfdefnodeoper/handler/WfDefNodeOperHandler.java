@@ -133,6 +133,7 @@ public class WfDefNodeOperHandler implements RequestHandler {
 			// here and is reported as a handler exception.
 			StringTokenizer dataSt = new StringTokenizer(dataids,"`");
 			String dataid = "";
+			Exception failed = null;
 			while(dataSt.hasMoreTokens()){
 				dataid = dataSt.nextToken();
 				form = new WfDefNodeOperForm();
@@ -144,9 +145,10 @@ public class WfDefNodeOperHandler implements RequestHandler {
 					wfDefNodeOper.create();
 				}
 				catch(Exception e){
-					// a failure for one id does not stop the remaining ones
+					failed = e;
 				}
 			}
+			if (failed != null) throw failed;
 		} catch (Exception e) {
 			throw new WfDefNodeOperHandlerException("Errors when Handler :\n " + e.toString());
 		}
