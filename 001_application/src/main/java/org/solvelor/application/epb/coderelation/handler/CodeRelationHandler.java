@@ -118,6 +118,8 @@ public class CodeRelationHandler implements RequestHandler{
             	}
             }
             if (failed != null) throw failed;
+        } catch (CodeRelationException e) {
+            throw new CodeRelationHandlerException(e.toString(), e.getMsgcd());
         } catch (Exception e) {
             throw new CodeRelationHandlerException(e.toString());
         }
