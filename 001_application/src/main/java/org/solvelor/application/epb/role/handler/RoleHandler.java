@@ -3,6 +3,7 @@ package org.solvelor.application.epb.role.handler;
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.epb.datarole.DataRole;
+import org.solvelor.application.epb.datarole.DataRoleException;
 import org.solvelor.application.epb.datarole.bean.DataRoleForm;
 import org.solvelor.application.epb.pkgenerater.PkGenerater;
 import org.solvelor.application.epb.pkgenerater.PkGeneraterException;
@@ -138,6 +139,14 @@ public class RoleHandler implements RequestHandler {
 			dataRoleForm.setSourceType("4");
 			DataRole dr = new DataRole(dataRoleForm);
 			dr.create();
+        }
+        catch(RoleHandlerException e)
+        {
+        	throw new RoleHandlerException(e.toString(), e.getMsgcd());
+        }
+        catch(DataRoleException e)
+        {
+        	throw new RoleHandlerException(e.toString(), e.getMsgcd());
         }
         catch(Exception e)
         {
