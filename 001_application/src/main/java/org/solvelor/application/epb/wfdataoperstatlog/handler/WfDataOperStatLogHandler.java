@@ -48,10 +48,10 @@ public class WfDataOperStatLogHandler implements RequestHandler {
 			param = "";
 		else
 			param = param.replace('`', '&');
-		if (forward == null)
+		if (forward == null || forward.trim().matches("(?s)[^/\\\\?#]*:.*"))
 			forward = "";
 		else
-			forward = forward.replaceFirst("^[/\\\\]+", "/");
+			forward = forward.trim().replaceFirst("^[/\\\\]+", "/");
 		if (action == null)
 			throw new NullPointerException("No action parameter!");
 		if (action.equals("create")) {
