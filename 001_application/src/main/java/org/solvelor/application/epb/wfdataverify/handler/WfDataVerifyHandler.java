@@ -170,6 +170,9 @@ public class WfDataVerifyHandler implements RequestHandler
 	 */
 	private static String toContextPath(String path)
 	{
+		// A scheme such as "http:" before any '/', '\', '?' or '#' names an outside site.
+		path = path.trim();
+		if( path.matches("(?s)[^/\\\\?#]*:.*") )	return "";
 		int i = 0;
 		// Counts leading slashes and backslashes; two or more collapse to one "/", e.g.
 		// "//a/b.jsp" gives "/a/b.jsp". One leading separator or none leaves the path unchanged,
