@@ -167,6 +167,9 @@ public class TableHandler implements RequestHandler {
 	 * with none, including "", is returned unchanged.
 	 */
 	private static String localPath(String path) {
+		// A scheme such as "http:" before any '/', '\', '?' or '#' names an outside site.
+		path = path.trim();
+		if (path.matches("(?s)[^/\\\\?#]*:.*")) return "";
 		int i = 0;
 		while (i < path.length() && (path.charAt(i) == '/' || path.charAt(i) == '\\')) {
 			i++;
