@@ -15,4 +15,15 @@ public class FormUtil {
 	public static String checkTextField(String s) {
 		return s == null ? "" : s.trim();
 	}
+
+	/**
+	 * True when a forward target stays on this site: it starts with none of "//", "\" and "/\", and a
+	 * colon comes only after a '/', '?' or '#', so "list.jsp?t=10:30" passes and "http://host/x.jsp" fails.
+	 */
+	public static boolean isLocalPath(String path) {
+		String p = path.trim();
+		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
+		int colon = p.indexOf(':');
+		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
 }

@@ -6,6 +6,7 @@ import org.solvelor.application.chart.chartmulti.ChartMulti;
 import org.solvelor.application.chart.chartmulti.ChartMultiException;
 import org.solvelor.application.chart.chartmulti.bean.ChartMultiForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class ChartMultiHandler implements RequestHandler {
     private String nextPage = "";
@@ -26,7 +27,7 @@ public class ChartMultiHandler implements RequestHandler {
         else {
             param = param.replace('`','&');
         }
-        if (forward == null || !isLocalPath(forward)) {
+        if (forward == null || !FormUtil.isLocalPath(forward)) {
             forward = "";
         }
         if (action == null) {
@@ -115,11 +116,5 @@ public class ChartMultiHandler implements RequestHandler {
     }
     public String getNextPage() {
         return contextPath + nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

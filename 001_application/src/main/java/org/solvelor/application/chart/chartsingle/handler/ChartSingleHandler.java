@@ -6,6 +6,7 @@ import org.solvelor.application.chart.chartsingle.ChartSingle;
 import org.solvelor.application.chart.chartsingle.ChartSingleException;
 import org.solvelor.application.chart.chartsingle.bean.ChartSingleForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class ChartSingleHandler implements RequestHandler {
     private String nextPage = "";
@@ -31,7 +32,7 @@ public class ChartSingleHandler implements RequestHandler {
             // "/list.jsp?msg=0&msgd=0001&page=2".
             param = param.replace('`', '&');
         }
-        if (forward == null || !isLocalPath(forward)) {
+        if (forward == null || !FormUtil.isLocalPath(forward)) {
             forward = "";
         }
         // A missing action is an error. An unknown action runs nothing and leaves nextPage as it
@@ -138,10 +139,4 @@ public class ChartSingleHandler implements RequestHandler {
         // "/app/list.jsp?msg=0&msgd=0001".
         return contextPath + nextPage;
     }
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }

@@ -8,6 +8,7 @@ import org.solvelor.application.epb.actionpermission.bean.ActionPermissionForm;
 import org.solvelor.application.epb.user.User;
 import org.solvelor.application.epb.user.UserException;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * 处理http请求
@@ -40,7 +41,7 @@ public class ActionPermissionHandler implements RequestHandler {
         }else{
         	param = param.replace('`','&');	
         }
-        if(forward==null || !isLocalPath(forward)){
+        if(forward==null || !FormUtil.isLocalPath(forward)){
             forward ="";
         }
         if (action == null) {
@@ -204,10 +205,4 @@ public class ActionPermissionHandler implements RequestHandler {
 
     }
 
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-    }
 }

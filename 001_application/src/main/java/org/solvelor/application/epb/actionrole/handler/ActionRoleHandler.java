@@ -6,6 +6,7 @@ import org.solvelor.application.epb.actionrole.ActionRole;
 import org.solvelor.application.epb.actionrole.ActionRoleException;
 import org.solvelor.application.epb.actionrole.bean.ActionRoleForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * @Description: 操作资源授权事件处理器
@@ -52,7 +53,7 @@ public class ActionRoleHandler implements RequestHandler {
             param = param.replace('`', '&');
         }
 
-        if (forward == null || !isLocalPath(forward)) {
+        if (forward == null || !FormUtil.isLocalPath(forward)) {
             forward = "";
         }
 
@@ -154,11 +155,5 @@ public class ActionRoleHandler implements RequestHandler {
 
     public String getNextPage() {
         return contextPath + nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

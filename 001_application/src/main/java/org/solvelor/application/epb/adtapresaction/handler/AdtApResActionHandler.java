@@ -6,6 +6,7 @@ import org.solvelor.application.epb.adtapresaction.AdtApResAction;
 import org.solvelor.application.epb.adtapresaction.AdtApResActionException;
 import org.solvelor.application.epb.adtapresaction.bean.AdtApResActionForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class AdtApResActionHandler implements RequestHandler {
 
@@ -32,7 +33,7 @@ public class AdtApResActionHandler implements RequestHandler {
 		} else {
 			param = param.replace('`', '&');
 		}
-		if (forward == null || !isLocalPath(forward)) {
+		if (forward == null || !FormUtil.isLocalPath(forward)) {
 			forward = "";
 		}
 		if (action == null)
@@ -117,11 +118,5 @@ public class AdtApResActionHandler implements RequestHandler {
 
 	public String getNextPage() {
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -9,6 +9,7 @@ import org.solvelor.application.epb.logadtapp.LogAdtApp;
 import org.solvelor.application.epb.pkgenerater.PkGenerater;
 import org.solvelor.application.epb.role.Role;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * <p>Title: AdtResourceHandler</p>
@@ -52,7 +53,7 @@ public class AdtResourceHandler implements RequestHandler
         	param = param.replace('`','&');
        	}
 
-        if(forward == null || !isLocalPath(forward))
+        if(forward == null || !FormUtil.isLocalPath(forward))
         {
             forward = "";
         }
@@ -262,11 +263,4 @@ public class AdtResourceHandler implements RequestHandler
     }
 
 
-    private static boolean isLocalPath(String path)
-    {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-    }
 }

@@ -9,6 +9,7 @@ import org.solvelor.application.epb.logadtapp.LogAdtApp;
 import org.solvelor.application.epb.pkgenerater.PkGenerater;
 import org.solvelor.application.epb.role.Role;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class AdtResourcePropHandler 
     implements RequestHandler {
@@ -41,7 +42,7 @@ public class AdtResourcePropHandler
             //查询参数中用'`'代替'&'作为分隔符，这里换回'&'。
             param = param.replace( (char) 96, (char) 38);
         }
-        if (forward == null || !isLocalPath(forward)) {
+        if (forward == null || !FormUtil.isLocalPath(forward)) {
             forward = "";
         }
         if (action == null) {
@@ -293,11 +294,5 @@ public class AdtResourcePropHandler
 
     public String getNextPage() {
         return contextPath + nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

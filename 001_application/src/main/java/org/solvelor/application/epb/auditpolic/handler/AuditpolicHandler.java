@@ -9,6 +9,7 @@ import org.solvelor.application.epb.logadtapp.LogAdtApp;
 import org.solvelor.application.epb.pkgenerater.PkGenerater;
 import org.solvelor.application.epb.role.Role;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * 审计策略 表 页面请求处理类
@@ -48,7 +49,7 @@ public class AuditpolicHandler implements RequestHandler{
       param = "";
     else
       param = param.replace('`','&');
-    if(forward == null || !isLocalPath(forward))
+    if(forward == null || !FormUtil.isLocalPath(forward))
       forward = "";
     if (action == null)
       throw new NullPointerException("No action parameter!"); 
@@ -255,11 +256,5 @@ public class AuditpolicHandler implements RequestHandler{
    */
   public String getNextPage() {
     return contextPath+nextPage;
-  }
-  private static boolean isLocalPath(String path) {
-    String p = path.trim();
-    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-    int colon = p.indexOf(':');
-    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
   }
 }

@@ -9,6 +9,7 @@ import org.solvelor.application.epb.codeused.CodeUsed;
 import org.solvelor.application.epb.codeused.CodeUsedException;
 import org.solvelor.application.epb.logadtapp.LogAdtApp;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Title Category Description Request Event Handler
@@ -50,7 +51,7 @@ public class CategoryHandler implements RequestHandler
 		else
 			param = param.replace('`', '&');
 
-		if (forward == null || !isLocalPath(forward))
+		if (forward == null || !FormUtil.isLocalPath(forward))
 			forward = "";
 
 		if (action == null)
@@ -289,12 +290,5 @@ public class CategoryHandler implements RequestHandler
 	public String getNextPage()
 	{
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path)
-	{
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

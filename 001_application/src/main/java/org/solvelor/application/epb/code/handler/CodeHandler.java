@@ -8,6 +8,7 @@ import org.solvelor.application.epb.code.bean.CodeForm;
 import org.solvelor.application.epb.coderelation.CodeRelation;
 import org.solvelor.application.epb.coderelation.CodeRelationException;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class CodeHandler
     implements RequestHandler {
@@ -36,7 +37,7 @@ public class CodeHandler
         else
             param	= param.replace('`', '&');
 
-        if (forward == null || !isLocalPath(forward))
+        if (forward == null || !FormUtil.isLocalPath(forward))
             forward	= "";
 
         if (action == null)
@@ -191,12 +192,5 @@ public class CodeHandler
     public String getNextPage()
     {
         return(contextPath + nextPage);
-    }
-    private static boolean isLocalPath(String path)
-    {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

@@ -8,6 +8,7 @@ import org.solvelor.application.epb.coderelation.CodeRelation;
 import org.solvelor.application.epb.coderelation.CodeRelationException;
 import org.solvelor.application.epb.coderelation.bean.CodeRelationForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  *Title:应用业务模型
@@ -42,7 +43,7 @@ public class CodeRelationHandler implements RequestHandler{
         {
             param= param.replace('`','&');
         }
-        if (forward == null || !isLocalPath(forward))
+        if (forward == null || !FormUtil.isLocalPath(forward))
         {
             forward = "";
         }
@@ -162,11 +163,5 @@ public class CodeRelationHandler implements RequestHandler{
     
     public  String getNextPage() {
         return contextPath + nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

@@ -6,6 +6,7 @@ import org.solvelor.application.epb.datachg.Datachg;
 import org.solvelor.application.epb.datachg.DatachgException;
 import org.solvelor.application.epb.datachg.bean.DatachgForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class DatachgHandler  implements RequestHandler {
 
@@ -35,7 +36,7 @@ public class DatachgHandler  implements RequestHandler {
         } else {
             param = param.replace('`', '&');
         }
-        if (forward == null || !isLocalPath(forward)) {
+        if (forward == null || !FormUtil.isLocalPath(forward)) {
             forward = "";
         }
         if (action == null) {
@@ -184,10 +185,4 @@ public class DatachgHandler  implements RequestHandler {
         return contextPath + nextPage;
     }
 
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-    }
 }

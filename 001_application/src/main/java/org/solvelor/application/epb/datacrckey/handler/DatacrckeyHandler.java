@@ -6,6 +6,7 @@ import org.solvelor.application.epb.datacrckey.Datacrckey;
 import org.solvelor.application.epb.datacrckey.DatacrckeyException;
 import org.solvelor.application.epb.datacrckey.bean.DatacrckeyForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * handler处理类
@@ -35,7 +36,7 @@ public class DatacrckeyHandler implements RequestHandler
     {
       param = param.replace('`','&');
     }
-    if (forward == null || !isLocalPath(forward))
+    if (forward == null || !FormUtil.isLocalPath(forward))
     {
       forward = "";
     }
@@ -150,12 +151,5 @@ public class DatacrckeyHandler implements RequestHandler
   public String getNextPage()
   {
     return contextPath + nextPage;
-  }
-  private static boolean isLocalPath(String path)
-  {
-    String p = path.trim();
-    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-    int colon = p.indexOf(':');
-    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
   }
 }

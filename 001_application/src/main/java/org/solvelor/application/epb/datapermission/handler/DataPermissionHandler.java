@@ -6,6 +6,7 @@ import org.solvelor.application.epb.datapermission.DataPermission;
 import org.solvelor.application.epb.datapermission.DataPermissionException;
 import org.solvelor.application.console.datapermission.bean.DatapermissionForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class DataPermissionHandler implements RequestHandler{
 	private String nextPage = "";	
@@ -23,7 +24,7 @@ public class DataPermissionHandler implements RequestHandler{
         dataId = request.getParameter("dataId");
 		if(param == null) param = "";
 		else param = param.replace('`','&');
-        if(forward == null || !isLocalPath(forward)) forward = "";
+        if(forward == null || !FormUtil.isLocalPath(forward)) forward = "";
 		if(action == null){
             throw new NullPointerException("No action parameter!");
 		}
@@ -126,11 +127,5 @@ public class DataPermissionHandler implements RequestHandler{
 	
 	public String getNextPage(){
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

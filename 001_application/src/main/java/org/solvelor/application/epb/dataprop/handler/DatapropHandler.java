@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.epb.dataprop.Dataprop;
 import org.solvelor.application.console.dataprop.bean.DatapropForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Keeps per-request values in fields, so one instance serves one request at a time. getNextPage
@@ -41,7 +42,7 @@ public class DatapropHandler implements RequestHandler {
 		}else{
 			param = param.replace('`','&');
 		}
-		if(forward == null || !isLocalPath(forward)) {
+		if(forward == null || !FormUtil.isLocalPath(forward)) {
 			forward = "";
 		}
 		if(action == null){
@@ -174,11 +175,5 @@ public class DatapropHandler implements RequestHandler {
 	public String getNextPage(){
 		// forward is taken as relative to the web application's context path.
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

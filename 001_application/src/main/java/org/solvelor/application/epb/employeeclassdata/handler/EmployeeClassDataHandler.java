@@ -13,6 +13,7 @@ import org.solvelor.application.epb.user.bean.UserForm;
 import org.solvelor.application.epb.userclassdata.UserClassData;
 import org.solvelor.application.epb.userclassdata.bean.UserClassDataForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class EmployeeClassDataHandler implements RequestHandler
 {
@@ -54,7 +55,7 @@ public class EmployeeClassDataHandler implements RequestHandler
             param = param.replace('`', '&');
         }
 
-        if (forward == null || !isLocalPath(forward))
+        if (forward == null || !FormUtil.isLocalPath(forward))
         {
             forward = "";
         }
@@ -470,12 +471,5 @@ public class EmployeeClassDataHandler implements RequestHandler
     public String getNextPage()
     {
         return (contextPath + nextPage);
-    }
-    private static boolean isLocalPath(String path)
-    {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

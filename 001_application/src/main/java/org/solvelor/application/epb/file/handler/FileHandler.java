@@ -18,6 +18,7 @@ import org.solvelor.application.framework.base.event.RequestEventException;
 import org.solvelor.application.framework.base.request.MultipartRequest;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 import org.solvelor.application.framework.conf.SystemGlobals;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class FileHandler implements RequestHandler
 {
@@ -58,7 +59,7 @@ public class FileHandler implements RequestHandler
 	action = request.getParameter("action");
 
 	forward = request.getParameter("forward");
-	if (forward != null && !isLocalPath(forward)) forward = "";
+	if (forward != null && !FormUtil.isLocalPath(forward)) forward = "";
 	param = request.getParameter("param");
 	contextPath = request.getContextPath();
 	fileId = request.getParameter("fileId");
@@ -463,12 +464,5 @@ public class FileHandler implements RequestHandler
     public String getNextPage()
     {
 	return contextPath + nextPage;
-    }
-    private static boolean isLocalPath(String path)
-    {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

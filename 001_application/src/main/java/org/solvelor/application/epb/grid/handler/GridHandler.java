@@ -6,6 +6,7 @@ import org.solvelor.application.epb.grid.Grid;
 import org.solvelor.application.epb.grid.GridException;
 import org.solvelor.application.epb.grid.bean.GridForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * <p>Title: GridHandler</p>
@@ -36,7 +37,7 @@ public class GridHandler implements RequestHandler
     else
       param = param.replace('`','&');
 
-    if(forward == null || !isLocalPath(forward))
+    if(forward == null || !FormUtil.isLocalPath(forward))
       forward = "";
 
     if( action == null )
@@ -186,12 +187,5 @@ public class GridHandler implements RequestHandler
   public String getNextPage()
   {
     return contextPath + nextPage;
-  }
-  private static boolean isLocalPath(String path)
-  {
-    String p = path.trim();
-    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-    int colon = p.indexOf(':');
-    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
   }
 }

@@ -6,6 +6,7 @@ import org.solvelor.application.epb.hisvisit.HisVisit;
 import org.solvelor.application.epb.hisvisit.HisVisitException;
 import org.solvelor.application.epb.hisvisit.bean.HisVisitForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class HisVisitHandler implements RequestHandler {
 
@@ -41,7 +42,7 @@ public class HisVisitHandler implements RequestHandler {
 			
 		}
 		
-		if( forward == null || !isLocalPath(forward) ) forward = "";
+		if( forward == null || !FormUtil.isLocalPath(forward) ) forward = "";
 		
 		if( action == null ){
 			throw new NullPointerException("No action parameter!");
@@ -176,10 +177,4 @@ public class HisVisitHandler implements RequestHandler {
 		return (contextPath + nextPage);
 	}
 	
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }

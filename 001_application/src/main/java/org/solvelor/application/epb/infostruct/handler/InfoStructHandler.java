@@ -6,6 +6,7 @@ import org.solvelor.application.epb.infostruct.InfoStruct;
 import org.solvelor.application.epb.infostruct.InfoStructException;
 import org.solvelor.application.console.infostruct.bean.InfoStructForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Keeps per-request state in fields, so one instance should serve one request at a time. The page
@@ -37,7 +38,7 @@ public class InfoStructHandler implements RequestHandler {
         else
             param = param.replace('`','&');
 
-        if (forward == null || !isLocalPath(forward))
+        if (forward == null || !FormUtil.isLocalPath(forward))
             forward = "";
 
         if (action == null) {
@@ -170,11 +171,5 @@ public class InfoStructHandler implements RequestHandler {
      */
     public String getNextPage() {
         return contextPath + nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.epb.log.Log;
 import org.solvelor.application.epb.log.bean.LogForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * LogHandler.java
@@ -44,7 +45,7 @@ public class LogHandler implements RequestHandler {
 		else 
 			param = param.replace('`','&');
 		
-		if (forward == null || !isLocalPath(forward))
+		if (forward == null || !FormUtil.isLocalPath(forward))
 			forward = "";
 
 		if (action == null) {
@@ -147,11 +148,5 @@ public class LogHandler implements RequestHandler {
 
 	public String getNextPage() {
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -6,6 +6,7 @@ import org.solvelor.application.epb.logaso.LogAso;
 import org.solvelor.application.epb.logaso.LogAsoException;
 import org.solvelor.application.epb.logaso.bean.LogAsoForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * <p>Description: @非 entity bean 的一般应用请求处理器</p>
@@ -41,7 +42,7 @@ public class LogAsoHandler implements RequestHandler {
       param = param.replace('`','&');
     }
 
-    if (forward == null || !isLocalPath(forward)) {
+    if (forward == null || !FormUtil.isLocalPath(forward)) {
       forward = "";
     }
 
@@ -172,10 +173,4 @@ public class LogAsoHandler implements RequestHandler {
     return contextPath + nextPage;
   }
 
-  private static boolean isLocalPath(String path) {
-    String p = path.trim();
-    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-    int colon = p.indexOf(':');
-    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-  }
 }

@@ -6,6 +6,7 @@ import org.solvelor.application.epb.mail.Mail;
 import org.solvelor.application.epb.mail.MailException;
 import org.solvelor.application.epb.mail.bean.MailForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * <p>Title: MailHandler</p>
@@ -44,7 +45,7 @@ public class MailHandler implements RequestHandler {
         param = param.replace('`', '&');
     }
 
-    if (forward == null || !isLocalPath(forward)) {
+    if (forward == null || !FormUtil.isLocalPath(forward)) {
         forward = "";
     }
     if (action == null) {
@@ -160,10 +161,4 @@ form.setSndusermailaddr(request.getParameter("sndusermailaddr")); // 发送人�
     return contextPath + nextPage;
   }
 
-  private static boolean isLocalPath(String path) {
-    String p = path.trim();
-    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-    int colon = p.indexOf(':');
-    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-  }
 }

@@ -8,6 +8,7 @@ import org.solvelor.application.epb.message.Message;
 import org.solvelor.application.epb.message.bean.MessageForm;
 import org.solvelor.application.epb.util.DateUtils;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * 功能：消息操作类
@@ -44,7 +45,7 @@ public class MessageHandler implements RequestHandler {
 			param = "";
 		else
 			param = param.replace('`','&');
-		if( forward == null || !isLocalPath(forward) )
+		if( forward == null || !FormUtil.isLocalPath(forward) )
 			forward = "";
 		
 		if (action == null) {
@@ -226,10 +227,4 @@ public class MessageHandler implements RequestHandler {
 	  return contextPath + nextPage;
 	 }
 
-	 private static boolean isLocalPath(String path) {
-	 	String p = path.trim();
-	 	if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-	 	int colon = p.indexOf(':');
-	 	return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	 }
 }

@@ -8,6 +8,7 @@ import org.solvelor.application.console.myshow.MyShow;
 import org.solvelor.application.console.myshow.bean.MyShowForm;
 import org.solvelor.application.console.tmpmyqry.TmpMyQry;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class MyShowHandler implements RequestHandler {
 	private String nextPage = "";
@@ -35,7 +36,7 @@ public class MyShowHandler implements RequestHandler {
 		else 
 			param=param.replace('`', '&');
 
-		if (forward == null || !isLocalPath(forward))
+		if (forward == null || !FormUtil.isLocalPath(forward))
 			forward = "";
 		if (action == null)
 			throw new NullPointerException("No action parameter!");
@@ -246,11 +247,5 @@ public class MyShowHandler implements RequestHandler {
 
 	public String getNextPage() {
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -8,6 +8,7 @@ import org.solvelor.application.epb.navigationrole.NavigationRole;
 import org.solvelor.application.epb.navigationrole.NavigationRoleException;
 import org.solvelor.application.epb.navigationrole.bean.NavigationRoleForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Handler for NavigationRole
@@ -43,7 +44,7 @@ public class NavigationRoleHandler implements RequestHandler
 		{
 			param = param.replace('`', '&');
 		}
-		if (forward == null || !isLocalPath(forward))
+		if (forward == null || !FormUtil.isLocalPath(forward))
 		{
 			forward = "";
 		}
@@ -412,11 +413,4 @@ public class NavigationRoleHandler implements RequestHandler
 		return this.contextPath + nextPage;
 	}
 
-	private static boolean isLocalPath(String path)
-	{
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }

@@ -6,6 +6,7 @@ import org.solvelor.application.epb.operaso.OperAso;
 import org.solvelor.application.epb.operaso.OperAsoException;
 import org.solvelor.application.epb.operaso.bean.OperAsoForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class OperAsoHandler implements RequestHandler {
 
@@ -36,7 +37,7 @@ public class OperAsoHandler implements RequestHandler {
 		} else {
 			param = param.replace('`', '&');
 		}
-		if (forward == null || !isLocalPath(forward)) {
+		if (forward == null || !FormUtil.isLocalPath(forward)) {
 			forward = "";
 		}
 		if (action == null) {
@@ -124,10 +125,4 @@ public class OperAsoHandler implements RequestHandler {
 		return contextPath + nextPage;
 	}
 
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }

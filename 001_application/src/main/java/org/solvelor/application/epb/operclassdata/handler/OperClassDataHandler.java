@@ -14,6 +14,7 @@ import org.solvelor.application.epb.roleclassdata.RoleClassDataException;
 import org.solvelor.application.epb.userclassdata.UserClassData;
 import org.solvelor.application.epb.userclassdata.UserClassDataException;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class OperClassDataHandler implements RequestHandler {
 
@@ -53,7 +54,7 @@ public class OperClassDataHandler implements RequestHandler {
 		} else {
 			param = param.replace('`', '&');
 		}
-		if (forward == null || !isLocalPath(forward)) {
+		if (forward == null || !FormUtil.isLocalPath(forward)) {
 			forward = "";
 		}
 		if (action == null) {
@@ -234,10 +235,4 @@ public class OperClassDataHandler implements RequestHandler {
 		return contextPath + nextPage;
 	}
 
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }

@@ -6,6 +6,7 @@ import org.solvelor.application.epb.rocketlib.RocketLib;
 import org.solvelor.application.epb.rocketlib.RocketLibException;
 import org.solvelor.application.epb.rocketlib.bean.RocketLibForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class RocketLibHandler implements RequestHandler {
 
@@ -31,7 +32,7 @@ public class RocketLibHandler implements RequestHandler {
             param = param.replace('`', '&');
         }
 
-        if (forward == null || !isLocalPath(forward)) {
+        if (forward == null || !FormUtil.isLocalPath(forward)) {
             forward = "";
         }
 
@@ -129,10 +130,4 @@ public class RocketLibHandler implements RequestHandler {
 		return contextPath + nextPage;
 	}
 
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }

@@ -16,6 +16,7 @@ import org.solvelor.application.epb.userrole.UserRole;
 import org.solvelor.application.epb.userrole.UserRoleException;
 import org.solvelor.application.epb.userrole.bean.UserRoleForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class RoleHandler implements RequestHandler {
     //Private fields -------------------------------------------------------------------------
@@ -53,7 +54,7 @@ public class RoleHandler implements RequestHandler {
       {
     	  param = param.replace('`','&');
       }
-      if(forward == null || !isLocalPath(forward))
+      if(forward == null || !FormUtil.isLocalPath(forward))
       {
       	forward ="";
       }
@@ -330,11 +331,5 @@ public class RoleHandler implements RequestHandler {
      */
     public String getNextPage() {
         return contextPath + nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

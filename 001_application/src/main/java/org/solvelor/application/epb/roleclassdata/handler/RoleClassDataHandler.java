@@ -6,6 +6,7 @@ import org.solvelor.application.epb.roleclassdata.RoleClassData;
 import org.solvelor.application.epb.roleclassdata.RoleClassDataException;
 import org.solvelor.application.epb.roleclassdata.bean.RoleClassDataForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class RoleClassDataHandler implements RequestHandler {
     
@@ -29,7 +30,7 @@ public class RoleClassDataHandler implements RequestHandler {
 			param = "";
 		else
 			param   = param.replace('`', '&');
-		if(forward==null || !isLocalPath(forward))
+		if(forward==null || !FormUtil.isLocalPath(forward))
 			forward = "";
 		
 		if(action==null) {
@@ -109,12 +110,5 @@ public class RoleClassDataHandler implements RequestHandler {
 	public String getNextPage() {
 		return contextPath + nextPage;
 	}	
-	
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 	
 }

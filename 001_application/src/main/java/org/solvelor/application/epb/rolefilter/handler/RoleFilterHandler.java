@@ -6,6 +6,7 @@ import org.solvelor.application.epb.rolefilter.RoleFilter;
 import org.solvelor.application.epb.rolefilter.RoleFilterException;
 import org.solvelor.application.epb.rolefilter.bean.RoleFilterForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
 * 角色过滤器关系请求信息处理。
@@ -37,7 +38,7 @@ public class RoleFilterHandler implements RequestHandler {
             param = param.replace('`', '&');
         }
       
-        if (forward == null || !isLocalPath(forward)) {
+        if (forward == null || !FormUtil.isLocalPath(forward)) {
             forward = "";
         }
       
@@ -122,11 +123,5 @@ public class RoleFilterHandler implements RequestHandler {
 
     public String getNextPage(){
         return contextPath + nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

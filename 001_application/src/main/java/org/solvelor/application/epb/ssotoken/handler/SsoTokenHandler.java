@@ -8,6 +8,7 @@ import org.solvelor.application.epb.ssotoken.SsoToken;
 import org.solvelor.application.epb.ssotoken.SsoTokenException;
 import org.solvelor.application.epb.ssotoken.bean.SsoTokenForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class SsoTokenHandler implements RequestHandler {
 
@@ -49,7 +50,7 @@ public class SsoTokenHandler implements RequestHandler {
 			param = param.replace('`', '&');
 		}
 
-		if (forward == null || !isLocalPath(forward)) {
+		if (forward == null || !FormUtil.isLocalPath(forward)) {
 			forward = "";
 		}
 
@@ -275,10 +276,4 @@ public class SsoTokenHandler implements RequestHandler {
 		return contextPath + nextPage;
 	}
 
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }

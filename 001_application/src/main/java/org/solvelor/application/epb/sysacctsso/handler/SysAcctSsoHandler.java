@@ -6,6 +6,7 @@ import org.solvelor.application.epb.sysacctsso.SysAcctSso;
 import org.solvelor.application.epb.sysacctsso.SysAcctSsoException;
 import org.solvelor.application.epb.sysacctsso.bean.SysAcctSsoForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class SysAcctSsoHandler implements RequestHandler{
 	// forward next page
@@ -27,7 +28,7 @@ public class SysAcctSsoHandler implements RequestHandler{
 			param="";
 		else
 			param=param.replace('`','&');
-		if(forward==null || !isLocalPath(forward))
+		if(forward==null || !FormUtil.isLocalPath(forward))
 			forward="";
 		if(action==null)
 			throw new NullPointerException("No action parameter!");
@@ -124,10 +125,4 @@ public class SysAcctSsoHandler implements RequestHandler{
   }
 
 	public String getNextPage(){return contextPath+nextPage;}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }

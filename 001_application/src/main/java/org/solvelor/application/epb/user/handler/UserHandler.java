@@ -22,6 +22,7 @@ import org.solvelor.application.epb.userclassdata.bean.UserClassDataForm;
 import org.solvelor.application.epb.util.DateUtils;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 import org.solvelor.component.code.Base64;
+import org.solvelor.application.framework.util.FormUtil;
 
 
 public class UserHandler implements RequestHandler {
@@ -54,7 +55,7 @@ public class UserHandler implements RequestHandler {
 			param = "";
 		else
 			param = param.replace('`', '&');
-		if (forward == null || !isLocalPath(forward))
+		if (forward == null || !FormUtil.isLocalPath(forward))
 			forward = "";
 		if (action == null)
 			throw new NullPointerException("No action parameter!");
@@ -417,10 +418,4 @@ public class UserHandler implements RequestHandler {
 		return contextPath + nextPage;
 	}
 
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }

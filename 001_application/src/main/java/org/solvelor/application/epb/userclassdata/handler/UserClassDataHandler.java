@@ -10,6 +10,7 @@ import org.solvelor.application.epb.userclassdata.UserClassData;
 import org.solvelor.application.epb.userclassdata.UserClassDataException;
 import org.solvelor.application.epb.userclassdata.bean.UserClassDataForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * <p>Title: UserClassDataHandler</p>
@@ -46,7 +47,7 @@ public class UserClassDataHandler implements RequestHandler {
 
         if( param==null ) param = "";
         else param = param.replace('`','&');
-        if( forward==null || !isLocalPath(forward) ) forward = "";
+        if( forward==null || !FormUtil.isLocalPath(forward) ) forward = "";
 
         if( action==null )
             throw new NullPointerException("No action parameter!");
@@ -390,11 +391,5 @@ public class UserClassDataHandler implements RequestHandler {
 
     public String getNextPage() {
       return contextPath+nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

@@ -8,6 +8,7 @@ import org.solvelor.application.epb.userrole.UserRole;
 import org.solvelor.application.epb.userrole.UserRoleException;
 import org.solvelor.application.epb.userrole.bean.UserRoleForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class UserRoleHandler
                                                     implements RequestHandler
@@ -46,7 +47,7 @@ public class UserRoleHandler
        param = param.replace('`', '&');
     }
 
-    if (forward == null || !isLocalPath(forward))
+    if (forward == null || !FormUtil.isLocalPath(forward))
     {
        forward = "";
     }
@@ -394,12 +395,5 @@ public class UserRoleHandler
   public String getNextPage()
   {
       return contextPath + nextPage;
-  }
-  private static boolean isLocalPath(String path)
-  {
-    String p = path.trim();
-    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-    int colon = p.indexOf(':');
-    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
   }
 }

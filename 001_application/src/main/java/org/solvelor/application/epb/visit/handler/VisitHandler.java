@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.epb.visit.Visit;
 import org.solvelor.application.epb.visit.bean.VisitForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * VisitHandler class Visit管理的request处理.
@@ -46,7 +47,7 @@ public class VisitHandler implements RequestHandler{
       param = param.replace('`','&');
     }
 
-    if (forward==null || !isLocalPath(forward)){
+    if (forward==null || !FormUtil.isLocalPath(forward)){
       forward="";
     }
     if (action==null){
@@ -161,10 +162,4 @@ public class VisitHandler implements RequestHandler{
     return contextPath + nextPage;
   }
 
-  private static boolean isLocalPath(String path) {
-    String p = path.trim();
-    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-    int colon = p.indexOf(':');
-    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-  }
 }

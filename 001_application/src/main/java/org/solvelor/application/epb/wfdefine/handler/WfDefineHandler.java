@@ -6,6 +6,7 @@ import org.solvelor.application.epb.wfdefine.WfDefine;
 import org.solvelor.application.epb.wfdefine.WfDefineException;
 import org.solvelor.application.epb.wfdefine.bean.WfDefineForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class WfDefineHandler implements RequestHandler
 {
@@ -32,7 +33,7 @@ public class WfDefineHandler implements RequestHandler
         else {
             param = param.replace('`', '&');
         }
-        if (forward == null || !isLocalPath(forward)) {
+        if (forward == null || !FormUtil.isLocalPath(forward)) {
             forward = "";
         }
         if (action == null) {
@@ -143,11 +144,5 @@ public class WfDefineHandler implements RequestHandler
 
     public String getNextPage() {
         return contextPath + nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

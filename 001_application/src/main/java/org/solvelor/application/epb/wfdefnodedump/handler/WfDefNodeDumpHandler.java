@@ -8,6 +8,7 @@ import org.solvelor.application.epb.wfdefnodedump.WfDefNodeDump;
 import org.solvelor.application.epb.wfdefnodedump.WfDefNodeDumpException;
 import org.solvelor.application.epb.wfdefnodedump.bean.WfDefNodeDumpForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class WfDefNodeDumpHandler implements RequestHandler {
 
@@ -36,7 +37,7 @@ public class WfDefNodeDumpHandler implements RequestHandler {
 		} else {
 			param = param.replace('`', '&');
 		}
-		if (forward == null || !isLocalPath(forward)) {
+		if (forward == null || !FormUtil.isLocalPath(forward)) {
 			forward = "";
 		}
 		if (action == null) {
@@ -351,11 +352,5 @@ public class WfDefNodeDumpHandler implements RequestHandler {
 
 	public String getNextPage() {
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -11,6 +11,7 @@ import org.solvelor.application.epb.wfinstance.WfInstance;
 import org.solvelor.application.epb.wfinstance.WfInstanceException;
 import org.solvelor.application.epb.wfinstance.bean.WfInstanceForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class WfInstanceHandler implements RequestHandler {
 	private String nextPage = "";
@@ -42,7 +43,7 @@ public class WfInstanceHandler implements RequestHandler {
 			param = param.replace('`', '&');
 		}
 
-		if (forward == null || !isLocalPath(forward)) {
+		if (forward == null || !FormUtil.isLocalPath(forward)) {
 			forward = "";
 		}
 
@@ -275,11 +276,5 @@ public class WfInstanceHandler implements RequestHandler {
 	}
 	public String getNextPage() {
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -6,6 +6,7 @@ import org.solvelor.application.epb.wfinstloghis.WfInstLogHis;
 import org.solvelor.application.epb.wfinstloghis.WfInstLogHisException;
 import org.solvelor.application.epb.wfinstloghis.bean.WfInstLogHisForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Request state is held in fields, so processRequest must run before getNextPage on the same
@@ -52,7 +53,7 @@ public class WfInstLogHisHandler implements RequestHandler {
             param = param.replace('`', '&');
         }
 
-        if (forward == null || !isLocalPath(forward)) {
+        if (forward == null || !FormUtil.isLocalPath(forward)) {
             forward = "";
         }
         if (action == null) {
@@ -181,11 +182,5 @@ public class WfInstLogHisHandler implements RequestHandler {
         // forward is taken as relative to the web application, so the context path is prefixed
         // here.
         return this.contextPath + nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

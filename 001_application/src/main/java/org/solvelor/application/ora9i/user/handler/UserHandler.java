@@ -6,6 +6,7 @@ import org.solvelor.application.framework.component.handler.RequestHandler;
 import org.solvelor.application.ora9i.user.User;
 import org.solvelor.application.ora9i.user.UserException;
 import org.solvelor.application.ora9i.user.bean.UserForm;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class UserHandler implements RequestHandler {
 
@@ -34,7 +35,7 @@ public class UserHandler implements RequestHandler {
 			param = "";
 		else
 			param = param.replace('`', '&');
-		if (forward == null || !isLocalPath(forward))
+		if (forward == null || !FormUtil.isLocalPath(forward))
 			forward = "";
 		// throw exception if nothing is specified in action parameter
 		if (action == null)
@@ -134,10 +135,4 @@ public class UserHandler implements RequestHandler {
 		return contextPath + nextPage;
 	}
 
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }

@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.atc.sendqueue.Sendqueue;
 import org.solvelor.application.atc.sendqueue.bean.SendqueueForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class SendqueueHandler implements RequestHandler {
 
@@ -26,7 +27,7 @@ public class SendqueueHandler implements RequestHandler {
 			param = "";
 		else
 			param = param.replace('`', '&');
-		if (forward == null || !isLocalPath(forward))
+		if (forward == null || !FormUtil.isLocalPath(forward))
 			forward = "";
 
         if (action == null) {
@@ -124,11 +125,5 @@ public class SendqueueHandler implements RequestHandler {
 
 	public String getNextPage() {
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -9,6 +9,7 @@ import org.solvelor.application.console.code.Code;
 import org.solvelor.application.console.coderelation.CodeRelation;
 import org.solvelor.application.console.codeused.CodeUsed;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * 分类项信息的请求处理。
@@ -61,7 +62,7 @@ public class CategoryHandler implements RequestHandler
 			param = param.replace('`', '&') ;
 		}
 
-		if ( forward == null || !isLocalPath(forward) )
+		if ( forward == null || !FormUtil.isLocalPath(forward) )
 		{
 			forward = "" ;
 		}
@@ -280,12 +281,5 @@ public class CategoryHandler implements RequestHandler
 		// The context path is always prefixed, so forward must be a path relative to the context
 		// root.
 		return contextPath+nextPage ;
-	}
-	private static boolean isLocalPath(String path)
-	{
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

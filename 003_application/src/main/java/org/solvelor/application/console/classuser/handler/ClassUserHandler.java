@@ -8,6 +8,7 @@ import org.solvelor.application.console.classdetailrole.ClassDetailRole;
 import org.solvelor.application.console.classuser.ClassUser;
 import org.solvelor.application.console.classuser.bean.ClassUserForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Request values live in fields, so getNextPage returns the page built by the latest
@@ -42,7 +43,7 @@ public class  ClassUserHandler extends Object implements RequestHandler {
 		}
 		// Defaulting forward and param keeps the literal text "null" out of the built URL; a
 		// missing classdtlid or userId is still appended as "null".
-		if(forward == null || !isLocalPath(forward)) {
+		if(forward == null || !FormUtil.isLocalPath(forward)) {
 		  forward="";
 		}
 		// A missing action stops the request before any change is made.
@@ -307,10 +308,4 @@ public class  ClassUserHandler extends Object implements RequestHandler {
 		// Before any successful action this is just the context path.
 		return contextPath + nextPage;
 	}
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-    }
 }

@@ -7,6 +7,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.datarole.Datarole;
 import org.solvelor.application.console.datarole.bean.DataroleForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * processRequest stores request values in fields and getNextPage reads them afterwards, so both
@@ -46,7 +47,7 @@ public class DataroleHandler implements RequestHandler{
         else
             param = param.replace('`', '&');                            	
        
-        if (forward == null || !isLocalPath(forward))
+        if (forward == null || !FormUtil.isLocalPath(forward))
         	forward = "";
         // A missing action fails here before any work. An unrecognised action does nothing and
         // leaves nextPage from the previous call, or "" on a fresh instance.
@@ -409,10 +410,4 @@ public class DataroleHandler implements RequestHandler{
 
 	}
 
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }

@@ -9,6 +9,7 @@ import org.solvelor.application.console.pkgenerater.PkGenerater;
 import org.solvelor.application.console.user.User;
 import org.solvelor.application.console.user.bean.UserForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class EmployeeHandler implements RequestHandler {
 
@@ -38,7 +39,7 @@ public class EmployeeHandler implements RequestHandler {
         } else {
             param = param.replace('`', '&');
         }
-        if (forward == null || !isLocalPath(forward)) {
+        if (forward == null || !FormUtil.isLocalPath(forward)) {
             forward = "";
         }
         if (action == null) {
@@ -220,11 +221,5 @@ public class EmployeeHandler implements RequestHandler {
 
     public String getNextPage() {
         return contextPath + nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

@@ -12,6 +12,7 @@ import org.solvelor.application.console.employeeclass.bean.EmployeeClassForm;
 import org.solvelor.application.console.user.User;
 import org.solvelor.application.console.user.bean.UserForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class EmployeeClassHandler implements RequestHandler {
 	
@@ -39,7 +40,7 @@ public class EmployeeClassHandler implements RequestHandler {
 		}else{
 			param=param.replace('`','\u0026');
 		}
-		if(forward==null || !isLocalPath(forward)){
+		if(forward==null || !FormUtil.isLocalPath(forward)){
 			forward="";
 		}
 		
@@ -355,10 +356,4 @@ public class EmployeeClassHandler implements RequestHandler {
 		return contextPath+nextPage;
 	}
 	
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }

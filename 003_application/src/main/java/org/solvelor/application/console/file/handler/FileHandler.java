@@ -20,6 +20,7 @@ import org.solvelor.application.framework.base.request.MultipartRequest;
 import org.solvelor.application.framework.component.handler.RequestHandler;
 import org.solvelor.application.framework.conf.SystemGlobals;
 import org.solvelor.component.uuid.Uuid;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class FileHandler implements RequestHandler {
 
@@ -46,7 +47,7 @@ public class FileHandler implements RequestHandler {
 			throws FileHandlerException {
 		action = request.getParameter("action");
 		forward = request.getParameter("forward");
-		if (forward != null && !isLocalPath(forward)) forward = "";
+		if (forward != null && !FormUtil.isLocalPath(forward)) forward = "";
 		param = request.getParameter("param");
 		contextPath = request.getContextPath();
 		fileId=request.getParameter("fileId");
@@ -422,11 +423,5 @@ public class FileHandler implements RequestHandler {
 	/* get next page */
 	public String getNextPage() {
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.fileattach.FileAttach;
 import org.solvelor.application.console.fileattach.bean.FileAttachForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class FileAttachHandler implements RequestHandler {
 
@@ -32,7 +33,7 @@ public class FileAttachHandler implements RequestHandler {
 		else
 			param = param.replace('`', '&');
 
-		if (forward == null || !isLocalPath(forward))
+		if (forward == null || !FormUtil.isLocalPath(forward))
 			forward = "";
 
 		if (action == null) {
@@ -118,11 +119,5 @@ public class FileAttachHandler implements RequestHandler {
 
 	public String getNextPage() {
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

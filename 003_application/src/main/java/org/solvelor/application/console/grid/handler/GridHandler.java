@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.grid.Grid;
 import org.solvelor.application.console.grid.bean.GridForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * <p>Title: 系统管理-grid</p>
@@ -48,7 +49,7 @@ public class GridHandler implements RequestHandler
       param = param.replace('`', '&');
     }
 
-    if (forward == null || !isLocalPath(forward))
+    if (forward == null || !FormUtil.isLocalPath(forward))
     {
       forward = "";
     }
@@ -227,12 +228,5 @@ public class GridHandler implements RequestHandler
   public String getNextPage()
   {
     return contextPath + nextPage;
-  }
-  private static boolean isLocalPath(String path)
-  {
-    String p = path.trim();
-    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-    int colon = p.indexOf(':');
-    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
   }
 }

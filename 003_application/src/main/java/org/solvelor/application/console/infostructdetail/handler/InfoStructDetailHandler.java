@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.infostructdetail.InfoStructDetail;
 import org.solvelor.application.console.infostructdetail.bean.InfoStructDetailForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Fields keep the state of the last processRequest call, and getNextPage reads them. One instance
@@ -46,7 +47,7 @@ public class InfoStructDetailHandler
       // "`a=1`b=2" becomes "&a=1&b=2", which is appended after msgd.
       param = param.replace('`', '&');
     }
-    if (forward == null || !isLocalPath(forward)) {
+    if (forward == null || !FormUtil.isLocalPath(forward)) {
       forward = "";
     }
     else {
@@ -209,11 +210,5 @@ public class InfoStructDetailHandler
     // A run of leading slashes or backslashes becomes a single "/", so "//host/x" turns into
     // "/host/x".
     return p.replaceFirst("^[/\\\\]+", "/");
-  }
-  private static boolean isLocalPath(String path) {
-    String p = path.trim();
-    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-    int colon = p.indexOf(':');
-    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
   }
 }

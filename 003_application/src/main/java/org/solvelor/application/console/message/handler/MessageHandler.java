@@ -8,6 +8,7 @@ import org.solvelor.application.console.message.Message;
 import org.solvelor.application.console.message.bean.MessageForm;
 import org.solvelor.application.console.util.DateUtils;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class MessageHandler implements RequestHandler {
 	private String nextPage = "";
@@ -32,7 +33,7 @@ public class MessageHandler implements RequestHandler {
 			// 参数传递时&被转换，在此恢复&
 			param = param.replace('`', '&');
 		}
-		if (forward == null || !isLocalPath(forward)) {
+		if (forward == null || !FormUtil.isLocalPath(forward)) {
 			forward = "";
 		}
 		if (action == null) {
@@ -190,11 +191,5 @@ public class MessageHandler implements RequestHandler {
 
 	public String getNextPage() {
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -7,6 +7,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.showorder.ShowOrder;
 import org.solvelor.application.console.showorder.bean.ShowOrderForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class ShowOrderHandler implements RequestHandler{
 
@@ -31,7 +32,7 @@ public class ShowOrderHandler implements RequestHandler{
 		} else {
 			param = param.replace('`', '&' );
 		}
-		if (forward == null || !isLocalPath(forward)) {
+		if (forward == null || !FormUtil.isLocalPath(forward)) {
 			forward = "";
 		}
 
@@ -169,10 +170,4 @@ public class ShowOrderHandler implements RequestHandler{
     public String getNextPage() {
 		return contextPath + nextPage;
 	}
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-    }
 }

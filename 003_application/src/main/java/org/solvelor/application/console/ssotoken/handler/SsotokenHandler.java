@@ -3,6 +3,7 @@ package org.solvelor.application.console.ssotoken.handler;
 import java.util.StringTokenizer;
 
 import javax.servlet.http.HttpServletRequest;
+import org.solvelor.application.framework.util.FormUtil;
 
   public class SsotokenHandler implements org.solvelor.application.framework.component.handler.RequestHandler {
 
@@ -35,7 +36,7 @@ import javax.servlet.http.HttpServletRequest;
     else {
       param = param.replace('`', '&');
     }
-    if (forward == null || !isLocalPath(forward)) {
+    if (forward == null || !FormUtil.isLocalPath(forward)) {
       forward = "";
     }
 
@@ -212,10 +213,4 @@ import javax.servlet.http.HttpServletRequest;
     return contextPath + nextPage;
   }
 
-  private static boolean isLocalPath(String path) {
-    String p = path.trim();
-    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-    int colon = p.indexOf(':');
-    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-  }
 }

@@ -6,6 +6,7 @@ import org.solvelor.application.console.state.State;
 import org.solvelor.application.console.state.StateException;
 import org.solvelor.application.console.state.bean.StateForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class StateHandler implements RequestHandler {
 	private String nextPage = "";
@@ -48,7 +49,7 @@ public class StateHandler implements RequestHandler {
 			param = "";
 		else
 			param = param.replace('`', '&');
-		if (forward == null || !isLocalPath(forward))
+		if (forward == null || !FormUtil.isLocalPath(forward))
 			forward = "";
 		if (action == null) {
 			throw new NullPointerException("No action parameter!");
@@ -169,11 +170,5 @@ public class StateHandler implements RequestHandler {
 	 */
 	public String getNextPage() {
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -24,6 +24,7 @@ import org.solvelor.application.console.tmpshowqry.TmpShowQry;
 import org.solvelor.application.console.tmpshowqry.bean.TmpShowQryForm;
 import org.solvelor.application.console.util.DateUtils;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class TmpMyQryHandler implements RequestHandler 
 {
@@ -48,7 +49,7 @@ public class TmpMyQryHandler implements RequestHandler
 		}else{
 			param = param.replace('`', '&');
 		}
-		if(forward==null || !isLocalPath(forward)){
+		if(forward==null || !FormUtil.isLocalPath(forward)){
 			forward="";
 		}
         
@@ -351,12 +352,5 @@ public class TmpMyQryHandler implements RequestHandler
 	public String getNextPage()
 	{
 		return contextPath+nextPage;
-	}
-	private static boolean isLocalPath(String path)
-	{
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.tmpshowdisplay.TmpShowDisplay;
 import org.solvelor.application.console.tmpshowdisplay.bean.TmpShowDisplayForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Use to handle create,update,remove comd for TmpShowDisplay
@@ -51,7 +52,7 @@ public class TmpShowDisplayHandler implements RequestHandler {
         else
             param = param.replace('`','&');//deal with '&' 
             
-        if( forward == null || !isLocalPath(forward) )
+        if( forward == null || !FormUtil.isLocalPath(forward) )
             forward = "";
         
         // A missing action is rejected here. An unknown action matches no branch, returns null and
@@ -182,11 +183,5 @@ public class TmpShowDisplayHandler implements RequestHandler {
     public String getNextPage() {
         // e.g. context "/app" and forward "/list.jsp" give "/app/list.jsp?msg=0&msgd=0001".
         return contextPath + nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.tmpshowinfostrdataprop.TmpShowInfostrDataprop;
 import org.solvelor.application.console.tmpshowinfostrdataprop.bean.TmpShowInfostrDatapropForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class TmpShowInfostrDatapropHandler implements RequestHandler{
 	private String nextPage="";
@@ -27,7 +28,7 @@ public class TmpShowInfostrDatapropHandler implements RequestHandler{
 		if( param == null){param="";} else {
 			param = param.replace('`', '&');
 		}
-		if( forward == null || !isLocalPath(forward)){forward="";}
+		if( forward == null || !FormUtil.isLocalPath(forward)){forward="";}
 
 		if(action == null){
 			throw new NullPointerException("No action parameter!");
@@ -120,11 +121,5 @@ public class TmpShowInfostrDatapropHandler implements RequestHandler{
 
 	public String getNextPage(){
 		return contextPath+nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.tmpshoworder.TmpShowOrder;
 import org.solvelor.application.console.tmpshoworder.bean.TmpShowOrderForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Stateful: processRequest stores request values in fields that getNextPage reads later, so
@@ -40,7 +41,7 @@ public class TmpShowOrderHandler implements RequestHandler {
 		if(param==null) param = "";
 		else param=param.replace('`','&');
 		// With an empty forward, nextPage is only a query string appended to contextPath.
-		if(forward==null || !isLocalPath(forward)) forward = "";
+		if(forward==null || !FormUtil.isLocalPath(forward)) forward = "";
 		//参数处理结束
 		//生成逻辑出口
 		if(action==null) throw new NullPointerException("No action parameter!");
@@ -148,11 +149,5 @@ public class TmpShowOrderHandler implements RequestHandler {
 	 */
 	public String getNextPage() {
 		return contextPath +nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -15,6 +15,7 @@ import org.solvelor.application.console.user.UserException;
 import org.solvelor.application.console.user.bean.UserForm;
 import org.solvelor.application.console.userrole.Userrole;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * UserHandler.java
@@ -42,7 +43,7 @@ public class UserHandler implements RequestHandler
             param = param.replace('`','&');
         }
 
-        if (forward==null || !isLocalPath(forward)){
+        if (forward==null || !FormUtil.isLocalPath(forward)){
           forward = "";
         }
 
@@ -450,11 +451,5 @@ public class UserHandler implements RequestHandler
     
     public String getNextPage(){
         return contextPath+nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

@@ -8,6 +8,7 @@ import org.solvelor.application.console.employeeclass.EmployeeClass;
 import org.solvelor.application.console.userclassdata.UserClassData;
 import org.solvelor.application.console.userclassdata.bean.UserClassDataForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Handler to all Requests to UserClassData Business Object.
@@ -51,7 +52,7 @@ public class UserClassDataHandler implements RequestHandler {
 			param = "";
 		else
 			param = param.replace('`', '&');
-		if (forward == null || !isLocalPath(forward))
+		if (forward == null || !FormUtil.isLocalPath(forward))
 			forward = "";
 		if (action == null)
 			throw new NullPointerException("No action parameter!");
@@ -242,10 +243,4 @@ public class UserClassDataHandler implements RequestHandler {
 		return contextPath + nextPage;
 	}
 
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }

@@ -8,6 +8,7 @@ import org.solvelor.application.console.classdetailrole.ClassDetailRole;
 import org.solvelor.application.console.userorg.Userorg;
 import org.solvelor.application.console.userorg.bean.UserorgForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class UserorgHandler implements RequestHandler {
   private String nextPage = "";
@@ -32,7 +33,7 @@ public class UserorgHandler implements RequestHandler {
       param = param.replace('`', '&');
     }
 
-    if (forward == null || !isLocalPath(forward)) {
+    if (forward == null || !FormUtil.isLocalPath(forward)) {
 
       forward = "";
 
@@ -278,11 +279,5 @@ public class UserorgHandler implements RequestHandler {
 
   public String getNextPage() {
     return contextPath + nextPage;
-  }
-  private static boolean isLocalPath(String path) {
-    String p = path.trim();
-    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-    int colon = p.indexOf(':');
-    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
   }
 }

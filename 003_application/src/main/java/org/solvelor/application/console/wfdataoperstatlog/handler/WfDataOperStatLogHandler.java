@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.wfdataoperstatlog.WfDataOperStatLog;
 import org.solvelor.application.console.wfdataoperstatlog.bean.WfDataOperStatLogForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Handles create, update and remove of a WfDataOperStatLog record from request parameters, and
@@ -48,7 +49,7 @@ public class WfDataOperStatLogHandler implements RequestHandler
 			this.param = this.param.replace('`', '&');
 		}
 
-		if(this.forward == null || !isLocalPath(this.forward))
+		if(this.forward == null || !FormUtil.isLocalPath(this.forward))
 		{
 			this.forward = "";
 		}
@@ -207,12 +208,5 @@ public class WfDataOperStatLogHandler implements RequestHandler
 		// The context path is always prepended, so forward is expected to be relative to the
 		// application root.
 		return this.contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path)
-	{
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

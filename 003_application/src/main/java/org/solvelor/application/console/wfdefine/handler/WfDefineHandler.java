@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.wfdefine.WfDefine;
 import org.solvelor.application.console.wfdefine.bean.WfDefineForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Handles create, update and remove of a workflow definition. The result page is read afterwards
@@ -44,7 +45,7 @@ public class WfDefineHandler implements RequestHandler {
 		}
 
 		// With no forward, the redirect is just the context path plus the query string.
-		if (forward == null || !isLocalPath(forward)) {
+		if (forward == null || !FormUtil.isLocalPath(forward)) {
 			forward = "";
 		}
 
@@ -161,11 +162,5 @@ public class WfDefineHandler implements RequestHandler {
 	 */
 	public String getNextPage() {
 		return (contextPath + nextPage);
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

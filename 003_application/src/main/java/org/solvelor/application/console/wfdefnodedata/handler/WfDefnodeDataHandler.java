@@ -7,6 +7,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.wfdefnodedata.WfDefnodeData;
 import org.solvelor.application.console.wfdefnodedata.bean.WfDefnodeDataForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Handles console actions on node-to-column data records. Each call decides the page to show next,
@@ -45,7 +46,7 @@ public class WfDefnodeDataHandler implements RequestHandler
 		}
 
 		// With no forward the link is only the query part, such as "?msg=0&msgd=0001".
-		if (forward == null || !isLocalPath(forward)){
+		if (forward == null || !FormUtil.isLocalPath(forward)){
 			forward = "";
 		}
 
@@ -275,11 +276,5 @@ public class WfDefnodeDataHandler implements RequestHandler
 	// For example "/app" + "list.jsp?msg=0&msgd=0001" gives "/app/list.jsp?msg=0&msgd=0001" only
 	// if forward starts with "/".
 	return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -7,6 +7,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.wfdefnodedump.WfDefNodeDump;
 import org.solvelor.application.console.wfdefnodedump.bean.WfDefNodeDumpForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class WfDefNodeDumpHandler implements RequestHandler {
 
@@ -44,7 +45,7 @@ public class WfDefNodeDumpHandler implements RequestHandler {
             param = param.replace('`', '&');
         }
 
-        if (forward == null || !isLocalPath(forward)) {
+        if (forward == null || !FormUtil.isLocalPath(forward)) {
             forward = "";
         }
 
@@ -278,10 +279,4 @@ public class WfDefNodeDumpHandler implements RequestHandler {
         return contextPath + nextPage;
     }
 
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-    }
 }

@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.wfdefnodeentry.WfDefNodeEntry;
 import org.solvelor.application.console.wfdefnodeentry.bean.WfDefNodeEntryForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * 表单名称:request handler for table : WF_DEFNODE_ENTRY 功能说明：request handler for java bean :
@@ -50,7 +51,7 @@ public class WfDefNodeEntryHandler implements RequestHandler {
       param = param.replace('`', '&');
     }
 
-    if (forward == null || !isLocalPath(forward)) {
+    if (forward == null || !FormUtil.isLocalPath(forward)) {
       forward = "";
     }
     if (action == null) {
@@ -159,10 +160,4 @@ public class WfDefNodeEntryHandler implements RequestHandler {
     return (contextPath + nextPage);
   }
 
-  private static boolean isLocalPath(String path) {
-    String p = path.trim();
-    if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-    int colon = p.indexOf(':');
-    return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-  }
 }

@@ -8,6 +8,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.wfdefnodeoper.WfDefNodeOper;
 import org.solvelor.application.epb.wfdefnodeoper.bean.WfDefNodeOperForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Serves one request per processRequest call and keeps its results in fields, so getNextPage must
@@ -55,7 +56,7 @@ public class WfDefNodeOperHandler implements RequestHandler {
 			param = param.replace('`', '&');
 		}
 
-		if (forward == null || !isLocalPath(forward)) {
+		if (forward == null || !FormUtil.isLocalPath(forward)) {
 			forward = "";
 		}
 
@@ -221,11 +222,5 @@ public class WfDefNodeOperHandler implements RequestHandler {
 	 */
 	public String getNextPage() {
 		return contextPath + nextPage;
-	}
-	private static boolean isLocalPath(String path) {
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
 	}
 }

@@ -10,6 +10,7 @@ import org.solvelor.application.console.wfdefnode.bean.WfDefNodeForm;
 import org.solvelor.application.console.wfinstance.WfInstance;
 import org.solvelor.application.console.wfinstance.bean.WfInstanceForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class WfInstanceHandler  implements RequestHandler {
 
@@ -34,7 +35,7 @@ public class WfInstanceHandler  implements RequestHandler {
         String dataIds = request.getParameter("dataIds");
         if (param == null) param = "";
         else param = param.replace('`', '&');
-        if (forward == null || !isLocalPath(forward)) forward = "";
+        if (forward == null || !FormUtil.isLocalPath(forward)) forward = "";
         if (action == null)
             throw new NullPointerException("No action parameter!");
 
@@ -288,11 +289,5 @@ public class WfInstanceHandler  implements RequestHandler {
 
     public String getNextPage() {
         return contextPath + nextPage;
-    }
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
     }
 }

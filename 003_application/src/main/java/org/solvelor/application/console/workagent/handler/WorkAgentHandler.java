@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.workagent.WorkAgent;
 import org.solvelor.application.console.workagent.bean.WorkAgentForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Turns a request into a create, update or remove of one work agent and records the page to go to
@@ -40,7 +41,7 @@ public class WorkAgentHandler implements RequestHandler {
             param = param.replace('`', '&');
         }
 
-        if (forward == null || !isLocalPath(forward)) {
+        if (forward == null || !FormUtil.isLocalPath(forward)) {
             forward = "";
         }
 
@@ -177,10 +178,4 @@ public class WorkAgentHandler implements RequestHandler {
         return contextPath + nextPage;
     }
 
-    private static boolean isLocalPath(String path) {
-        String p = path.trim();
-        if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-        int colon = p.indexOf(':');
-        return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-    }
 }

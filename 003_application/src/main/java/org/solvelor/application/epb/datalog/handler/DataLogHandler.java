@@ -6,6 +6,7 @@ import org.solvelor.application.epb.datalog.DataLog;
 import org.solvelor.application.epb.datalog.DataLogException;
 import org.solvelor.application.epb.datalog.bean.DataLogForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class DataLogHandler implements RequestHandler
 {
@@ -24,7 +25,7 @@ public class DataLogHandler implements RequestHandler
 			param = "";
 		else
 			param = param.replace('`','&');
-		if (forward == null || !isLocalPath(forward))
+		if (forward == null || !FormUtil.isLocalPath(forward))
 			forward = "";
 		if (action == null)
 			throw new NullPointerException("No action parameter!");
@@ -127,11 +128,4 @@ public class DataLogHandler implements RequestHandler
 		return this.contextPath + nextPage;
 	}
 
-	private static boolean isLocalPath(String path)
-	{
-		String p = path.trim();
-		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
-		int colon = p.indexOf(':');
-		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
-	}
 }
