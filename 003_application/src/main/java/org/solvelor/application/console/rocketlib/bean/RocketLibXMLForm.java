@@ -1,6 +1,5 @@
 package org.solvelor.application.console.rocketlib.bean;
 
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
