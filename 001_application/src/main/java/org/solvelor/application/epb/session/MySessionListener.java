@@ -12,6 +12,8 @@ import org.solvelor.application.epb.visit.VisitException;
  */
 public class MySessionListener implements HttpSessionListener{
 	public void sessionCreated(HttpSessionEvent event) {
+		// Check and count under one lock, so only one session sees zero.
+		synchronized (SessionList.getInstance()) {
 		int sessionCount = SessionList.getInstance().getSessionCount();
 		// The count only grows, so this runs only for the first session after startup, stamping
 		// every visit still without a logout time.
@@ -26,6 +28,7 @@ public class MySessionListener implements HttpSessionListener{
 		
 		// Counted after the check, so the first session sees zero.
 		SessionList.getInstance().countSession();
+		}
 	}
 	
 

@@ -12,10 +12,10 @@ public class SessionList {
 	public static SessionList getInstance(){
 		return instance;
 	}
-	public void countSession(){
+	public synchronized void countSession(){
 		sessionCount ++;
 	}
-	public int getSessionCount(){
+	public synchronized int getSessionCount(){
 		return sessionCount;
 	}
 }
