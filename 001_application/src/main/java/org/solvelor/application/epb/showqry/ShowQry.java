@@ -25,7 +25,7 @@ public class ShowQry extends BaseShowQry
         StringBuffer idSb = new StringBuffer();
         ArrayList al = new ArrayList();
 
-        String ids = queryvalue;
+        String ids = "";
         if (queryvalue != null)
         {
             ids = queryvalue.replaceAll("`", ",");
