@@ -40,6 +40,18 @@ public class TmpShowQryModuleTest {
 		assertEquals("2", WebApp.value("SELECT QRYTP FROM TMP_SHOW_QRY WHERE TSHOWMODEID = ? AND COLID = ?", "test-b", "12"));
 	}
 
+	/** A batch whose types are fewer than its columns fails and leaves the conditions as they were. */
+	@Test
+	public void batchCreateWithFewerTypesKeepsTheConditions() throws Exception {
+		for (String family : new String[] { "epb" }) {
+			WebApp.update("INSERT INTO TMP_SHOW_QRY (TSHOWMODEID, COLID, QRYTP) VALUES (?, ?, ?)", "test-f", "99", "1");
+			assertEquals("/app/o.jsp?msg=1", WebApp.post("/" + family + "/tmpshowqry/TmpShowQryHandler.do", "action", "batch_create",
+					"tshowmodeid", "test-f", "colid", "11`12", "qrytp", "1", "forward", "/o.jsp"));
+			assertEquals("99", WebApp.value("SELECT COLID FROM TMP_SHOW_QRY WHERE TSHOWMODEID = ?", "test-f"));
+			cleanUp();
+		}
+	}
+
 	@Test
 	public void dwrCreatesAndRemovesAQueryCondition() throws Exception {
 		String reply = WebApp.dwr("epb_TmpShowQryDWRHandler", "create", WebApp.dwrObject("tshowmodeid", "test-d", "colid", "12", "qrytp", "1", "qryvalue", "v"));

@@ -115,10 +115,12 @@ public class TmpShowQryHandler implements RequestHandler {
   		String queryColumnId = request.getParameter("colid");
   		String qrytp = request.getParameter("qrytp");
         String tshowmodeid = request.getParameter("tshowmodeid");
-  		TmpShowQry showQuery = new TmpShowQry();
-		showQuery.removeByTshowmodeid(tshowmodeid);
 	  	StringTokenizer queryColumnIdSt = new StringTokenizer(queryColumnId, "`");
 	  	StringTokenizer qrytpSt = new StringTokenizer(qrytp, "`");
+	  	if (qrytpSt.countTokens() < queryColumnIdSt.countTokens())
+	  		throw new TmpShowQryHandlerException("qrytp has fewer items than colid");
+  		TmpShowQry showQuery = new TmpShowQry();
+		showQuery.removeByTshowmodeid(tshowmodeid);
 	  	String id = "";
 	  	String type = "";
 	  
