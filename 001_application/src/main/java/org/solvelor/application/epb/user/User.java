@@ -80,6 +80,8 @@ public class User extends BaseUser {
 			sb.append(" AND ADM_OPER_ROLE_PRI.OPERID = '");
 			sb.append(escapeSql(userId));
 			sb.append("') ORDER BY data_cd");
+		} else {
+			return (value);
 		}
 		try {
 			al = getDAO().simplexResult(sb.toString());
