@@ -74,7 +74,13 @@ public class UserTest implements ITest{
             String userName = "";
 
 
-            user.updateAllPassword("000000");
+            ArrayList al = user.getUserByUsername(userName, "");
+            for(int i=0;i<al.size();i++){
+                UserForm userForm = (UserForm)al.get(i);
+                userForm.allowNull(false);//orm对象不允许字段值为空
+                System.out.println(userForm.toString());
+            }
+            System.out.println("[测试成功] User.getUserByUsername() 方法测试结束！");
 
 
         } catch (UserException te) {
