@@ -188,6 +188,8 @@ public class UserRoleDAO extends AbstractDAO {
           .prepareStatement("SELECT crtoperid,crtopernm,crtopersessid,crttime,lstchgoperid,lstchgopernm,lstchgopersessid,lstchgtime,roleId,rolesourceid,operId,genderName,operEnabledName,role_nm,rolecomm,role_cd,roleEnabled,login_name,passwd,operEnabled,username,roleEnabledName,oemail,gender FROM v_adm_oper_role WHERE roleId = ?  AND rolesourceid = ?  AND operId = ? ");
 
       stmt.setString(1, id);
+      stmt.setString(2, form.getRolesourceid());
+      stmt.setString(3, form.getUserId());
       result = stmt.executeQuery();
       while (result.next()) {
         UserRoleForm form = new UserRoleForm();
