@@ -169,10 +169,11 @@ public class VisitBackup implements IProcess {
 			
 			
 		} catch (Exception e) {
-			// Any exception ends this run, so the remaining checks are skipped. Nothing is
-			// rethrown.
+			// Any exception ends this run, so the remaining checks are skipped. The error is
+			// passed on to the scheduler.
 			log.error("备份审计日志错误：" + e.toString());
 			e.printStackTrace();
+			throw new ProcessException(e.toString());
 		}
 	}
 
