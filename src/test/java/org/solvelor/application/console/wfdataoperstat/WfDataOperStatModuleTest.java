@@ -37,4 +37,12 @@ public class WfDataOperStatModuleTest {
 		new org.solvelor.application.epb.wfdataoperstat.WfDataOperStat().updatePostil("990001", "990002", "990004", "test-ok2");
 		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM WF_APPDATA_OPERSTAT WHERE WFINSTID = ? AND POSTIL = ?", "990001", "test-ok2"));
 	}
+
+	/** A null opinion clears the column rather than storing the text null. */
+	@Test
+	public void updatePostilWithNullClearsTheOpinion() throws Exception {
+		WebApp.update("INSERT INTO WF_APPDATA_OPERSTAT (WFINSTID, ACNODEID, DATAID, NODEOPERID, POSTIL) VALUES (?, ?, ?, ?, ?)", "990001", "990002", "990003", "990004", "test-a");
+		new org.solvelor.application.epb.wfdataoperstat.WfDataOperStat().updatePostil("990001", "990002", "990004", null);
+		assertNull(WebApp.value(POSTIL, "990001", "990003"));
+	}
 }

@@ -37,11 +37,17 @@ public class WfDataOperStat extends BaseWfDataOperStat {
     public void updatePostil(String wfinstid, String acnodeid, String userId, String postil) throws WfDataOperStatException
     {
         StringBuffer sb = new StringBuffer();
-        sb.append("UPDATE WF_APPDATA_OPERSTAT SET postil = '");
-        // A null argument appends the text "null" inside the quotes, so it matches the string
-        // 'null', not SQL NULL.
-        sb.append(escapeSql(postil));
-        sb.append("' where wfinstid = '");
+        // A null argument sets the column to SQL NULL, clearing the opinion.
+        if (postil == null)
+        {
+            sb.append("UPDATE WF_APPDATA_OPERSTAT SET postil = NULL where wfinstid = '");
+        }
+        else
+        {
+            sb.append("UPDATE WF_APPDATA_OPERSTAT SET postil = '");
+            sb.append(escapeSql(postil));
+            sb.append("' where wfinstid = '");
+        }
         sb.append(escapeSql(wfinstid));
         sb.append("'");
 
