@@ -48,4 +48,12 @@ public class WfDefNodeDumpModuleTest {
 		assertEquals(xml.getSize(), back.getSize());
 		assertTrue(back.getSize() >= 1);
 	}
+
+	/** Over DWR too, an empty item in one of the lists stays with its own jump node. */
+	@Test
+	public void dwrCreateNode2dumpKeepsAnEmptyItemOnItsOwnNode() throws Exception {
+		WebApp.dwr("epb_WfDefNodeDumpDWRHandler", "create_node2dump", WebApp.dwrObject("wfnodeid", NODE, "nodeoperstatId", "3",
+				"dumpnodeid", "2`4`5", "dumpway", "1`1`1", "expiatemethod", "m2``m5", "chgdatapri", "1`1`1"), "string:test-op", "string:test-s");
+		assertEquals("m5", WebApp.value("SELECT EXPIATEMETHOD FROM WF_DEFNODE_DUMP WHERE WFNODEID = ? AND DUMPNODEID = ?", NODE, "5"));
+	}
 }

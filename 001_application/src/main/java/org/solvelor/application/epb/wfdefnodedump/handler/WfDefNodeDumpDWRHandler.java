@@ -74,19 +74,20 @@ public class WfDefNodeDumpDWRHandler {
 			String expiatemethods=pform.getExpiatemethod();       //完成时间  
 			String chgdatapris=pform.getChgdatapri();             //档案跳转 
 			
-			StringTokenizer dumpnodeidSt=new StringTokenizer(dumpnodeids,"`");
-			StringTokenizer dumpwaySt=new StringTokenizer(dumpways,"`");
-			StringTokenizer expiatemethodSt=new StringTokenizer(expiatemethods,"`");
-			StringTokenizer chgdatapriSt=new StringTokenizer(chgdatapris,"`");
+			String[] dumpnodeidArr=dumpnodeids.split("`",-1);
+			String[] dumpwayArr=dumpways.split("`",-1);
+			String[] expiatemethodArr=expiatemethods.split("`",-1);
+			String[] chgdatapriArr=chgdatapris.split("`",-1);
 			
 			
 			String dumpnodeid="",dumpway="",expiatemethod="",chgdatapri="";
 			
-			while(dumpnodeidSt.hasMoreTokens()){
-				dumpnodeid=dumpnodeidSt.nextToken();
-				dumpway=(dumpwaySt.nextToken()).trim();
-				expiatemethod=(expiatemethodSt.nextToken()).trim();
-				chgdatapri=(chgdatapriSt.nextToken()).trim();
+			for(int i=0;i<dumpnodeidArr.length;i++){
+				dumpnodeid=dumpnodeidArr[i];
+				if(dumpnodeid.length()==0) continue;
+				dumpway=(dumpwayArr[i]).trim();
+				expiatemethod=(expiatemethodArr[i]).trim();
+				chgdatapri=(chgdatapriArr[i]).trim();
 				
 				
 				form=new WfDefNodeDumpForm();
