@@ -40,6 +40,19 @@ public class WfDefNodeDumpModuleTest {
 		}
 	}
 
+	/** An empty item in one of the lists stays with its own jump node. */
+	@Test
+	public void createNode2dumpKeepsAnEmptyItemOnItsOwnNode() throws Exception {
+		for (String family : new String[] { "epb" }) {
+			assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post("/" + family + "/wfdefnodedump/WfDefNodeDumpHandler.do", "action", "create_node2dump",
+					"wfnodeid", NODE, "nodeoperstatId", "3", "dumpnodeids", "2`4`5", "dumpways", "1`1`1", "expiatemethods", "m2``m5",
+					"chgdatapris", "1`1`1", "forward", "/x.jsp"));
+			assertEquals("m5", WebApp.value("SELECT EXPIATEMETHOD FROM WF_DEFNODE_DUMP WHERE WFNODEID = ? AND DUMPNODEID = ?", NODE, "5"));
+			assertNull(WebApp.value("SELECT EXPIATEMETHOD FROM WF_DEFNODE_DUMP WHERE WFNODEID = ? AND DUMPNODEID = ?", NODE, "4"));
+			cleanUp();
+		}
+	}
+
 	@Test
 	public void roundTripsTheRowsThroughXmlCheckedAgainstItsSchema() throws Exception {
 		WebApp.update("INSERT INTO WF_DEFNODE_DUMP (WFNODEID, DUMPNODEID, DUMPWAY, NODEOPERSTATID) VALUES (?, ?, ?, ?)", NODE, "2", "1", "3");

@@ -271,21 +271,24 @@ public class WfDefNodeDumpHandler implements RequestHandler {
 			String expiatemethods = request.getParameter("expiatemethods"); //完成时间  
 			String chgdatapris = request.getParameter("chgdatapris"); //档案跳转 
 
-			StringTokenizer dumpnodeidSt = new StringTokenizer(dumpnodeids, "`");
-			StringTokenizer dumpwaySt = new StringTokenizer(dumpways, "`");
+			StringTokenizer dumpnodeidSt = new StringTokenizer(dumpnodeids, "`", true);
+			StringTokenizer dumpwaySt = new StringTokenizer(dumpways, "`", true);
 			StringTokenizer expiatemethodSt =
-				new StringTokenizer(expiatemethods, "`");
+				new StringTokenizer(expiatemethods, "`", true);
 			StringTokenizer chgdatapriSt =
-				new StringTokenizer(chgdatapris, "`");
+				new StringTokenizer(chgdatapris, "`", true);
 
 			String dumpnodeid = "", dumpway = "", expiatemethod = "", chgdatapri = "";
 
 			Exception failed = null;
 			while (dumpnodeidSt.hasMoreTokens()) {
-				dumpnodeid = dumpnodeidSt.nextToken();
-				dumpway = (dumpwaySt.nextToken()).trim();
-				expiatemethod = (expiatemethodSt.nextToken()).trim();
-				chgdatapri = (chgdatapriSt.nextToken()).trim();
+				dumpnodeid = nextField(dumpnodeidSt);
+				dumpway = (nextField(dumpwaySt)).trim();
+				expiatemethod = (nextField(expiatemethodSt)).trim();
+				chgdatapri = (nextField(chgdatapriSt)).trim();
+				if (dumpnodeid.length() == 0) {
+					continue;
+				}
 
 				form = new WfDefNodeDumpForm();
 
@@ -348,6 +351,17 @@ public class WfDefNodeDumpHandler implements RequestHandler {
 			throw new WfDefNodeDumpHandlerException(
 				"Errors when Handler :\n " + e.toString());
 		}
+	}
+
+	private static String nextField(StringTokenizer st) {
+		String tok = st.nextToken();
+		if (tok.equals("`")) {
+			return "";
+		}
+		if (st.hasMoreTokens()) {
+			st.nextToken();
+		}
+		return tok;
 	}
 
 	public String getNextPage() {
