@@ -120,8 +120,8 @@ public class WfDefNodeEntryDAO extends AbstractDAO{
 		this.getConnection();
 		ArrayList al = new ArrayList();
 		try {
-			this.log.info("WfDefNodeEntryDAO.getWfDefNodeEntryById().PrepareSQL = SELECT dataid,wfnodeid FROM wf_defnode_entry WHERE dataid = ?  AND wfnodeid = ? ");
-			stmt = conn.prepareStatement("SELECT dataid,wfnodeid FROM wf_defnode_entry WHERE dataid = ?  AND wfnodeid = ? ");
+			this.log.info("WfDefNodeEntryDAO.getWfDefNodeEntryById().PrepareSQL = SELECT dataid,wfnodeid FROM wf_defnode_entry WHERE dataid = ? ");
+			stmt = conn.prepareStatement("SELECT dataid,wfnodeid FROM wf_defnode_entry WHERE dataid = ? ");
 			stmt.setString(1,id);
 			result = stmt.executeQuery();
 			while(result.next()){
@@ -131,7 +131,7 @@ public class WfDefNodeEntryDAO extends AbstractDAO{
 				al.add(form);
 			}
 		} catch (SQLException se) {
-			throw new WfDefNodeEntryDAOException("[异常分析] 当调用WfDefNodeEntryDAO.getWfDefNodeEntryByID(String id)时发生异常:\n[异常分析] 当前SQL语句为:[SELECT dataid,wfnodeid FROM wf_defnode_entry WHERE dataid = ?  AND wfnodeid = ? ]\n[异常分析] 当前SQL参数为:["+ id +"]\n" +"[异常分析] 异常信息为:"+ se.toString());
+			throw new WfDefNodeEntryDAOException("[异常分析] 当调用WfDefNodeEntryDAO.getWfDefNodeEntryByID(String id)时发生异常:\n[异常分析] 当前SQL语句为:[SELECT dataid,wfnodeid FROM wf_defnode_entry WHERE dataid = ? ]\n[异常分析] 当前SQL参数为:["+ id +"]\n" +"[异常分析] 异常信息为:"+ se.toString());
 		} finally {
 			this.closeResultSet();
 			this.closeStatement();
