@@ -40,7 +40,7 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		ArrayList al = new ArrayList();
 		if ( wfnodeIds != null )
 		{
-			String ids = wfnodeIds.replaceAll( "`", "," );
+			String ids = sqlQuoteList( wfnodeIds, "`" );
 			StringBuffer sb = new StringBuffer();
 			sb.append( " WHERE nodeoperclassid in (" );
 			sb.append( ids );
@@ -78,9 +78,9 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		sb
 				.append( " SELECT wfnodeid, operclasstype, dataid FROM(SELECT b.wfnodeid,'1' operclasstype,a.classdtlid dataid" );
 		sb.append( " FROM wf_defnode b,adm_operclass_data a WHERE a.classdtlid IN (" );
-		sb.append( form.getDataid() );
+		sb.append( sqlQuoteList( String.valueOf( form.getDataid() ), "," ) );
 		sb.append( ") AND b.wfnodeid = " );
-		sb.append( form.getWfnodeid() );
+		sb.append( sqlQuote( String.valueOf( form.getWfnodeid() ) ) );
 		sb.append( ")c" );
 
 		sb
@@ -111,9 +111,9 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		sb
 				.append( " SELECT wfnodeid, operclasstype, dataid FROM (SELECT b.wfnodeid, '2' operclasstype, a.OPERID dataid" );
 		sb.append( " FROM ADM_OPERATOR a,wf_defnode b WHERE OPERID IN (" );
-		sb.append( form.getDataid() );
+		sb.append( sqlQuoteList( String.valueOf( form.getDataid() ), "," ) );
 		sb.append( ") AND b.wfnodeid = " );
-		sb.append( form.getWfnodeid() );
+		sb.append( sqlQuote( String.valueOf( form.getWfnodeid() ) ) );
 		sb.append( ")c" );
 
 		sb
@@ -145,7 +145,7 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 
 		sb.append( " Select * from(" );
 		sb
-				.append( "select c.dataid,c.dataname," ).append( wfnodeid ).append(
+				.append( "select c.dataid,c.dataname," ).append( sqlQuote( wfnodeid ) ).append(
 						" as wfnodeid,p_dataid as nodeoperclassid ," );
 		sb.append( "operclasstype,'' filterstr,'' wfnodename ,p_dataid,''operclassnm " );
 		sb.append( " from (select a.classdtlid as dataid,  " );
@@ -162,19 +162,19 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		sb.append( " from wf_defnode_operclass t  " );
 		sb.append( " where t.dataid = c.dataid  " );
 		sb.append( " and t.operclasstype = 1  " );
-		sb.append( " and t.wfnodeid = '" ).append( wfnodeid ).append( "')  " );
+		sb.append( " and t.wfnodeid = '" ).append( sqlEscape( wfnodeid ) ).append( "')  " );
 		sb.append( "UNION " );
-		sb.append( " SELECT 2, '流程发起人', " ).append( wfnodeid ).append(
+		sb.append( " SELECT 2, '流程发起人', " ).append( sqlQuote( wfnodeid ) ).append(
 				", 0, '2', '','', 0," );
 		sb.append( "''" );
 		sb.append( " FROM dual" );
 		sb.append( " UNION" );
-		sb.append( " SELECT 3, '上一节点办理人', " ).append( wfnodeid ).append(
+		sb.append( " SELECT 3, '上一节点办理人', " ).append( sqlQuote( wfnodeid ) ).append(
 				", 0, '3', '','', 0," );
 		sb.append( "''" );
 		sb.append( " FROM dual" );
 		sb.append( " )" );
-		sb.append( "where p_dataid = '" ).append( pDataid ).append(
+		sb.append( "where p_dataid = '" ).append( sqlEscape( pDataid ) ).append(
 				"' ORDER BY dataid DESC" );
 
 		try
@@ -203,7 +203,7 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		ArrayList al = new ArrayList();
 		StringBuffer sb = new StringBuffer();
 		sb.append( " select c.dataid,c.dataname,'" );
-		sb.append( wfnodeid );
+		sb.append( sqlEscape( wfnodeid ) );
 		sb.append( "' as wfnodeid,p_dataid as nodeoperclassid ," );
 		sb.append( "operclasstype,'' filterstr,'' wfnodename ,p_dataid, ''operclassnm " );
 		sb.append( "   from (select a.classdtlid as dataid,  " );
@@ -218,7 +218,7 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		sb.append( "               where t.dataid = c.dataid  " );
 		sb.append( "                 and t.operclasstype = 1  " );
 		sb.append( "                 and t.wfnodeid = '" );
-		sb.append( wfnodeid );
+		sb.append( sqlEscape( wfnodeid ) );
 		sb.append( "')  " );
 
 		try
@@ -247,7 +247,7 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		StringBuffer sb = new StringBuffer();
 		sb.append( " WHERE 1 = 1" );
 		sb.append( " AND wfnodeid = '" );
-		sb.append( wfnodeid );
+		sb.append( sqlEscape( wfnodeid ) );
 		sb.append( "'" );
 		sb.append( " ORDER BY" );
 		sb.append( " operclasstype" );
@@ -278,8 +278,8 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		StringBuffer sb = new StringBuffer();
 		sb.append( " DELETE FROM wf_defnode_operclass" );
 		sb.append( " WHERE 1 = 1" );
-		sb.append( " AND wfnodeid = '" ).append( wfnodeid ).append( "'" );
-		sb.append( " AND operclasstype = '" ).append( operclasstype )
+		sb.append( " AND wfnodeid = '" ).append( sqlEscape( wfnodeid ) ).append( "'" );
+		sb.append( " AND operclasstype = '" ).append( sqlEscape( operclasstype ) )
 				.append( "'" );
 		try
 		{
@@ -305,8 +305,8 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 	{
 		StringBuffer sb = new StringBuffer();
 		sb.append( " WHERE 1 = 1" );
-		sb.append( " AND wfnodeid = '" ).append( wfnodeid ).append( "'" );
-		sb.append( " AND operclasstype = '" ).append( operclasstype )
+		sb.append( " AND wfnodeid = '" ).append( sqlEscape( wfnodeid ) ).append( "'" );
+		sb.append( " AND operclasstype = '" ).append( sqlEscape( operclasstype ) )
 				.append( "'" );
 		sb.append( " ORDER BY" );
 		sb.append( " dataname" );
@@ -336,8 +336,8 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		StringBuffer sb = new StringBuffer();
 		sb.append( " DELETE FROM wf_defnode_operclass" );
 		sb.append( " WHERE 1 = 1" );
-		sb.append( " AND wfnodeid = '" ).append( wfnodeid ).append( "'" );
-		sb.append( " AND dataid = '" ).append( dataid ).append( "'" );
+		sb.append( " AND wfnodeid = '" ).append( sqlEscape( wfnodeid ) ).append( "'" );
+		sb.append( " AND dataid = '" ).append( sqlEscape( dataid ) ).append( "'" );
 		try
 		{
 			getDAO().runUpdateSql( sb.toString() );
@@ -373,10 +373,10 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		{
 			nodeoperclassid = nodeoperclassidSt.nextToken().trim();
 			nodeoperclassidSb.append( " nodeoperclassid = '" )
-					.append( nodeoperclassid ).append( "'" );
+					.append( sqlEscape( nodeoperclassid ) ).append( "'" );
 			nodeoperclassidSb.append( " OR" );
 		}
-		sb.append( nodeoperclassidSb.substring( 0, nodeoperclassidSb
+		sb.append( nodeoperclassidSb.length() == 0 ? " 1 = 0" : nodeoperclassidSb.substring( 0, nodeoperclassidSb
 				.lastIndexOf( " OR" ) ) );
 		sb.append( ")" );
 
@@ -390,7 +390,7 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 			{
 				operclasstype = operclasstypeSt.nextToken().trim();
 				operclasstypeSb.append( " operclasstype = '" )
-						.append( operclasstype ).append( "'" );
+						.append( sqlEscape( operclasstype ) ).append( "'" );
 				operclasstypeSb.append( " OR" );
 			}
 			sb.append( operclasstypeSb.substring( 0, operclasstypeSb
@@ -410,5 +410,39 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		{
 			throw new WfDefNodeOperException( ce, "0002" );
 		}
+	}
+
+	/**
+	 * 转义SQL字符串常量中的单引号
+	 */
+	private static String sqlEscape( String value )
+	{
+		return value == null ? null : value.replaceAll( "'", "''" );
+	}
+
+	/**
+	 * 生成带引号的SQL字符串常量
+	 */
+	private static String sqlQuote( String value )
+	{
+		return "'" + sqlEscape( value ) + "'";
+	}
+
+	/**
+	 * 将分隔的值列表转为逗号分隔的SQL字符串常量列表
+	 */
+	private static String sqlQuoteList( String values, String delim )
+	{
+		StringBuffer sb = new StringBuffer();
+		StringTokenizer st = new StringTokenizer( values, delim );
+		while ( st.hasMoreTokens() )
+		{
+			if ( sb.length() > 0 )
+			{
+				sb.append( "," );
+			}
+			sb.append( sqlQuote( st.nextToken().trim() ) );
+		}
+		return sb.toString();
 	}
 }
