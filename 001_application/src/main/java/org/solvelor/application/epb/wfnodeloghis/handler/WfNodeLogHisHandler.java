@@ -1,5 +1,8 @@
 package org.solvelor.application.epb.wfnodeloghis.handler;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.console.wfnodeloghis.WfNodeLogHis;
@@ -40,7 +43,7 @@ public class WfNodeLogHisHandler implements RequestHandler {
 
 
 		// If acnodeid is absent, string concatenation below writes "acnodeid=null" into the URL.
-		acnodeid = request.getParameter("acnodeid");
+		acnodeid = encodeValue(request.getParameter("acnodeid"));
 
 
 
@@ -48,7 +51,7 @@ public class WfNodeLogHisHandler implements RequestHandler {
         // A backquote stands for '&' so several extra parameters fit in one value, e.g. "`a=1`b=2"
         // becomes "&a=1&b=2".
         if (param == null) param = "";
-        else param = param.replace('`', '&');
+        else param = param.replace('`', '&').replace("\r", "").replace("\n", "");
 
 		// A non-local forward becomes "", so nextPage starts with "?msg=" and resolves against the
 		// context path.
@@ -183,6 +186,15 @@ public class WfNodeLogHisHandler implements RequestHandler {
 	public String getNextPage() {
 		// forward is joined to the context path, so it must be a path relative to the application.
 		return this.contextPath + this.nextPage;
+	}
+
+	private static String encodeValue(String value) {
+		if (value == null) return null;
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/**
