@@ -72,7 +72,7 @@ public class UserDAO extends AbstractDAO{
         getConnection();
         try{
             StringBuffer condition = new StringBuffer();
-            String _condition = " WHERE";
+            String _condition = "";
             condition.append(_condition);
             log.info("UserDAO.remove().PrepareSQL = "+UserSQLStatement.DELETE_USER+condition.toString());
             stmt = conn.prepareStatement(UserSQLStatement.DELETE_USER+condition.toString());
