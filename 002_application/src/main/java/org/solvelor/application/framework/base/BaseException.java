@@ -31,7 +31,10 @@ public class BaseException extends Exception {
 		// Every construction logs, even if the exception is never thrown. The log gets the message
 		// without this prefix.
 		super("业务逻辑层对象操作发生异常: \n" + message);
-		getLogInstance().error(message);
+		LogManager log = getLogInstance();
+		if (log != null) {
+			log.error(message);
+		}
 	}
 	
 	/**
@@ -43,7 +46,10 @@ public class BaseException extends Exception {
 	public BaseException(String message, String msgcd) {
 		super("业务逻辑层对象操作发生异常: \n" + message);
 		this.msgcd = msgcd;
-		getLogInstance().error(message);
+		LogManager log = getLogInstance();
+		if (log != null) {
+			log.error(message);
+		}
 	}
 	
 	/**
