@@ -48,12 +48,15 @@ public abstract class AbstractDAO {
 	 * @return LogManager -  获取包装日志类（LogManager）实例
 	 */
 	protected LogManager getLogInstance(String instance){
-		// If the lookup fails, the trace is printed and the previously held log is returned, which
-		// may be null.
+		// If the lookup fails, the trace is printed and the previously held log is returned; when
+		// none is held, an IllegalStateException carrying the cause is thrown.
 		try {
 			this.log = LogService.getInstance(instance);
 		} catch (LogManagerException ex) {
 			ex.printStackTrace();
+			if (this.log == null) {
+				throw new IllegalStateException("[异常分析] 当得到LogManager实例时发生异常: " + ex.toString(), ex);
+			}
 		}
 		return this.log;
 	}
