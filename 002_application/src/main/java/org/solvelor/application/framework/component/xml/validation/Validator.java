@@ -99,6 +99,7 @@ public class Validator
 				{
 					throw new DisWhitespaceDataException();
 				}
+				return;
 			}
 			else if(useMethod.equals("optional"))
 			{
