@@ -39,6 +39,10 @@ public class DBHandler {
 	}
 	
 	private void getConnection() {
+		conn = null;
+		if (cm == null) {
+			return;
+		}
 		try {
 			conn = cm.getConnection();
 		} catch (SQLException se) {
@@ -56,6 +60,9 @@ public class DBHandler {
 		
 		try {
 			getConnection();
+			if (conn == null) {
+				return;
+			}
 			// Autocommit is off so the insert and the CLOB write are committed together by the
 			// single commit after the loop.
 			conn.setAutoCommit(false);
