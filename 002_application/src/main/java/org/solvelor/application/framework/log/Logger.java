@@ -32,6 +32,9 @@ public abstract class Logger {
 		// The concrete class named by logger.default.className is created through its no-argument
 		// constructor on every call.
 		String lgClassName = SystemGlobals.getProperty("logger.default.className");
+		if (lgClassName == null) {
+			return logger;
+		}
 		try {
 			Class lgClass = Class.forName(lgClassName);
 			logger = (Logger) lgClass.newInstance();
@@ -42,8 +45,8 @@ public abstract class Logger {
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		}
-		// If loading or creating the class fails, the error is printed and the previous instance
-		// is returned. On the first call that is null.
+		// If the setting is missing, or loading or creating the class fails (the error is printed),
+		// the previous instance is returned. On the first call that is null.
 		return logger;
 	}
 	
@@ -153,7 +156,10 @@ public abstract class Logger {
 		// Writes only at or above the configured level. For example, with level 1, INFO (1) and
 		// DEBUG (2) are written and CORE (0) is dropped.
 		if (Integer.parseInt(lglevel) <= level) {
-			getInstance().writeLog(sessionId, operId, level, obj);
+			Logger lg = getInstance();
+			if (lg != null) {
+				lg.writeLog(sessionId, operId, level, obj);
+			}
 		}
 	}
 	
