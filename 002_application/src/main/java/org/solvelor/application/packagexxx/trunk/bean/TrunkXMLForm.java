@@ -210,7 +210,15 @@ public class TrunkXMLForm
             InputStream isSchema =
                     new FileInputStream(tempPath + schemaFile);
             StreamSource streamSource = new StreamSource(isSchema);
-            Schema schema = factory.newSchema(streamSource);
+            Schema schema;
+            try
+            {
+                schema = factory.newSchema(streamSource);
+            }
+            finally
+            {
+                isSchema.close();
+            }
             Validator validator = schema.newValidator();
 
             DOMSource source = new DOMSource(w3cDoc);
