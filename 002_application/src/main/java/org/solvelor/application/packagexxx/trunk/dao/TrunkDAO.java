@@ -383,6 +383,9 @@ public class TrunkDAO extends AbstractDAO {
 				//DB接続をクローズ
 				closeConnection();
 			}
+		} else {
+			//DB接続をクローズ
+			closeConnection();
 		}
 
 		return count;
