@@ -1,6 +1,5 @@
 package org.solvelor.application.console.bpel.dao;
 
-import java.sql.CallableStatement;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
@@ -11,7 +10,6 @@ import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
 public class BpelDAO extends AbstractDAO {
    private BpelForm form = null;
-   private CallableStatement cStmt = null;
 
 	public BpelDAO(BpelForm form) throws ConnectionDAOException {
 		this.form = form;
