@@ -23,7 +23,7 @@ public class BulletinTest implements ITest {
   public void register() {
     // Each test prints its own start, success or failure line and catches BulletinException, so a
     // failed test never stops the run.
-    this.getAllBulletin_TEST();
+    this.getAllBulletinCount_TEST();
     this.getAllBulletin_TEST();
   }
   public void getAllBulletinCount_TEST() {
