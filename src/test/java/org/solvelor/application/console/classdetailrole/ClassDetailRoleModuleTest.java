@@ -29,4 +29,14 @@ public class ClassDetailRoleModuleTest {
 				.startsWith("/app/cr.jsp?msg=0&msgd=0001"));
 		assertNull(WebApp.value("SELECT ROLEID FROM ADM_CLASSDTL_ROLE WHERE CLASSDTLID = ?", "test-c"));
 	}
+
+	@Test
+	public void theRoleSideKeepsItsRoleInTheNextPage() throws Exception {
+		assertEquals("/app/cr.jsp?msg=0&msgd=0001&roleId=77", WebApp.post(HANDLER, "action", "create_role2classdtl", "roleId", "77",
+				"classdtlids", "test-c", "forward", "/cr.jsp"));
+		assertEquals("1", WebApp.value("SELECT COUNT(1) FROM ADM_CLASSDTL_ROLE WHERE CLASSDTLID = ? AND ROLEID = '77'", "test-c"));
+		assertEquals("/app/cr.jsp?msg=0&msgd=0001&roleId=77", WebApp.post(HANDLER, "action", "remove_role2classdtl", "roleId", "77",
+				"classdtlids", "test-c", "forward", "/cr.jsp"));
+		assertNull(WebApp.value("SELECT ROLEID FROM ADM_CLASSDTL_ROLE WHERE CLASSDTLID = ?", "test-c"));
+	}
 }

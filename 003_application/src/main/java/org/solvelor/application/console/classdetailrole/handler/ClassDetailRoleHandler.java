@@ -68,9 +68,9 @@ public class ClassDetailRoleHandler implements RequestHandler {
 		if (action.equals("create_role2classdtl")) {
 					try {
 						create_role2classdtl(request);
-						nextPage = forward+"?msg=0&msgd=0001" + param +"&roleId="+roleid;
+						nextPage = forward+"?msg=0&msgd=0001" + param +"&roleId="+request.getParameter("roleId");
 					} catch (ClassDetailRoleHandlerException ree) {
-						nextPage = forward+"?msg=1&msgd=0002" + param +"&roleId="+roleid;
+						nextPage = forward+"?msg=1&msgd=0002" + param +"&roleId="+request.getParameter("roleId");
 						throw ree;
 					}
 				}
@@ -86,9 +86,9 @@ public class ClassDetailRoleHandler implements RequestHandler {
 		if (action.equals("remove_role2classdtl")){
 					try {
 						remove_role2classdtl(request);
-						nextPage = forward+"?msg=0&msgd=0001" + param +"&roleId="+roleid;
+						nextPage = forward+"?msg=0&msgd=0001" + param +"&roleId="+request.getParameter("roleId");
 					} catch (ClassDetailRoleHandlerException ree) {
-						nextPage = forward+"?msg=1&msgd=0002" + param +"&roleId="+roleid;
+						nextPage = forward+"?msg=1&msgd=0002" + param +"&roleId="+request.getParameter("roleId");
 						throw ree;
 					}
 		}	 				
