@@ -306,10 +306,10 @@ public class ClassUserDAO extends AbstractDAO {
             log.info("ClassUserDAO.simplexResult().PrepareSQL = " + sql);
             stmt = conn.prepareStatement(sql);
             result = stmt.executeQuery();
-            rsmd = stmt.getMetaData();
+            rsmd = result.getMetaData();
             if (result.next()) {
                 for (int i = 0; i < rsmd.getColumnCount(); i++) {
-                    al.add(result.getString(rsmd.getColumnName(i + 1)));
+                    al.add(result.getString(i + 1));
                 }
             }
         } catch (SQLException se) {
