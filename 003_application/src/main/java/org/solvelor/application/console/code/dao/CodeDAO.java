@@ -1,6 +1,5 @@
 package org.solvelor.application.console.code.dao;
 
-import java.sql.CallableStatement;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
@@ -10,7 +9,6 @@ import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
 public class CodeDAO  extends AbstractDAO {
 	private CodeForm	form = null;
-	private CallableStatement cStmt = null;
 	
 	/** 描述:生成对象CodeDAO的实例 
 	 * @param form 控制台枚举项管理数据单元对象
