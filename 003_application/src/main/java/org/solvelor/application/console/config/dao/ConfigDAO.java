@@ -340,7 +340,7 @@ public class ConfigDAO extends AbstractDAO {
             // 只取结果第一行的各列值
             if (result.next()) {
                 for (int i =0; i < rsmd.getColumnCount(); i++) {
-                    al.add(result.getString(rsmd.getColumnName(i+1)));
+                    al.add(result.getString(i+1));
                 }
             }
         } catch (SQLException se) {
