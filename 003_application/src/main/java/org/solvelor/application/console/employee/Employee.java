@@ -164,9 +164,11 @@ public class Employee {
              sb2.append("'");
              sb2.append(" OR");                  
          }
-         // Cuts the trailing " OR". With no ids (an empty string or only backquotes), lastIndexOf
-         // returns -1 and substring throws StringIndexOutOfBoundsException. That exception is not
-         // converted to EmployeeException.
+         // Cuts the trailing " OR". With no ids (an empty string or only backquotes), an
+         // EmployeeException is thrown instead.
+         if (sb2.length() == 0) {
+             throw new EmployeeException("No empid given");
+         }
          sb.append(sb2.substring(0,sb2.lastIndexOf(" OR")));
          sb.append(")");
          try{
