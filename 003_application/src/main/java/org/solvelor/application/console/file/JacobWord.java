@@ -37,6 +37,9 @@ public class JacobWord {
 	 * @throws Exception
 	 */
 	private void run() throws Exception {
+		if (this.wordApplication != null) {
+			return;
+		}
 		initCom();
 		this.wordApplication = new ActiveXComponent("Word.Application");
 		this.wordApplication.setProperty("Visible", new Variant(wdVisible));
@@ -233,7 +236,7 @@ public class JacobWord {
 			this.tbCell = Dispatch.call(oTable, "Cell", new Variant(row),
 					new Variant(cell)).getDispatch();
 		} catch (ComFailException e) {
-			// 获取失败时保留上一次的Cell
+			throw new Exception(e);
 		}
 		return this.tbCell;
 	}
@@ -376,6 +379,7 @@ public class JacobWord {
 						putText(this.tbCell, rowData[j]);
 					}
 				} catch (ComFailException e) {
+					throw new Exception(e);
 				}
 			}
 		}
@@ -549,7 +553,9 @@ public class JacobWord {
 		String bookmarkText = "";
 		getBookmarks();
 		Dispatch bookmarkRange = getBookmarkRange(bookmarkName);
-		bookmarkText = Dispatch.get(bookmarkRange, "Text").toString();
+		if (bookmarkRange != null) {
+			bookmarkText = Dispatch.get(bookmarkRange, "Text").toString();
+		}
 		return bookmarkText;
 	}
 
@@ -566,8 +572,10 @@ public class JacobWord {
 			throws Exception {
 		getBookmarks();
 		Dispatch range = getBookmarkRange(bookMarkName);
-		Dispatch picture = Dispatch.get(range, "InLineShapes").toDispatch();
-		Dispatch.call(picture, "AddPicture", path);
+		if (range != null) {
+			Dispatch picture = Dispatch.get(range, "InLineShapes").toDispatch();
+			Dispatch.call(picture, "AddPicture", path);
+		}
 	}
 
 	/**
@@ -605,7 +613,7 @@ public class JacobWord {
 	public void insertAtBookmark(String bookMarkName, java.io.File file) throws Exception {
 		getBookmarks();
 		Dispatch range = getBookmarkRange(bookMarkName);
-		if (file.exists()) {
+		if (range != null && file.exists()) {
 			Dispatch.call(range, "insertFile", file.getPath());
 			Dispatch.call(this.wdBookmarks, "Add", bookMarkName, range);
 		}
@@ -623,7 +631,7 @@ public class JacobWord {
 	public void insertFileAtBookmark(String bookMarkName, String filePath)
 			throws Exception {
 		Dispatch rangeMark = getBookmarkRange(bookMarkName);
-		if (new java.io.File(filePath).exists()) {
+		if (rangeMark != null && new java.io.File(filePath).exists()) {
 			Dispatch.call(rangeMark, "insertFile", filePath);
 			Dispatch.call(this.wdBookmarks, "Add", bookMarkName, rangeMark);
 		}
@@ -683,7 +691,7 @@ public class JacobWord {
 				insertAtBookmark(fieldName, fieldValue);
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -699,7 +707,7 @@ public class JacobWord {
 		try {
 			autoFillTable(dataList, tabIndex, rowIndex, colIndex);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		} 
 	}
 	
@@ -714,7 +722,7 @@ public class JacobWord {
 		try {
 			insertAtTable(dataList, tabIndex, rowIndex, colIndex);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		} 
 	}
 	
@@ -724,7 +732,7 @@ public class JacobWord {
 			autoFillTable(dataList, tabIndex, rowIndex, colIndex);
 			writeOne(dataMap);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -742,9 +750,9 @@ public class JacobWord {
 		try {
 			Dispatch cell = getCell(getTable(tbIndex), rowIndex, colIndex);
 			splitCell(cell, al.size(), 1);
-			this.insertAtTable(al, 1, rowIndex, colIndex);
+			this.insertAtTable(al, tbIndex, rowIndex, colIndex);
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw ex;
 		}
 	}
 	
