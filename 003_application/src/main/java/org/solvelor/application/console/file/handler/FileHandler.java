@@ -315,9 +315,12 @@ public class FileHandler implements RequestHandler {
 			    String tmpName = Uuid.getInstance().toString();
 			    String  outPath = uploadPath + tmpName;
 			    String filePath = fileInput.getAbsolutePath();
+			    try {
 			    word.openDocument(filePath);
 			    word.saveAs(outPath,9);//9=Mht
+			    } finally {
 			    word.quit();
+			    }
 			    
 			    File mhtFile=new File(outPath+".mht");
 			    
