@@ -135,6 +135,8 @@ public class FileProperty {
 				sb.append(",");
 			sb.append("'0'");
 		}
+		if (first && !ids.endsWith(","))
+			return al;
 		sb.append(")");
 
 		try {
