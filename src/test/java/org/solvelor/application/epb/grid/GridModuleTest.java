@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.net.URLEncoder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,5 +51,13 @@ public class GridModuleTest {
 		org.solvelor.application.console.grid.bean.GridXMLForm console = new org.solvelor.application.console.grid.bean.GridXMLForm(
 				new org.solvelor.application.console.grid.Grid().getAllGrid());
 		assertEquals(xml.getSize(), new org.solvelor.application.console.grid.bean.GridXMLForm(console.toXML()).getSize());
+	}
+
+	/** The console test action hands the grid's SQL back to the page in one piece. */
+	@Test
+	public void theTestActionReturnsTheGridsSql() throws Exception {
+		WebApp.update("INSERT INTO ADM_GRID (GCD, GNM, ENTITYNM, DEF_WHERESTR, DEF_ORDERSTR) VALUES (?, 'n', 'ADM_ROLE', ?, 'ROLE_NM')", "test-sql", "ROLE_CD = 'x'");
+		String sql = "SELECT * FROM ADM_ROLE WHERE ROLE_CD = 'x' ORDER BY ROLE_NM";
+		assertEquals(OK + "&testSql=" + URLEncoder.encode(sql, "UTF-8"), WebApp.post("/console/grid/GridHandler.do", "action", "test", "gridId", id("test-sql"), "forward", "/x.jsp"));
 	}
 }
