@@ -1,5 +1,8 @@
 package org.solvelor.application.console.gridcolumn.handler;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.console.grid.Grid;
@@ -51,9 +54,9 @@ public class GridColumnHandler implements RequestHandler
                 // testSql.
                 sql = this.getTestSql(request);
                 this.testRecord(request);
-                nextPage = forward + "?msg=0&msgd=0001" + param + "&testSql=" + sql;
+                nextPage = forward + "?msg=0&msgd=0001" + param + "&testSql=" + encodeParam(sql);
             }catch(GridColumnHandlerException ree) {
-                nextPage = forward + "?msg=1&msgd=0002" + param + "&testSql=" + sql;
+                nextPage = forward + "?msg=1&msgd=0002" + param + "&testSql=" + encodeParam(sql);
                 throw ree;
             }
         }
@@ -105,6 +108,15 @@ public class GridColumnHandler implements RequestHandler
         int colon = path.indexOf(':');
         int slash = path.indexOf('/');
         return colon < 0 || (slash >= 0 && slash < colon);
+    }
+
+    private static String encodeParam(String value){
+        if(value == null){return null;}
+        try{
+            return URLEncoder.encode(value, "UTF-8");
+        }catch(UnsupportedEncodingException e){
+            throw new IllegalStateException(e);
+        }
     }
 
     private String getTestSql(HttpServletRequest request) throws GridColumnHandlerException{
