@@ -19,6 +19,9 @@ public class GridFilterModuleTest {
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM ADM_GRID_FILTER WHERE FILTERCD LIKE ?", "test-%");
 		WebApp.update("DELETE FROM ADM_GRID WHERE GCD LIKE ?", "test-%");
+		WebApp.update("DELETE FROM ADM_ROLE_FILTER WHERE ROLEID = ?", "990801");
+		WebApp.update("DELETE FROM ADM_OPER_ROLE_PRI WHERE OPERID = ?", "990801");
+		WebApp.update("DELETE FROM ADM_ROLE WHERE ROLE_CD LIKE ?", "test-gf%");
 	}
 
 	private static String id(String code) throws Exception {
@@ -49,5 +52,18 @@ public class GridFilterModuleTest {
 		GridFilterXMLForm back = new GridFilterXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
 		assertTrue(back.getSize() >= 1);
 		assertEquals(xml.getSize(), back.toArrayList().size());
+	}
+
+	/** A filter body with OR restricts only within the query's own conditions. */
+	@Test
+	public void aUsersFilterWithOrStaysInsideTheQuery() throws Exception {
+		WebApp.update("INSERT INTO ADM_ROLE (ROLEID, ROLE_CD, ROLE_NM) VALUES (?, ?, ?)", 990801, "test-gf1", "a");
+		WebApp.update("INSERT INTO ADM_ROLE (ROLEID, ROLE_CD, ROLE_NM) VALUES (?, ?, ?)", 990802, "test-gf2", "b");
+		WebApp.update("INSERT INTO ADM_ROLE (ROLEID, ROLE_CD, ROLE_NM) VALUES (?, ?, ?)", 990803, "test-gf-other", "b");
+		WebApp.update("INSERT INTO ADM_GRID_FILTER (GID, FILTERCD, FILTERBODY) VALUES (?, ?, ?)", "990801", "test-or", "ROLE_NM = 'a' OR ROLE_NM = 'b'");
+		WebApp.update("INSERT INTO ADM_ROLE_FILTER (FILTERID, ROLEID) VALUES (?, ?)", id("test-or"), "990801");
+		WebApp.update("INSERT INTO ADM_OPER_ROLE_PRI (ROLEID, OPERID) VALUES (?, ?)", "990801", "990801");
+		String condition = new org.solvelor.application.console.gridfilter.GridFilter().getConditionSQLByUserId("990801", "990801");
+		assertEquals("2", WebApp.value("SELECT COUNT(*) FROM ADM_ROLE WHERE ROLE_CD IN ('test-gf1', 'test-gf2')" + condition));
 	}
 }

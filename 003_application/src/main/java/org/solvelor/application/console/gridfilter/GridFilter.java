@@ -86,14 +86,15 @@ public class GridFilter
     
     //获取用户所有的约束语句
     public String getConditionSQLByUserId(String userId, String gridId) throws GridFilterException{
-        // Each filter body gets a leading " AND " so the result can follow an existing WHERE
-        // clause. Bodies "a=1" and "b=2" give " AND a=1 AND b=2"; no filters give "".
+        // Each filter body is wrapped in parentheses and gets a leading " AND " so the result can
+        // follow an existing WHERE clause. Bodies "a=1" and "b=2" give " AND (a=1) AND (b=2)"; no
+        // filters give "".
         StringBuffer querySb = new StringBuffer();
         ArrayList al = this.getFilterByUserIdAndGridId(userId, gridId);
         for(int i=0;i<al.size();i++){
             GridFilterForm gridFilterForm = (GridFilterForm) al.get(i);
-            querySb.append(" AND ");
-            querySb.append(gridFilterForm.getFilterbody());
+            querySb.append(" AND (");
+            querySb.append(gridFilterForm.getFilterbody()).append(")");
         }
         return querySb.toString();
     }
@@ -106,8 +107,8 @@ public class GridFilter
         ArrayList al = this.getFilterByStrdtlidAndTshowmodeid(strdtlid, tshowmodeid);
         for(int i=0;i<al.size();i++){
             GridFilterForm gridFilterForm = (GridFilterForm) al.get(i);
-            querySb.append(" AND ");
-            querySb.append(gridFilterForm.getFilterbody());
+            querySb.append(" AND (");
+            querySb.append(gridFilterForm.getFilterbody()).append(")");
         }
         return querySb.toString();
     }
@@ -121,8 +122,8 @@ public class GridFilter
         ArrayList al = this.getFilterByStrdtlidAndGridCode(strdtlid, gcd);
         for(int i=0;i<al.size();i++){
             GridFilterForm gridFilterForm = (GridFilterForm) al.get(i);
-            querySb.append(" AND ");
-            querySb.append(gridFilterForm.getFilterbody());
+            querySb.append(" AND (");
+            querySb.append(gridFilterForm.getFilterbody()).append(")");
         }
         return querySb.toString();
     }    
