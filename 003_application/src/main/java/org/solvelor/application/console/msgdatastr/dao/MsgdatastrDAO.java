@@ -351,6 +351,7 @@ public class MsgdatastrDAO extends AbstractDAO {
                          + "[异常分析] 异常信息为:"
                          + se.toString());
       } finally {
+         closeResultSet();
          closeStatement();
          closeConnection();
       }
