@@ -144,6 +144,7 @@ public class MyShowDAO extends AbstractDAO {
 			log.info("MyShowDAO.getMyShowByID().PrepareSQL = SELECT * FROM  V_APP_MYSHOW  WHERE operid = ?  AND myqryid = ? ");
 			stmt = conn.prepareStatement("SELECT * FROM  V_APP_MYSHOW  WHERE operid = ?  AND myqryid = ? ");
 			stmt.setString(1,id);
+			stmt.setString(2,form.getMyqryid());
 			result = stmt.executeQuery();
 
 			while(result.next()){
