@@ -597,11 +597,13 @@ public class Org{
 					sb.append("%'");
 				}
 			}else if(queryType.equals("2")){
+				if(name != null && !name.equals("")){
 				sb.append(" and classdtlid in(select classdtlid from adm_operclass_data connect by prior classdtlid =  p_classdtlid start with classdtlid in");
 				sb.append(" (select classdtlid from adm_operclass_data where");
 				sb.append(" (classdtlname like '%");
 				sb.append(name == null ? "" : escapeSql(name));
 				sb.append("%')))");
+				}
 			}
 			if(enabled !=null && !enabled.equals("")){
 				sb.append(" and enabled = '");
