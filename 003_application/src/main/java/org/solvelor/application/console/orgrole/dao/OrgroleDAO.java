@@ -166,9 +166,9 @@ public class OrgroleDAO extends AbstractDAO {
 		ArrayList al = new ArrayList();
 		try {
 			log
-					.info("OrgroleDAO.getOrgroleByID().PrepareSQL = SELECT * FROM  v_adm_classdtl_role  WHERE CLASSDTLID = ?  AND roleId = ? ");
+					.info("OrgroleDAO.getOrgroleByID().PrepareSQL = SELECT * FROM  v_adm_classdtl_role  WHERE CLASSDTLID = ? ");
 			stmt = conn
-					.prepareStatement("SELECT * FROM  v_adm_classdtl_role  WHERE CLASSDTLID = ?  AND roleId = ? ");
+					.prepareStatement("SELECT * FROM  v_adm_classdtl_role  WHERE CLASSDTLID = ? ");
 			stmt.setString(1, id);
 
 			result = stmt.executeQuery();
@@ -202,7 +202,7 @@ public class OrgroleDAO extends AbstractDAO {
 			}// end of while
 		} catch (SQLException se) {
 			throw new OrgroleDAOException(
-					"[异常分析] 当调用OrgroleDAO.getOrgroleByID(String id)时发生异常:\n[异常分析] 当前SQL语句为:[SELECT * FROM  v_adm_classdtl_role  WHERE CLASSDTLID = ?  AND roleId = ? ]\n[异常分析] 当前SQL参数为:[" + id + "]\n"
+					"[异常分析] 当调用OrgroleDAO.getOrgroleByID(String id)时发生异常:\n[异常分析] 当前SQL语句为:[SELECT * FROM  v_adm_classdtl_role  WHERE CLASSDTLID = ? ]\n[异常分析] 当前SQL参数为:[" + id + "]\n"
 							+ "[异常分析] 异常信息为:" + se.toString());
 		} finally {
 			closeResultSet();
