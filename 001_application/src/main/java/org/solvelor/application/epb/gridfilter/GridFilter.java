@@ -104,7 +104,7 @@ public class GridFilter extends BaseGridFilter {
 	}
 
 	/**
-	 * Each filter body is appended verbatim after " AND ", so the result is meant to follow an
+	 * Each filter body is wrapped in parentheses after " AND ", so the result is meant to follow an
 	 * existing WHERE clause. It is an empty string when the user has no filters for the grid.
 	 */
 	public String getConditionSQLByUserId(String userId, String gridId) throws GridFilterException {
@@ -112,8 +112,8 @@ public class GridFilter extends BaseGridFilter {
 		ArrayList al = getFilterByUserIdAndGridId(userId, gridId);
 		for (int i = 0; i < al.size(); i++) {
 			GridFilterForm gridFilterForm = (GridFilterForm) al.get(i);
-			querySb.append(" AND ");
-			querySb.append(gridFilterForm.getFilterbody());
+			querySb.append(" AND (");
+			querySb.append(gridFilterForm.getFilterbody()).append(")");
 		}
 
 		return querySb.toString();
@@ -128,8 +128,8 @@ public class GridFilter extends BaseGridFilter {
 		ArrayList al = getFilterByStrdtlidAndTshowmodeid(strdtlid, tshowmodeid);
 		for (int i = 0; i < al.size(); i++) {
 			GridFilterForm gridFilterForm = (GridFilterForm) al.get(i);
-			querySb.append(" AND ");
-			querySb.append(gridFilterForm.getFilterbody());
+			querySb.append(" AND (");
+			querySb.append(gridFilterForm.getFilterbody()).append(")");
 		}
 
 		return querySb.toString();
@@ -144,8 +144,8 @@ public class GridFilter extends BaseGridFilter {
 		ArrayList al = getFilterByStrdtlidAndGridCode(strdtlid, gcd);
 		for (int i = 0; i < al.size(); i++) {
 			GridFilterForm gridFilterForm = (GridFilterForm) al.get(i);
-			querySb.append(" AND ");
-			querySb.append(gridFilterForm.getFilterbody());
+			querySb.append(" AND (");
+			querySb.append(gridFilterForm.getFilterbody()).append(")");
 		}
 
 		return querySb.toString();
