@@ -125,8 +125,8 @@ public class OperClassData extends BaseOperClassData {
 
     /**
      * queryType must not be null. "0" filters on the name only, "1" also returns every ancestor of
-     * a matching row, and "2" returns every descendant. An empty name drops the name filter for
-     * "0" and "1". Any other value adds no name condition. The operclasscd filter always applies.
+     * a matching row, and "2" returns every descendant. An empty name drops the name filter. Any
+     * other value adds no name condition. The operclasscd filter always applies.
      */
     public ArrayList searchOperClassData(String code, String name, String enabled, String queryType) throws OperClassDataException {
         ArrayList al = new ArrayList();
@@ -151,12 +151,14 @@ public class OperClassData extends BaseOperClassData {
                 sb.append("%'");
             }
         } else if (queryType.equals("2")) {
-            // Walks downward from each matching row, bringing in its whole subtree.
-            sb.append(" and classdtlid in(select classdtlid from adm_operclass_data connect by prior classdtlid =  p_classdtlid start with classdtlid in");
-            sb.append(" (select classdtlid from adm_operclass_data where");
-            sb.append(" (classdtlname like '%");
-            sb.append(name == null ? "" : escapeSql(name));
-            sb.append("%')))");
+            if (name != null && !name.equals("")) {
+                // Walks downward from each matching row, bringing in its whole subtree.
+                sb.append(" and classdtlid in(select classdtlid from adm_operclass_data connect by prior classdtlid =  p_classdtlid start with classdtlid in");
+                sb.append(" (select classdtlid from adm_operclass_data where");
+                sb.append(" (classdtlname like '%");
+                sb.append(escapeSql(name));
+                sb.append("%')))");
+            }
         }
         if (enabled != null && !enabled.equals("")) {
             sb.append(" and enabled = '");
