@@ -240,12 +240,13 @@ public class UserClassData {
 		}
 
 		else if(queryType.equals("2")){//名称匹配的分类及其所有下级
-			// Unlike types "0" and "1", an empty or null name is not skipped here: it matches every name.
-			sb.append(" and classdtlid in(select classdtlid from adm_operclass_data connect by prior classdtlid =  p_classdtlid start with classdtlid in");
-			sb.append(" (select classdtlid from adm_operclass_data where");
-			sb.append(" (classdtlname like '%");
-			sb.append(name == null ? "" : escapeSql(name));
-			sb.append("%')))");
+			if (name != null && !name.equals("")) {
+				sb.append(" and classdtlid in(select classdtlid from adm_operclass_data connect by prior classdtlid =  p_classdtlid start with classdtlid in");
+				sb.append(" (select classdtlid from adm_operclass_data where");
+				sb.append(" (classdtlname like '%");
+				sb.append(escapeSql(name));
+				sb.append("%')))");
+			}
 		}
 
 		// A null or empty enabled adds no filter.
