@@ -41,20 +41,18 @@ public class FileDAO extends AbstractDAO{
                 if(rset.next()){
                     blob = (BLOB)rset.getBlob("fileContent");
                 }
+                rset.close();
+                stmt.close();
                 stmt = conn.prepareStatement("update app_file set fileContent = ? where fileid = ? ");
                 if(form.getFileContent() != null){
                     java.io.FileInputStream fin = new java.io.FileInputStream(form.getFileContent());
                     java.io.BufferedOutputStream out = null;
-                    try{
-                        out = new java.io.BufferedOutputStream(blob.getBinaryOutputStream());
-                    }catch(Exception e){
-                        e.printStackTrace();
-                    }
                     byte[] data;
                     int count=-1;
                     int total=0;
-                    data = new byte[blob.getBufferSize()];
                     try{
+                        data = new byte[blob.getBufferSize()];
+                        out = new java.io.BufferedOutputStream(blob.getBinaryOutputStream());
                         while ((count=(fin.read(data)))!=-1){
                             total+=count;
                             out.write(data,0,count);
@@ -71,9 +69,9 @@ public class FileDAO extends AbstractDAO{
                 }
                 stmt.setString(2,form.getFileId());
                 stmt.executeUpdate();
-                conn.commit();
                 form.getFileContent().delete();
             }
+            conn.commit();
         }
         catch(Exception se){
             throw new FileDAOException("[异常分析] 当调用FileDAO.insert()时发生异常:\n"
@@ -108,20 +106,18 @@ public class FileDAO extends AbstractDAO{
                 if(rset.next()){
                     blob = (BLOB)rset.getBlob("fileContent");
                 }
+                rset.close();
+                stmt.close();
                 stmt = conn.prepareStatement("update app_file set fileContent = ? where fileid = ? ");
                 if(form.getFileContent() != null){
                     java.io.FileInputStream fin = new java.io.FileInputStream(form.getFileContent());
                     java.io.BufferedOutputStream out = null;
-                    try{
-                        out = new java.io.BufferedOutputStream(blob.getBinaryOutputStream());
-                    }catch(Exception e){
-                        e.printStackTrace();
-                    }
                     byte[] data;
                     int count=-1;
                     int total=0;
-                    data = new byte[blob.getBufferSize()];
                     try{
+                        data = new byte[blob.getBufferSize()];
+                        out = new java.io.BufferedOutputStream(blob.getBinaryOutputStream());
                         while ((count=(fin.read(data)))!=-1){
                             total+=count;
                             out.write(data,0,count);
@@ -138,8 +134,8 @@ public class FileDAO extends AbstractDAO{
                 }
                 stmt.setString(2,form.getFileId());
                 stmt.executeUpdate();
-                conn.commit();
             }
+            conn.commit();
         }
         catch(Exception se){
             throw new FileDAOException("[异常分析] 当调用FileDAO.store()时发生异常:\n"
@@ -213,7 +209,7 @@ public class FileDAO extends AbstractDAO{
         OutputStream os = null;
 
         String uploadPath = org.solvelor.application.framework.conf.SystemGlobals.getProperty("web.uploadPath");
-        File file = new File(uploadPath+"\\aqc.tmp");
+        File file = null;
 
         getConnection();
         ArrayList al = new ArrayList();
@@ -234,14 +230,22 @@ public class FileDAO extends AbstractDAO{
 
                 BLOB blob = (BLOB)result.getBlob("fileContent");
                 if(blob != null){
+                    file = File.createTempFile("aqc", ".tmp", new File(uploadPath));
                     is = blob.getBinaryStream();
                     byte[] buffer2 = new byte[1024];
 
-                    fos = new FileOutputStream(file);
-                    int amount;
-                    while ((amount = is.read(buffer2)) >= 0)
-                    {
-                        fos.write(buffer2, 0, amount);
+                    try{
+                        fos = new FileOutputStream(file);
+                        int amount;
+                        while ((amount = is.read(buffer2)) >= 0)
+                        {
+                            fos.write(buffer2, 0, amount);
+                        }
+                    }finally{
+                        if(fos != null){
+                            fos.close();
+                        }
+                        is.close();
                     }
                     form.setFileContent(file);
                 }else{
@@ -325,6 +329,7 @@ public class FileDAO extends AbstractDAO{
             	form.setFilepropid(result.getString("filepropid"));
                 BLOB blob = (BLOB)result.getBlob("fileContent");
                 if(blob != null){
+                    file = new File(uploadPath+tmpName+"_"+al.size());
     	            is = blob.getBinaryStream();
     	            byte[] buffer2 = new byte[1024];
 
@@ -334,6 +339,8 @@ public class FileDAO extends AbstractDAO{
     	            {
     	                fos.write(buffer2, 0, amount);
     	            }
+    	            fos.close();
+    	            is.close();
                     form.setFileContent(file);
                 }else{
                     form.setFileContent(null);
