@@ -3,6 +3,7 @@ package org.solvelor.application.console.file;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.Files;
@@ -52,5 +53,11 @@ public class FileModuleTest {
 		assertTrue(html.isMimeType("text/html"));
 		String text = (String) html.getContent();
 		assertTrue(text, text.contains("季度报告 Quarterly report for the stand-in"));
+	}
+
+	@Test
+	public void aFileIdThatMatchesNoFileIsNotFound() throws Exception {
+		HttpURLConnection get = (HttpURLConnection) new URL(WebApp.start() + "/console/OutputFile?fileId=test-none").openConnection();
+		assertEquals(404, get.getResponseCode());
 	}
 }

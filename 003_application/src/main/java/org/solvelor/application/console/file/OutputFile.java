@@ -61,6 +61,10 @@ public class OutputFile extends HttpServlet
             }
             
         }
+        if (file == null) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
         // 设置ContentType
         response.setContentType(doc_type);
         // 设置头信息
@@ -82,9 +86,9 @@ public class OutputFile extends HttpServlet
             }
 
             os.flush();
+            os.close();
         } finally {
             is.close();
-            os.close();
         }
         file.delete();
     }
