@@ -1,6 +1,5 @@
 package org.solvelor.application.console.modeltree.dao;
 
-import java.sql.CallableStatement;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
@@ -14,7 +13,6 @@ import org.solvelor.application.framework.base.dao.ConnectionDAOException;
  */
 public class ModelTreeDAO extends AbstractDAO {
     private ModelTreeForm form = null;
-    private CallableStatement cStmt = null;
 
     public ModelTreeDAO(ModelTreeForm form) throws ConnectionDAOException {
         this.form = form;
