@@ -109,14 +109,11 @@ public class OutputMhtFile extends HttpServlet
 	            	e.printStackTrace();
 	            	if(!response.isCommitted())
 	            		response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+	            	else
+	            		throw new ServletException(e);
 	            }
 	            finally
 	            {
-	            	if(os != null)
-	                {
-	                	os.close();
-	                }
-	                
 	                if(is != null)
 	                {
 	                	is.close();
