@@ -49,6 +49,11 @@ public class OutputFile extends HttpServlet
 				if(form.getFsize() != null && !form.getFsize().equals(""))
 					fileSize = Long.valueOf(form.getFsize()).intValue();
 			}
+			if(file == null)
+			{
+				response.sendError(HttpServletResponse.SC_NOT_FOUND);
+				return;
+			}
 			response.setContentType(doc_type);
 			response.setHeader("Content-disposition", "attachment;filename=" + new String(doc_name.getBytes("GB2312"), "ISO-8859-1"));
 			OutputStream os = response.getOutputStream();
@@ -60,11 +65,11 @@ public class OutputFile extends HttpServlet
 				while((length = is.read(buffer)) != -1)
 					os.write(buffer, 0, length);
 				os.flush();
+				os.close();
 			}
 			finally
 			{
 				is.close();
-				os.close();
 			}
 
 			// 下载添加日志
@@ -93,6 +98,8 @@ public class OutputFile extends HttpServlet
             e.printStackTrace();
             if(!response.isCommitted())
                 response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            else
+                throw new ServletException(e);
         }
    }
 
