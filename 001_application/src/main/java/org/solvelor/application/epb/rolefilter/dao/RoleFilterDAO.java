@@ -183,6 +183,7 @@ public class RoleFilterDAO extends AbstractDAO {
 			stmt = conn
 					.prepareStatement("SELECT filterId,roleId,role_nm,role_cd,comm,gid,filternm,filtercd,filterbody,chooseseq,entitynm,gcd,gnm,def_orderstr,def_wherestr FROM v_adm_role_filter WHERE filterId = ?  AND roleId = ? ");
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getRoleId());
 			result = stmt.executeQuery();
 
 			while (result.next()) {
