@@ -219,6 +219,7 @@ public class TmpShowOrderDAO extends AbstractDAO
              "AND tshowmodeid = ? ");
 
       stmt.setString(1, id);
+      stmt.setString(2, this.form.getTshowmodeid());
       result = stmt.executeQuery();
       while(result.next())
       {
