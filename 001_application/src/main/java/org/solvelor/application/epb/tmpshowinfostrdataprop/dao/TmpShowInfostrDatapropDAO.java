@@ -171,6 +171,7 @@ public class TmpShowInfostrDatapropDAO extends AbstractDAO {
 			log.info("TmpShowInfostrDatapropDAO.getTmpShowInfostrDatapropById().PrepareSQL = SELECT calfunid,calfunval,comm,infostrdataid,propnm,propval,strcd,strdtlcomm,strdtlid,strdtlnm,tshowmodeid FROM TMP_SHOW_INFOSTRDATAPROP WHERE infostrdataid = ?  AND tshowmodeid = ? ");
 			stmt = conn.prepareStatement("SELECT calfunid,calfunval,comm,infostrdataid,propnm,propval,strcd,strdtlcomm,strdtlid,strdtlnm,tshowmodeid FROM TMP_SHOW_INFOSTRDATAPROP WHERE infostrdataid = ?  AND tshowmodeid = ? ");
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getTshowmodeid());
 			result = stmt.executeQuery();
 			
 			while (result.next()) {
