@@ -207,6 +207,8 @@ public class StateDAO extends AbstractDAO {
 					+ StateSQLStatement.SELECT_STATE_BYID);
 			stmt = conn.prepareStatement(StateSQLStatement.SELECT_STATE_BYID);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getStatid());
+			stmt.setString(3, this.form.getStattypeid());
 			result = stmt.executeQuery();
 			while (result.next()) {
 				StateForm form = new StateForm();
@@ -420,7 +422,7 @@ public class StateDAO extends AbstractDAO {
 			while (result.next()) {
 				String[] bean = new String[columnCount];
 				for (int i = 0; i < columnCount; i++) {
-					bean[i] = result.getString(rsmd.getColumnName(i + 1));
+					bean[i] = result.getString(i + 1);
 				}
 				al.add(bean);
 			}
