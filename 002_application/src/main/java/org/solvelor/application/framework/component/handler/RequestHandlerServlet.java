@@ -42,6 +42,7 @@ public class RequestHandlerServlet extends HttpServlet {
 		} catch (Exception e) {
 			Logger.write(Logger.LOG_LEVEL_INFO, e);
 		}
-		response.sendRedirect(handler.getNextPage());
+		// A CR or LF that a handler copied from the request into its next page is left out of the Location header.
+		response.sendRedirect(handler.getNextPage().replace("\r", "").replace("\n", ""));
 	}
 }
