@@ -94,6 +94,9 @@ public class Acl extends BaseAcl {
 			acldataidSb.append("'");
 			acldataidSb.append(" OR");
 		}
+		if (acldataidSb.length() == 0) {
+			throw new AclException("No acldataid given");
+		}
 		sb.append(acldataidSb.substring(0, acldataidSb.lastIndexOf(" OR")));
 		sb.append(")");
 		try {
