@@ -114,8 +114,11 @@ public class AdtResourceProp extends BaseAdtResourceProp {
             respropidSb.append("'");
             respropidSb.append(" OR");
         }
-        // This cuts the trailing " OR". At least one id is required: if there are none,
-        // lastIndexOf returns -1 and substring throws StringIndexOutOfBoundsException.
+        // This cuts the trailing " OR". At least one id is required: if there are none, an
+        // AdtResourcePropException is thrown.
+        if (respropidSb.length() == 0) {
+            throw new AdtResourcePropException("No respropid given");
+        }
         sb.append(respropidSb.substring(0, respropidSb.lastIndexOf(" OR")));
         sb.append(")");
 
