@@ -394,8 +394,10 @@ public class DataRole extends BaseDataRole {
 			roleIdSb.append("'");
 			roleIdSb.append(" OR");
 		}
-		// With no tokens, lastIndexOf gives -1 and substring throws
-		// StringIndexOutOfBoundsException before any SQL runs.
+		// With no tokens a DataRoleException is thrown before any SQL runs.
+		if (roleIdSb.length() == 0) {
+			throw new DataRoleException("No roleId given");
+		}
 		sb.append(roleIdSb.substring(0, roleIdSb.lastIndexOf(" OR")));
 		sb.append(")");
 		
