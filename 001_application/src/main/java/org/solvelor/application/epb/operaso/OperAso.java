@@ -385,8 +385,10 @@ public class OperAso extends BaseOperAso {
 			operidSb.append("'");
 			operidSb.append(" OR");
 		}
-		// Cuts the trailing " OR". With no tokens, e.g. "" or "``", lastIndexOf gives -1 and
-		// substring throws StringIndexOutOfBoundsException.
+		// Cuts the trailing " OR". With no tokens, e.g. "" or "``", an OperAsoException is thrown.
+		if (operidSb.length() == 0) {
+			throw new OperAsoException("No operid given");
+		}
 		sb.append(operidSb.substring(0, operidSb.lastIndexOf(" OR")));
 		sb.append(")");
 		try {
