@@ -91,8 +91,10 @@ public class State extends BaseState {
             appdataidSb.append(" appdataid = '").append(escapeSql(appdataidToken)).append("'");
             appdataidSb.append(" OR");
         }
-        // Drops the trailing " OR". With no tokens lastIndexOf returns -1 and substring throws
-        // before any SQL runs.
+        // Drops the trailing " OR". With no tokens a StateException is thrown before any SQL runs.
+        if (appdataidSb.length() == 0) {
+            throw new StateException("No appdataid given");
+        }
         sb.append(appdataidSb.substring(0,appdataidSb.lastIndexOf(" OR")));
         sb.append(")");
 
