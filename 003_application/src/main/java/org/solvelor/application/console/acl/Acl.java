@@ -131,6 +131,9 @@ public class Acl extends BaseAcl {
             appdataidSb.append("'");
             appdataidSb.append(" OR");
         }
+        if (appdataidSb.length() == 0) {
+            throw new AclException("No appdataid given");
+        }
         sb.append(appdataidSb.substring(0, appdataidSb.lastIndexOf(" OR")));
         sb.append(")");
 
