@@ -434,9 +434,11 @@ public class FileAttach {
 
 		}
 
-		// With ids a and b this leaves " dataId = 'a' OR dataId = 'b'". If no token was found,
-		// lastIndexOf returns -1 and substring throws StringIndexOutOfBoundsException before any
-		// SQL runs.
+		// With ids a and b this leaves " dataId = 'a' OR dataId = 'b'". If no token was found, a
+		// FileAttachException is thrown before any SQL runs.
+		if (sb2.length() == 0) {
+			throw new FileAttachException("No dataId given");
+		}
 		sb.append(sb2.substring(0, sb2.lastIndexOf(" OR")));
 
 		sb.append(")");
@@ -667,6 +669,9 @@ public class FileAttach {
 
 		}
 
+		if (dataIdSb.length() == 0) {
+			throw new FileAttachException("No dataId given");
+		}
 		sb.append(dataIdSb.substring(0, dataIdSb.lastIndexOf(" OR")));
 		sb.append(")");
 
