@@ -132,6 +132,9 @@ public class State extends BaseState {
             appdataidSb.append("'");
             appdataidSb.append(" OR");
         }
+        if (appdataidSb.length() == 0) {
+            throw new StateException("No appdataid given");
+        }
         sb.append(appdataidSb.substring(0, appdataidSb.lastIndexOf(" OR")));
         sb.append(")");
         try {
