@@ -500,6 +500,9 @@ public class User {
       empidSb.append("'");
       empidSb.append(" OR");
     }
+    if (empidSb.length() == 0) {
+      throw new UserException("No empid given");
+    }
     sb.append(empidSb.substring(0, empidSb.lastIndexOf(" OR")));
     sb.append(")");
     try {
