@@ -222,6 +222,9 @@ public class WfInstAppData {
           bpelidSb.append("'");
           bpelidSb.append(" OR");
         }
+       if (bpelidSb.length() == 0) {
+         throw new WfInstAppDataException("No dataId given");
+       }
        sb.append(bpelidSb.substring(0,bpelidSb.lastIndexOf(" OR")));
        sb.append(")");
         try {
