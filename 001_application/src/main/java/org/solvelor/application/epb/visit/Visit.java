@@ -420,10 +420,14 @@ public class Visit extends BaseVisit {
             XMLOutputter outputter = new XMLOutputter("    ", true, "GBK"); //编码设置为GBK
             java.io.FileOutputStream writer = new java.io.FileOutputStream(
                     beforeEncLogFilePath);
-            outputter.output(tempDoc, writer);
-            writer.close();
-            XmlDES.encrypt(beforeEncLogFilePath, logFilePath);
-            beforeEncLogFile.delete();
+            try {
+                outputter.output(tempDoc, writer);
+                writer.close();
+                XmlDES.encrypt(beforeEncLogFilePath, logFilePath);
+            } finally {
+                writer.close();
+                beforeEncLogFile.delete();
+            }
 
             logAdtApp.removeByStarttime(starttime);
             removeByStarttime(starttime);
