@@ -340,9 +340,10 @@ public class VisitXMLForm{
 	 **/	
 	private ArrayList XMLToAl(Document tempDoc) {
 		ArrayList tempAl = new ArrayList();
-		// Builds one VisitForm per VISIT child of the root; a field whose child element is absent
-		// is set to null.
-		List items = tempDoc.getRootElement().getChildren("VISIT");
+		// Builds one VisitForm per ITEM child of a VISIT root, or per VISIT child of any other
+		// root; a field whose child element is absent is set to null.
+		Element docRoot = tempDoc.getRootElement();
+		List items = docRoot.getChildren("VISIT".equals(docRoot.getName()) ? ITEM : "VISIT");
 		for(Iterator iterator = items.iterator(); iterator.hasNext(); ){
 			Element item = (Element)iterator.next();
 			VisitForm form = new VisitForm();
