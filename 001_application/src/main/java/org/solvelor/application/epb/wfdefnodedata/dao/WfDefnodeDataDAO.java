@@ -376,7 +376,7 @@ public class WfDefnodeDataDAO extends AbstractDAO {
 			while(result.next())
 			{
 				for(int i=0;i<rsmd.getColumnCount();i++){
-					al.add(result.getString(rsmd.getColumnName(i+1)));
+					al.add(result.getString(i+1));
 				}
 			}
 		}
@@ -412,7 +412,7 @@ public class WfDefnodeDataDAO extends AbstractDAO {
 			{
 				String[] bean = new String[columnCount];
 				for(int i=0;i<columnCount;i++){
-					bean[i] = result.getString(rsmd.getColumnName(i+1));
+					bean[i] = result.getString(i+1);
 				}
 				al.add(bean);
 			}
