@@ -387,7 +387,7 @@ public ArrayList getWfDefNodeDumpByCond(String condition)throws WfDefNodeDumpDAO
 			{
 				for(int i = 0; i < rsmd.getColumnCount(); i++)
 				{
-					al.add(result.getString(rsmd.getColumnName(i + 1)));
+					al.add(result.getString(i + 1));
 				}
 			}
 		}
@@ -425,7 +425,7 @@ public ArrayList getWfDefNodeDumpByCond(String condition)throws WfDefNodeDumpDAO
 
 				for (int i = 0; i < columnCount; i++)
 				{
-					bean[i] = result.getString(rsmd.getColumnName(i + 1));
+					bean[i] = result.getString(i + 1);
 				}
 
 				al.add(bean);
