@@ -428,7 +428,7 @@ public class AclDAO extends AbstractDAO
             while (result.next())
                 for(int i=0;i<rsmd.getColumnCount();i++)
                 {
-                    String name = result.getString(rsmd.getColumnName(i+1));
+                    String name = result.getString(i+1);
                     al.add(name);
                 }
         }
@@ -470,7 +470,7 @@ public class AclDAO extends AbstractDAO
             	String[] bean=new String[columnCount];
             	for(int i=0;i<columnCount;i++)
             	{
-            		bean[i]=result.getString(rsmd.getColumnName(i+1));
+            		bean[i]=result.getString(i+1);
             	}
             	al.add(bean);
             }
