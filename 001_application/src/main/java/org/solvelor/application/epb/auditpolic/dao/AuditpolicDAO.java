@@ -339,7 +339,7 @@ public class AuditpolicDAO extends AbstractDAO
 			while(result.next()) 
 			{
         for(int i = 0;i < rsmd.getColumnCount();i++){
-			list.add(result.getString(rsmd.getColumnName(i + 1)));
+			list.add(result.getString(i + 1));
 	  }
 			}
 
@@ -372,7 +372,7 @@ public class AuditpolicDAO extends AbstractDAO
 			{
 				String[] bean = new String[columnCount];
         for(int i = 0;i < columnCount;i++){
-				bean[i] = result.getString(rsmd.getColumnName(i + 1));
+				bean[i] = result.getString(i + 1);
 	}
 				list.add(bean);
 			}
