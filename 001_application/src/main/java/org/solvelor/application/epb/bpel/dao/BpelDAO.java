@@ -429,7 +429,7 @@ public class BpelDAO extends AbstractDAO
 			{
 				for(int i = 0;i < rsmd.getColumnCount();i++ )
 				{
-					al.add(result.getString(rsmd.getColumnName(i+1)));
+					al.add(result.getString(i+1));
 				}
 			}
 		}
@@ -470,7 +470,7 @@ public class BpelDAO extends AbstractDAO
 				String[] bean = new String[columnCount];
 				for(int i = 0;i < columnCount;i++ )
 				{
-					bean[i] = result.getString(rsmd.getColumnName(i+1));
+					bean[i] = result.getString(i+1);
 				}
 				al.add(bean);
 			}
