@@ -377,7 +377,7 @@ public class FilePropertyDAO extends AbstractDAO
             while(result.next())
             {
                 for (int i=0;i < rsmd.getColumnCount() ; i++)
-                    al.add(result.getString(rsmd.getColumnName(i+1)));
+                    al.add(result.getString(i+1));
             }
         } catch(SQLException se) {
             throw new FilePropertyDAOException("[异常分析] 当调用FilePropertyDAO.simplexResult(String sql)时发生异常:\n"
@@ -413,7 +413,7 @@ public class FilePropertyDAO extends AbstractDAO
             while(result.next()) {
                 bean = new String[columnCount];
                 for (int i=0;i < columnCount ; i++)
-                    bean[i] = result.getString(rsmd.getColumnName(i+1));
+                    bean[i] = result.getString(i+1);
                 al.add(bean);
             }
         } catch(SQLException se) {
