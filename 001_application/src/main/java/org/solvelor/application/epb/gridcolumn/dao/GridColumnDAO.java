@@ -282,7 +282,7 @@ public class GridColumnDAO extends AbstractDAO {
 			rsmd = stmt.getMetaData();
 			while (result.next()) {
 				for (int i = 0; i < rsmd.getColumnCount(); i++) { // 逐列取值
-					  al.add(result.getString(rsmd.getColumnName(i + 1)));
+					  al.add(result.getString(i + 1));
 				}
 			}
 		} catch (SQLException se) {
@@ -305,7 +305,7 @@ public class GridColumnDAO extends AbstractDAO {
 			while (result.next()) { // 每行生成一个数组
 				String[] bean = new String[columnCount];
 				for (int i = 0; i < columnCount; i++) { // 逐列取值
-						bean[i] = result.getString(rsmd.getColumnName(i + 1));
+						bean[i] = result.getString(i + 1);
 				}
 				al.add(bean);
 			}
