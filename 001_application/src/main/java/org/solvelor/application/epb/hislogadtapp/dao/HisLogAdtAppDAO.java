@@ -501,7 +501,7 @@ public class HisLogAdtAppDAO extends AbstractDAO {
 			while (result.next()) {
 				for (int i = 0; i < rsmd.getColumnCount(); i++) {
 					al.add(result
-							.getString(rsmd.getColumnName(i + 1)));
+							.getString(i + 1));
 				}
 			}
 		} catch (SQLException se) {
@@ -542,7 +542,7 @@ public class HisLogAdtAppDAO extends AbstractDAO {
 				for (int i = 0; i < columnCount; i++) {
 					// 按列名得到列数据
 					bean[i] = result
-							.getString(rsmd.getColumnName(i + 1));
+							.getString(i + 1);
 				}
 				al.add(bean);
 			}
