@@ -232,7 +232,7 @@ public class LogDAO extends AbstractDAO{
       rsmd = stmt.getMetaData();
       while(result.next()){
         for(int i=0;i<rsmd.getColumnCount();i++)
-          al.add(result.getString(rsmd.getColumnName(i+1)));
+          al.add(result.getString(i+1));
       }
     }catch(SQLException se){
       throw new LogDAOException("[异常分析] 当调用LogDAO.simplexResult(String sql)时发生异常:\n[异常分析] 当前SQL语句为:["+sql+"]\n[异常分析] 异常信息为:"+se.toString());
@@ -256,7 +256,7 @@ public class LogDAO extends AbstractDAO{
       while(result.next()){
         String[] bean = new String[columnCount];
         for(int i=0;i<columnCount;i++)
-          bean[i] = result.getString(rsmd.getColumnName(i+1));
+          bean[i] = result.getString(i+1);
         al.add(bean);
       }
     }catch(SQLException se){
