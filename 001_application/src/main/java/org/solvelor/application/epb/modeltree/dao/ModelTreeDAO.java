@@ -392,7 +392,7 @@ public class ModelTreeDAO extends AbstractDAO {
 			
 			while (result.next()) {
 				for (int i = 0; i < rsmd.getColumnCount(); i++) {
-					al.add(result.getString(rsmd.getColumnName(i+1)));
+					al.add(result.getString(i+1));
 				}
 			}
 		} catch (SQLException se) {
@@ -431,7 +431,7 @@ public class ModelTreeDAO extends AbstractDAO {
 			while (result.next()) {
 				String[] bean = new String[columnCount];
 				for (int i = 0; i < bean.length; i++) {
-					bean[i] = result.getString(rsmd.getColumnName(i+1));
+					bean[i] = result.getString(i+1);
 				}
 				al.add(bean);
 			}
