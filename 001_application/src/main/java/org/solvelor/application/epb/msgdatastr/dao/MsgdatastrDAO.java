@@ -330,7 +330,7 @@ public class MsgdatastrDAO extends AbstractDAO
 			{
 				for(int i=0;i<rsmd.getColumnCount();i++)
 				{
-					al.add(result.getString(rsmd.getColumnName(i+1)));
+					al.add(result.getString(i+1));
 				}
 			}
 		}
@@ -366,7 +366,7 @@ public class MsgdatastrDAO extends AbstractDAO
 
 				for(int i=0;i<columnCount;i++)
 				{
-					bean[i] = result.getString(rsmd.getColumnName(i+1));
+					bean[i] = result.getString(i+1);
 				}
 
 				al.add(bean);
