@@ -240,7 +240,7 @@ public class MsgtypeDAO extends AbstractDAO{
 			this.rsmd = this.stmt.getMetaData();
 			while (this.result.next()) {
 				for(int i = 0;i < this.rsmd.getColumnCount();i++){
-					al.add(this.result.getString(this.rsmd.getColumnName(i + 1)));
+					al.add(this.result.getString(i + 1));
 				}
 			}
 		} catch (SQLException se) {
@@ -266,7 +266,7 @@ public class MsgtypeDAO extends AbstractDAO{
 			while (this.result.next()) {
 				String bean[] = new String[columnCount];
 				for(int i = 0;i < columnCount;i++){
-					bean[i] = this.result.getString(this.rsmd.getColumnName(i + 1));
+					bean[i] = this.result.getString(i + 1);
 				}
 				al.add(bean);
 			}
