@@ -323,7 +323,7 @@ public class WfActiveNodeDAO extends AbstractDAO
       this.rsmd = this.stmt.getMetaData();
       while (this.result.next())
         for (int i = 0; i < this.rsmd.getColumnCount(); i++)
-          al.add(this.result.getString(this.rsmd.getColumnName(i + 1)));
+          al.add(this.result.getString(i + 1));
     }
     catch (SQLException se) {
       throw new WfActiveNodeDAOException("[异常分析] 当调用WfActiveNodeDAO.simplexResult(String sql)时发生异常:\n[异常分析] 当前SQL语句为:[" + sql + "]\n" + 
@@ -349,7 +349,7 @@ public class WfActiveNodeDAO extends AbstractDAO
       while (this.result.next()) {
         String[] bean = new String[columnCount];
         for (int i = 0; i < columnCount; i++)
-          bean[i] = this.result.getString(this.rsmd.getColumnName(i + 1));
+          bean[i] = this.result.getString(i + 1);
         al.add(bean);
       }
     }
