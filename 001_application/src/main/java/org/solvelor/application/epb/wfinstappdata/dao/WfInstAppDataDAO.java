@@ -410,7 +410,7 @@ public class WfInstAppDataDAO extends AbstractDAO
 			{
 				for (int i = 0; i < rsmd.getColumnCount(); i++)
 				{
-					al.add(result.getString(rsmd.getColumnName(i+1)));
+					al.add(result.getString(i+1));
 				}
 			}
 		}
@@ -445,7 +445,7 @@ public class WfInstAppDataDAO extends AbstractDAO
 				String[] bean = new String[columnCount];
 				for (int i = 0; i < columnCount; i++)
 				{
-					bean[i] = result.getString(rsmd.getColumnName(i+1));
+					bean[i] = result.getString(i+1);
 				}
 				al.add(bean);
 			}
