@@ -259,7 +259,7 @@ public class ColumnDAO extends AbstractDAO {
 			
 	        while (result.next()) {
 	        	for(int i=0; i<rsmd.getColumnCount(); i++) {
-	        		al.add(result.getString(rsmd.getColumnName(i+1)));
+	        		al.add(result.getString(i+1));
 	        	}
 	        }
 		} catch(SQLException se) {
@@ -287,7 +287,7 @@ public class ColumnDAO extends AbstractDAO {
 	        while (result.next()) {
 	        	String[] bean = new String[columnCount];
 	        	for(int i=0; i<columnCount; i++) {
-	        		bean[i] = result.getString(rsmd.getColumnName(i+1));
+	        		bean[i] = result.getString(i+1);
 	        	}
 	        	al.add(bean);
 	        }
