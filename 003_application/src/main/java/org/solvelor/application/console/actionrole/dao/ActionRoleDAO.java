@@ -258,7 +258,7 @@ public class ActionRoleDAO extends AbstractDAO {
             this.rsmd = this.stmt.getMetaData();
             if (this.result.next()) {
                 for (int i = 0; i < this.rsmd.getColumnCount(); i++)
-                    vol.add(this.result.getString(this.rsmd.getColumnName(i + 1)));
+                    vol.add(this.result.getString(i + 1));
             }
         } catch (SQLException se) {
             throw new ActionRoleDAOException("[异常分析] 当调用ActionRoleDAO.simplexResult(String sql)时发生异常:\n" +
