@@ -404,7 +404,7 @@ public class CategoryDAO extends AbstractDAO {
 			if (result.next()) {
 				//将所有第一行的信息放入
 				for ( int i=0;i<rsmd.getColumnCount();i++){
-					al.add(result.getString(rsmd.getColumnName(i+1)));
+					al.add(result.getString(i+1));
 				}
 			}
 
