@@ -435,7 +435,7 @@ public class CodeRelationDAO extends AbstractDAO
 
             if (result.next()) {
                 for (int i = 0; i < rsmd.getColumnCount(); i++) {
-                    al.add(result.getString(rsmd.getColumnName(i+1)));
+                    al.add(result.getString(i+1));
                 }
             }
         }
@@ -471,7 +471,7 @@ public class CodeRelationDAO extends AbstractDAO
             
             while (result.next()) {
                 for (int i = 0; i < rsmd.getColumnCount(); i++) {
-                    al.add(result.getString(rsmd.getColumnName(i+1)));
+                    al.add(result.getString(i+1));
                 }
             }
         }
