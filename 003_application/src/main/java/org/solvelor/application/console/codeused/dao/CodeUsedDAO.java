@@ -292,7 +292,7 @@ public class CodeUsedDAO extends AbstractDAO
       if(result.next())
       {
         for(int i=0;i < rsmd.getColumnCount();i++)
-         list.add(result.getString(rsmd.getColumnName(i+1)));
+         list.add(result.getString(i+1));
       }
     }
     catch(SQLException se)
