@@ -247,7 +247,7 @@ public class DatapermissionDAO  extends AbstractDAO{
 			this.rsmd = this.stmt.getMetaData();
 			if (this.result.next()) {
 				for(int i = 0 ; i < this.rsmd.getColumnCount() ; i++){
-					al.add(this.result.getString(this.rsmd.getColumnName(i+1)));
+					al.add(this.result.getString(i+1));
 				}
 			}
 		} catch (java.sql.SQLException se) {
