@@ -264,7 +264,7 @@ stmt.setString(2, form.getDataId());
               if (result.next()) {
                   for (int i=0; i < rsmd.getColumnCount(); i++)
                   {
-                      al.add(result.getString(rsmd.getColumnName(i+1)));
+                      al.add(result.getString(i+1));
                   }
               }
           } catch (java.sql.SQLException se) {
