@@ -312,7 +312,7 @@ public class MessageDAO extends AbstractDAO {
 			rsmd = stmt.getMetaData();//获取元数据
 			if(result.next()){//如果有记录则循环根据字段个数将记录内容添加到ArrayList中
 				for(int i=0;i<rsmd.getColumnCount();i++){//字段个数循环
-					al.add(result.getString(rsmd.getColumnName(i+1)));//获取字段数据并添加到ArrayList数组中
+					al.add(result.getString(i+1));//获取字段数据并添加到ArrayList数组中
 				}
 			}
 		}catch(SQLException se){
