@@ -272,7 +272,7 @@ public class MsgtypeDAO extends AbstractDAO{
 			{
 				for(int i=0;i<rsmd.getColumnCount();i++)
 				{
-					al.add(result.getString(rsmd.getColumnName(i+1)));
+					al.add(result.getString(i+1));
 				}
 			}
 		}
