@@ -267,7 +267,7 @@ public class  NounDescDAO extends AbstractDAO{
 					//循环添加结果
 					for(int i=0;i<rsmd.getColumnCount();i++){
 						//通过属性名，获取对应的数值，存入列表。
-						al.add(result.getString(rsmd.getColumnName(i+1)));
+						al.add(result.getString(i+1));
 			}
 		}
 	}catch(SQLException se){
