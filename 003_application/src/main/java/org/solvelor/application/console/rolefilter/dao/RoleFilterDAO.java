@@ -354,7 +354,7 @@ public class RoleFilterDAO
             rsmd = stmt.getMetaData();
             if (result.next()) {
                 for (int i = 0; i < rsmd.getColumnCount(); i++) {
-                    al.add(result.getString(rsmd.getColumnName(i + 1)));
+                    al.add(result.getString(i + 1));
                 }
             }
         }
