@@ -474,7 +474,7 @@ public class SequenceDAO extends AbstractDAO {
 
 		    for( int i=0; i < rsmd.getColumnCount(); i++ ) {
 
-		      al.add( result.getString( rsmd.getColumnName( i + 1 ) ) );
+		      al.add( result.getString(i + 1) );
 
 		    }
 
@@ -524,7 +524,7 @@ public class SequenceDAO extends AbstractDAO {
 
 		    for( int i=0; i < columnCount; i++ ) {
 
-		    	bean[i] = result.getString( rsmd.getColumnName( i + 1 ) );
+		    	bean[i] = result.getString(i + 1);
 
 		    }
 
