@@ -394,7 +394,7 @@ public class ShowDisplayDAO extends AbstractDAO
 			{
 				for (int i = 0; i < rsmd.getColumnCount(); i++)
 				{
-					al.add(result.getString(rsmd.getColumnName(i + 1)));
+					al.add(result.getString(i + 1));
 				}
 			}
 		}
