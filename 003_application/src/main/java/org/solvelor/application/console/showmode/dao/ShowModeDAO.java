@@ -287,7 +287,7 @@ public class ShowModeDAO extends AbstractDAO {
 
         	if(result.next() == true){
             	for(int i = 0;i < rsmd.getColumnCount();i++) {	//按列名提取首行各列的值
-            		al.add(result.getString(rsmd.getColumnName(i + 1)));           	
+            		al.add(result.getString(i + 1));           	
             	}         		  
         	}
 		}catch(SQLException se){
