@@ -309,7 +309,7 @@ public class ShowOrderDAO extends AbstractDAO {
       rsmd = stmt.getMetaData();
       if (result.next()) {
         for(int i=0; i<rsmd.getColumnCount(); i++)
-          al.add(result.getString(rsmd.getColumnName(i+1)));
+          al.add(result.getString(i+1));
       }
     } catch(SQLException se) {
       throw new ShowOrderDAOException("[异常分析] 当调用ShowOrderDAO.simplexResult(String sql)时发生异常:\n" +
