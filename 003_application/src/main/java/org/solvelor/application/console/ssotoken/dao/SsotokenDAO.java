@@ -405,7 +405,7 @@ public class SsotokenDAO extends AbstractDAO {
 
             if (result.next()) {
                 while (i < rsmd.getColumnCount()) {
-                    al.add(result.getString(rsmd.getColumnName(i + 1)));
+                    al.add(result.getString(i + 1));
                     i++;
                 }
             }
