@@ -308,7 +308,7 @@ public class TmpMyQryDAO extends AbstractDAO{
 			rsmd = stmt.getMetaData();
 			if (result.next()){
 				for(int i=0;i<rsmd.getColumnCount();i++){
-					al.add(result.getString(rsmd.getColumnName(i+1)));					
+					al.add(result.getString(i+1));					
 				}	
 			}
 			
@@ -452,7 +452,7 @@ public class TmpMyQryDAO extends AbstractDAO{
 						continue;
 					}
 					String columnName = (String)displayList.get(i);
-					map.put(columnName,result.getString(dbCN));
+					map.put(columnName,result.getString(i+1));
 				}
 				al.add(map);				
 			}
@@ -476,7 +476,7 @@ public class TmpMyQryDAO extends AbstractDAO{
 			while(result.next()){
 				ArrayList innerAl = new ArrayList();
 				for(int i=0;i<rsmd.getColumnCount();i++){
-					innerAl.add(result.getString(rsmd.getColumnName(i+1)));
+					innerAl.add(result.getString(i+1));
 				}
 				al.add(innerAl);
 			}
