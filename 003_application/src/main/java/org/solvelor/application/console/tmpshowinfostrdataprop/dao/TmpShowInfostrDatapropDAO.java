@@ -351,7 +351,7 @@ private TmpShowInfostrDatapropForm form = null;
 					rsmd = stmt.getMetaData();
 	while (result.next()){
 		for(int i = 0;i<rsmd.getColumnCount();i++){
-		al.add(result.getString(rsmd.getColumnName(i+1)));
+		al.add(result.getString(i+1));
 		};
 	}
 
