@@ -331,7 +331,7 @@ public class TmpShowQryDAO extends AbstractDAO{
 			//处理记录集...
 			if(result.next()){			
 				for(int i=0;i<super.rsmd.getColumnCount();i++){
-					al.add(result.getString(rsmd.getColumnName(i+1)));
+					al.add(result.getString(i+1));
 				}//end for	
 			}//end if
 			
