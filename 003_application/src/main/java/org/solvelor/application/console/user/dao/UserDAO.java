@@ -274,7 +274,7 @@ public class UserDAO extends AbstractDAO {
             rsmd = stmt.getMetaData();
             while (result.next()) {
                 for (int i = 0; i < rsmd.getColumnCount(); i++) {
-                    al.add(result.getString(rsmd.getColumnName(i + 1)));
+                    al.add(result.getString(i + 1));
                 }
             }
         } catch (Exception e) {
@@ -386,7 +386,7 @@ public class UserDAO extends AbstractDAO {
             rsmd = stmt.getMetaData();
             if (result.next()) {
                 for (int i = 0; i < rsmd.getColumnCount(); i++) {
-                    al.add(result.getString(rsmd.getColumnName(i + 1)));
+                    al.add(result.getString(i + 1));
                 }
             }
         } catch (SQLException se) {
