@@ -431,7 +431,7 @@ public class UserClassDataDAO extends AbstractDAO
 			{
 	    		for(int i=0;i<this.rsmd.getColumnCount();i++)
 	    		{
-	    			al.add(this.result.getString(this.rsmd.getColumnName(i+1)));
+	    			al.add(this.result.getString(i+1));
 	    		} 
 			}
 		}
