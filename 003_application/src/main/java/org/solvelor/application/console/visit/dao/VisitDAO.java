@@ -320,7 +320,7 @@ import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 		      if(result.next()) {
 		          for(int i=0; i<rsmd.getColumnCount();i++)
 		          {
-		          	al.add(result.getString(rsmd.getColumnName(i+1)));
+		          	al.add(result.getString(i+1));
 		          }
 		      }
 		   }catch(SQLException select)
