@@ -216,7 +216,7 @@ public class WfDefineDAO extends AbstractDAO {
 			rsmd = stmt.getMetaData();
 			if(result.next())
 				for(int i=0;i<rsmd.getColumnCount();i++) 
-					al.add(result.getString(rsmd.getColumnName(i+1)));
+					al.add(result.getString(i+1));
 		} catch(SQLException se) {
 			throw new WfDefineDAOException("[异常分析] 当调用WfDefineDAO.simplexResult(String sql)时发生异常:\n"+
 				"[异常分析] 当前SQL语句为:["+sql+"]\n"+
