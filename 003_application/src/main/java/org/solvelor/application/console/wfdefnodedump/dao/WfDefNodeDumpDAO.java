@@ -314,7 +314,7 @@ public class WfDefNodeDumpDAO extends AbstractDAO
                         {
                           for(int i=0;i<rsmd.getColumnCount();i++)
                           {
-                                al.add(result.getString(rsmd.getColumnName(i+1)));
+                                al.add(result.getString(i+1));
                           }
                         }
                 }
