@@ -321,7 +321,7 @@ public class WfDefNodeEntryDAO extends AbstractDAO {
 			if(result.next()){
 				for(int i=0;i<rsmd.getColumnCount();i++){
 					//各列的值放入集合
-					al.add(result.getString(rsmd.getColumnName(i+1)));
+					al.add(result.getString(i+1));
 				}
 			}
 		} catch (SQLException se) {
