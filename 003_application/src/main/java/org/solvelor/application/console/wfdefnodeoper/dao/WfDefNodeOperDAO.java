@@ -325,8 +325,7 @@ public class WfDefNodeOperDAO extends AbstractDAO
 			 if (result.next()) {
 			   for (int i = 0; i < rsmd.getColumnCount(); i++)
 			   {
-				 String coln = rsmd.getColumnName(i + 1);
-				 al.add(result.getString(coln));
+				 al.add(result.getString(i + 1));
 			   }
 			 }
 		 }
