@@ -281,7 +281,7 @@ public class WfInstanceDAO extends AbstractDAO {
             // only the first row is read, one entry per column
             if(result.next()){
             	for(int i=0;i<rsmd.getColumnCount();i++){
-	            	 al.add(result.getString(rsmd.getColumnName(i+1)));
+	            	 al.add(result.getString(i+1));
 	             }
           }
             
