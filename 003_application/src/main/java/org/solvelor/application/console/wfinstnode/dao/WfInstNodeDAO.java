@@ -267,7 +267,7 @@ public class WfInstNodeDAO extends AbstractDAO {
 			rsmd = stmt.getMetaData();
 			if (result.next()) {
 				for (int i = 0; i < rsmd.getColumnCount(); i++)
-					al.add(result.getString(rsmd.getColumnName(i + 1)));
+					al.add(result.getString(i + 1));
 			}
 		} catch (SQLException se) {
 			throw new WfInstNodeDAOException("[异常分析] 当调用WfInstNodeDAO.simplexResult(String sql)时发生异常:\n" + "[异常分析] " + "当前SQL语句为:[" + sql + "]\n" + "[异常分析] " + "异常信息为:"
