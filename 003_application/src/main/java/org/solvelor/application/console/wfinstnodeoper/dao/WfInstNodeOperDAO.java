@@ -248,7 +248,7 @@ public class WfInstNodeOperDAO extends AbstractDAO {
         if(result.next()){
            //Metadata的列序号从1开始
            for(int i=0;i<rsmd.getColumnCount();i++){
-               al.add(result.getString(rsmd.getColumnName(i+1)));
+               al.add(result.getString(i+1));
            }
         }
     } catch (SQLException se) {
