@@ -291,7 +291,7 @@ public class WfOperLogDAO extends AbstractDAO{
 
 			if (result.next()) {
 				for(int i=0;i<rsmd.getColumnCount();i++)
-					al.add(result.getString(rsmd.getColumnName(i+1)));
+					al.add(result.getString(i+1));
             }
 		} catch (SQLException se){
 			throw new WfOperLogDAOException("[异常分析] 当调用WfOperLogDAO.simplexResult(String sql)时发生异常:\n[异常分析] 当前SQL语句为:["+sql+"]\n"+"[异常分析] 异常信息为:"+se.toString());
