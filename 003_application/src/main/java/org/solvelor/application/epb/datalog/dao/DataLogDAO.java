@@ -292,7 +292,7 @@ public class DataLogDAO extends AbstractDAO{
 
                 while(result.next()){
                     for(int i=0;i<rsmd.getColumnCount();i++){
-                        al.add(result.getString(rsmd.getColumnName(i+1)));
+                        al.add(result.getString(i+1));
                     }
                 }
             }catch(SQLException se){
@@ -328,7 +328,7 @@ public class DataLogDAO extends AbstractDAO{
                     map = new HashMap();
                     for(int i=0;i<rsmd.getColumnCount();i++){
                         name = rsmd.getColumnName(i+1);
-                        value = result.getString(name);
+                        value = result.getString(i+1);
                         map.put(name,value);  
                     }
                     al.add(map);
