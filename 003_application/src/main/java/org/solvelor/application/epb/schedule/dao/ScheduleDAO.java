@@ -297,7 +297,7 @@ public class ScheduleDAO extends AbstractDAO {
 			rsmd = stmt.getMetaData();
 			while (result.next()) {
 				for (int i = 0; i < rsmd.getColumnCount(); i++)
-					list.add(result.getString(rsmd.getColumnName(i + 1)));
+					list.add(result.getString(i + 1));
 			}
 		} catch (SQLException se) {
 			throw new ScheduleDAOException("[异常分析] 当调用ScheduleDAO.simplexResult(String sql)时发生异常:\n" + 
