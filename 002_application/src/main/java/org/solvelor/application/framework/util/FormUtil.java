@@ -1,5 +1,8 @@
 package org.solvelor.application.framework.util;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Checks and normalizes the text of form fields.
  */
@@ -25,5 +28,14 @@ public class FormUtil {
 		if (p.startsWith("//") || p.startsWith("\\") || p.startsWith("/\\")) return false;
 		int colon = p.indexOf(':');
 		return colon < 0 || p.substring(0, colon).matches(".*[/?#].*");
+	}
+
+	/** The value URL-encoded (UTF-8) for a query string, so "5&6" stays one value; null stays null. */
+	public static String encode(String value) {
+		try {
+			return value == null ? null : URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }
