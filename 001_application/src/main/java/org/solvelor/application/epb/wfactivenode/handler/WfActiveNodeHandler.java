@@ -6,6 +6,7 @@ import org.solvelor.application.epb.wfactivenode.WfActiveNode;
 import org.solvelor.application.epb.wfactivenode.WfActiveNodeException;
 import org.solvelor.application.epb.wfactivenode.bean.WfActiveNodeForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * 利用MVC模型完成对客户端请求的处理。负责处理客户端的添加、更新和删除等业务事
@@ -36,7 +37,7 @@ public class WfActiveNodeHandler implements RequestHandler {
     // 取得 context 路径
     contextPath = request.getContextPath();
     // acnodeid
-    acnodeid = request.getParameter("acnodeid");
+    acnodeid = FormUtil.encode(request.getParameter("acnodeid"));
 
     // A backquote stands for '&', so several query parameters can travel in one value. For
     // example, "`a=1`b=2" becomes "&a=1&b=2" and is appended after msgd.
