@@ -6,6 +6,7 @@ import org.solvelor.application.epb.wfactiveoper.WfActiveOper;
 import org.solvelor.application.console.wfactiveoper.WfActiveOperException;
 import org.solvelor.application.console.wfactiveoper.bean.WfActiveOperForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Turns a request's action parameter into a create, update or remove of one WfActiveOper record
@@ -39,7 +40,7 @@ public class WfActiveOperHandler implements RequestHandler
 		forward=request.getParameter("forward");
 		param=request.getParameter("param");
 		contextPath=request.getContextPath();
-		acnodeid=request.getParameter("acnodeid");
+		acnodeid=FormUtil.encode(request.getParameter("acnodeid"));
 		nodeoperid=request.getParameter("nodeoperid");
 		
 		// A backtick stands for an ampersand, so several extra query parameters travel in one
