@@ -6,6 +6,7 @@ import org.solvelor.application.console.wfdataoperstatlog.WfDataOperStatLog;
 import org.solvelor.application.console.wfdataoperstatlog.WfDataOperStatLogException;
 import org.solvelor.application.console.wfdataoperstatlog.bean.WfDataOperStatLogForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * <p>
@@ -39,7 +40,7 @@ public class WfDataOperStatLogHandler implements RequestHandler {
 		forward = request.getParameter("forward");
 		param = request.getParameter("param");
 		contextPath = request.getContextPath();
-		acnodeid = request.getParameter("acnodeid");
+		acnodeid = FormUtil.encode(request.getParameter("acnodeid"));
 		dataid = request.getParameter("dataid");
 		nodeoperid = request.getParameter("nodeoperid");
 		wfinstid = request.getParameter("wfinstid");
