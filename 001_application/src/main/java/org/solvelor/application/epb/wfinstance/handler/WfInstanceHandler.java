@@ -31,7 +31,7 @@ public class WfInstanceHandler implements RequestHandler {
 		param = request.getParameter("param");
 		contextPath = request.getContextPath();
 		wfinstid = request.getParameter("wfinstid");
-		acnodeid = request.getParameter("acnodeid");
+		acnodeid = FormUtil.encode(request.getParameter("acnodeid"));
 		nodeopercodeid = request.getParameter("nodeopercodeid");
 		String dataIds = request.getParameter("dataIds");
 		
