@@ -6,6 +6,7 @@ import org.solvelor.application.epb.wfnodelog.WfNodeLog;
 import org.solvelor.application.epb.wfnodelog.WfNodeLogException;
 import org.solvelor.application.epb.wfnodelog.bean.WfNodeLogForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * 流程节点运行日志事件处理类
@@ -53,7 +54,7 @@ public class WfNodeLogHandler implements RequestHandler
       forward = request.getParameter("forward");
       param = request.getParameter("param");
       contextPath = request.getContextPath();
-      acnodeid = request.getParameter("acnodeid");
+      acnodeid = FormUtil.encode(request.getParameter("acnodeid"));
       // A missing param becomes empty and adds nothing to nextPage. Otherwise it is appended right
       // after msgd, so it should start with a backquote: "`page=2" gives "...msgd=0001&page=2".
       if (param == null)
