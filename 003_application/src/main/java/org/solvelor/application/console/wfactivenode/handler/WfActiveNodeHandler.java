@@ -29,7 +29,7 @@ public class WfActiveNodeHandler implements RequestHandler {
 		param = request.getParameter("param");
 		contextPath = request.getContextPath();
 
-acnodeid = request.getParameter("acnodeid");
+acnodeid = FormUtil.encode(request.getParameter("acnodeid"));
 
 		if (param == null)
 			param = "";
