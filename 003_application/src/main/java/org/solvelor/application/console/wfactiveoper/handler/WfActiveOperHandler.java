@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.wfactiveoper.WfActiveOper;
 import org.solvelor.application.console.wfactiveoper.bean.WfActiveOperForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Request handler for the create, update and remove actions of WfActiveOper.
@@ -35,7 +36,7 @@ public class WfActiveOperHandler implements RequestHandler {
 		forward = (String) request.getParameter("forward");
 		param = (String) request.getParameter("param");
 		contextPath = request.getContextPath();
-        acnodeid = (String) request.getParameter("acnodeid"); /*PK*/
+        acnodeid = FormUtil.encode(request.getParameter("acnodeid")); /*PK*/
         nodeoperid = (String) request.getParameter("nodeoperid"); /*PK*/
 		// param carries extra query pairs with '`' in place of '&', e.g. "`page=2`rows=10" becomes
 		// "&page=2&rows=10" and is appended after msgd.
