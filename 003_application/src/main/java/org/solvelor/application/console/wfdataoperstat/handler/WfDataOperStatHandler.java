@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.wfdataoperstat.WfDataOperStat;
 import org.solvelor.application.console.wfdataoperstat.bean.WfDataOperStatForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * 业务数据的流转相关状态控制（新增/修改/删除） 
@@ -35,7 +36,7 @@ public class WfDataOperStatHandler implements RequestHandler {
 		param=request.getParameter("param");
 		contextPath=request.getContextPath();
 		wfinstid = request.getParameter("wfinstid");
-		acnodeid = request.getParameter("acnodeid");
+		acnodeid = FormUtil.encode(request.getParameter("acnodeid"));
 		dataid = request.getParameter("dataid");
 		nodeoperid = request.getParameter("nodeoperid");
 		
