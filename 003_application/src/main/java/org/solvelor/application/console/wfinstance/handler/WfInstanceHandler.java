@@ -30,7 +30,7 @@ public class WfInstanceHandler  implements RequestHandler {
         param = request.getParameter("param");
         contextPath = request.getContextPath();
         wfinstid = request.getParameter("wfinstid");
-        acnodeid = request.getParameter("acnodeid");
+        acnodeid = FormUtil.encode(request.getParameter("acnodeid"));
         String nodeopercodeid = request.getParameter("nodeopercodeid");
         String dataIds = request.getParameter("dataIds");
         if (param == null) param = "";
