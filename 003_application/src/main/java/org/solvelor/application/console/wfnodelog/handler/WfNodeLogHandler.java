@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.wfnodelog.WfNodeLog;
 import org.solvelor.application.console.wfnodelog.bean.WfNodeLogForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Request values are kept in fields, so one instance must handle one request at a time, and
@@ -24,7 +25,7 @@ public class WfNodeLogHandler implements RequestHandler {
 		forward =  request.getParameter("forward");
 		param = request.getParameter("param");
 		contextPath =  request.getContextPath();
-		acnodeid = request.getParameter("acnodeid");
+		acnodeid = FormUtil.encode(request.getParameter("acnodeid"));
 
 		//还原参数中以'`'代替的'&'
 		if (param == null){
