@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.wfnodeloghis.WfNodeLogHis;
 import org.solvelor.application.console.wfnodeloghis.bean.WfNodeLogHisForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * Handles create, update and remove requests for node log history. Request values and the result
@@ -38,7 +39,7 @@ public class WfNodeLogHisHandler implements RequestHandler
         forward = request.getParameter("forward");
         param = request.getParameter("param");
         contextPath = request.getContextPath();
-        acnodeid = request.getParameter("acnodeid");
+        acnodeid = FormUtil.encode(request.getParameter("acnodeid"));
 
         if (param == null)
         {
