@@ -5,6 +5,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.solvelor.application.console.wfoperlog.WfOperLog;
 import org.solvelor.application.console.wfoperlog.bean.WfOperLogForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * <p>Module: WfOperLogHandler </p>
@@ -29,7 +30,7 @@ public class WfOperLogHandler implements RequestHandler {
         forward = request.getParameter("forward");
         param = request.getParameter("param");
         contextPath = request.getContextPath();
-        acnodeid = request.getParameter("acnodeid");
+        acnodeid = FormUtil.encode(request.getParameter("acnodeid"));
         nodeoperid = request.getParameter("nodeoperid");
         if (param == null) {
             param = "";
