@@ -6,6 +6,7 @@ import org.solvelor.application.console.wfoperstatloghis.WfOperStatLogHis;
 import org.solvelor.application.console.wfoperstatloghis.WfOperStatLogHisException;
 import org.solvelor.application.console.wfoperstatloghis.bean.WfOperStatLogHisForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * WEB处理请求类
@@ -33,7 +34,7 @@ public class WfOperStatLogHisHandler implements RequestHandler {
 		contextPath = request.getContextPath();
 
 		wfinstid = request.getParameter("wfinstid");
-		acnodeid = request.getParameter("acnodeid");
+		acnodeid = FormUtil.encode(request.getParameter("acnodeid"));
 		dataid = request.getParameter("dataid");
 		nodeoperid = request.getParameter("nodeoperid");
 
