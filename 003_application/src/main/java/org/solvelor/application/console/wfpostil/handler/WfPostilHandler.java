@@ -6,6 +6,7 @@ import org.solvelor.application.console.wfpostil.WfPostil;
 import org.solvelor.application.console.wfpostil.WfPostilException;
 import org.solvelor.application.console.wfpostil.bean.WfPostilForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * 流程意见请求事件处理层
@@ -73,7 +74,7 @@ public class WfPostilHandler implements RequestHandler {
         forward = request.getParameter("forward");
         param = request.getParameter("param");
         contextPath = request.getContextPath();
-        acnodeid = request.getParameter("acnodeid");
+        acnodeid = FormUtil.encode(request.getParameter("acnodeid"));
         dataid = request.getParameter("dataid");
         nodeoperid = request.getParameter("nodeoperid");
         wfinstid = request.getParameter("wfinstid");
