@@ -43,7 +43,7 @@ public class WfDefNodeDumpModuleTest {
 	/** An empty item in one of the lists stays with its own jump node. */
 	@Test
 	public void createNode2dumpKeepsAnEmptyItemOnItsOwnNode() throws Exception {
-		for (String family : new String[] { "epb" }) {
+		for (String family : new String[] { "epb", "console" }) {
 			assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post("/" + family + "/wfdefnodedump/WfDefNodeDumpHandler.do", "action", "create_node2dump",
 					"wfnodeid", NODE, "nodeoperstatId", "3", "dumpnodeids", "2`4`5", "dumpways", "1`1`1", "expiatemethods", "m2``m5",
 					"chgdatapris", "1`1`1", "forward", "/x.jsp"));

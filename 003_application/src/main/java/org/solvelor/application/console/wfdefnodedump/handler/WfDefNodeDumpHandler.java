@@ -198,11 +198,10 @@ public class WfDefNodeDumpHandler implements RequestHandler {
             String expiatemethods = request.getParameter("expiatemethods");
             String chgdatapris = request.getParameter("chgdatapris");
 
-            StringTokenizer dumpnodeidSt = new StringTokenizer(dumpnodeids, "`");
-            StringTokenizer dumpwaySt = new StringTokenizer(dumpways, "`");
-            StringTokenizer expiatemethodSt = new StringTokenizer(expiatemethods,
-                     "`");
-            StringTokenizer chgdatapriSt = new StringTokenizer(chgdatapris, "`");
+            String[] dumpnodeidArr = dumpnodeids.split("`", -1);
+            String[] dumpwayArr = dumpways.split("`", -1);
+            String[] expiatemethodArr = expiatemethods.split("`", -1);
+            String[] chgdatapriArr = chgdatapris.split("`", -1);
 
             String dumpnodeid = "";
             String dumpway = "";
@@ -210,11 +209,12 @@ public class WfDefNodeDumpHandler implements RequestHandler {
             String chgdatapri = "";
 
             Exception failed = null;
-            while (dumpnodeidSt.hasMoreTokens()) {
-                dumpnodeid = dumpnodeidSt.nextToken();
-                dumpway = dumpwaySt.nextToken().trim();
-                expiatemethod = expiatemethodSt.nextToken().trim();
-                chgdatapri = chgdatapriSt.nextToken().trim();
+            for (int i = 0; i < dumpnodeidArr.length; i++) {
+                dumpnodeid = dumpnodeidArr[i];
+                if (dumpnodeid.length() == 0) continue;
+                dumpway = dumpwayArr[i].trim();
+                expiatemethod = expiatemethodArr[i].trim();
+                chgdatapri = chgdatapriArr[i].trim();
 
                 form = new WfDefNodeDumpForm();
                 form.setWfnodeid(wfnodeid);
