@@ -43,7 +43,7 @@ public class TmpShowQryModuleTest {
 	/** A batch whose types are fewer than its columns fails and leaves the conditions as they were. */
 	@Test
 	public void batchCreateWithFewerTypesKeepsTheConditions() throws Exception {
-		for (String family : new String[] { "epb" }) {
+		for (String family : new String[] { "epb", "console" }) {
 			WebApp.update("INSERT INTO TMP_SHOW_QRY (TSHOWMODEID, COLID, QRYTP) VALUES (?, ?, ?)", "test-f", "99", "1");
 			assertEquals("/app/o.jsp?msg=1", WebApp.post("/" + family + "/tmpshowqry/TmpShowQryHandler.do", "action", "batch_create",
 					"tshowmodeid", "test-f", "colid", "11`12", "qrytp", "1", "forward", "/o.jsp"));

@@ -93,19 +93,20 @@ public class TmpShowQryHandler implements RequestHandler {
 				String queryColumnId = request.getParameter("colid");
 				String qrytp = request.getParameter("qrytp");
 				String tshowmodeid = request.getParameter("tshowmodeid");
+				StringTokenizer queryColumnIdSt = new StringTokenizer(queryColumnId,"`");
+				StringTokenizer qrytpSt = new StringTokenizer(qrytp,"`");
+				if (qrytpSt.countTokens() < queryColumnIdSt.countTokens())
+					throw new TmpShowQryHandlerException("qrytp has fewer items than colid");
 				TmpShowQry showQuery = new TmpShowQry();
 				// Existing rows are removed first, and nothing here restores them if a later
 				// create fails.
 				showQuery.removeByTshowmodeid(tshowmodeid);
-				StringTokenizer queryColumnIdSt = new StringTokenizer(queryColumnId,"`");
-				StringTokenizer qrytpSt = new StringTokenizer(qrytp,"`");
 				String id = "";
 				String type = "";
 				while (queryColumnIdSt.hasMoreTokens()){
 					id = queryColumnIdSt.nextToken().trim();
-					// qrytp needs at least as many tokens as colid. Fewer throws
-					// NoSuchElementException, and extra ones are ignored. Empty tokens are
-					// skipped.
+					// qrytp has at least as many tokens as colid (checked above); extra ones
+					// are ignored. Empty tokens are skipped.
 					type = qrytpSt.nextToken().trim();
 				  TmpShowQryForm tsForm = new TmpShowQryForm();
 					tsForm.setTshowmodeid(tshowmodeid);
