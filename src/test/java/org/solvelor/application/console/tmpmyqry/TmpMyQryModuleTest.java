@@ -57,6 +57,22 @@ public class TmpMyQryModuleTest {
 		assertNull(WebApp.value("SELECT MODENM FROM TMP_MYQRY WHERE TSHOWMODEID = ?", copy));
 	}
 
+	/** An update with fewer data property codes than ids fails and keeps the data properties of the mode. */
+	@Test
+	public void updateWithFewerCodesKeepsTheDataProperties() throws Exception {
+		String location = WebApp.post(HANDLER, "action", "create", "gridCode", "test-g", "crterid", "990005", "forward", "/m.jsp");
+		String id = location.substring(location.indexOf("tshowmodeid=") + 12);
+		WebApp.update("INSERT INTO TMP_SHOW_INFOSTRDATAPROP (TSHOWMODEID, INFOSTRDATAID, STRCD) VALUES (?, 990077, 'MODELTREE')", id);
+		try {
+			assertEquals("/app/m.jsp?msg=1&tshowmodeid=" + id, WebApp.post(HANDLER, "action", "update", "tshowmodeid", id,
+					"queryColumnId", "", "queryColumnType", "", "queryColumnValue", "", "queryColumnValue1", "", "displayColumnId", "990011",
+					"orderColumnId", "", "orderMode", "", "strdtlid", "990078&990079", "strcd", "MODELTREE", "forward", "/m.jsp"));
+			assertEquals("990077", WebApp.value("SELECT INFOSTRDATAID FROM TMP_SHOW_INFOSTRDATAPROP WHERE TSHOWMODEID = ?", id));
+		} finally {
+			WebApp.update("DELETE FROM TMP_SHOW_INFOSTRDATAPROP WHERE TSHOWMODEID = ?", id);
+		}
+	}
+
 	@Test
 	public void aSavedModeComesBackAsATemporaryOneWithItsSqlAndIsRemoved() throws Exception {
 		WebApp.update("INSERT INTO APP_SHOW_MODE (MYQRYID, MODENM, GID, WHERESTR, CRTERID) VALUES (990031, 'test-m', 990001, 'A = 1', 990005)");

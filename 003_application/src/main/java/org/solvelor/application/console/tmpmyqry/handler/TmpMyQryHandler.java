@@ -242,6 +242,10 @@ public class TmpMyQryHandler implements RequestHandler
 			String strdtlid = request.getParameter("strdtlid");
 			String strcd = request.getParameter("strcd");
 			tshowmodeid = request.getParameter("tshowmodeid");
+			// Fewer order modes or data property codes than their columns fail before anything is cleared.
+			if(new StringTokenizer(orderMode,"`").countTokens() < new StringTokenizer(orderColumnId,"`").countTokens()
+				|| new StringTokenizer(strcd,"&").countTokens() < new StringTokenizer(strdtlid,"&").countTokens())
+				throw new TmpMyQryHandlerException("orderMode or strcd has fewer items than its columns");
 			
 			TmpShowQry showQuery = new TmpShowQry();
 			StringTokenizer queryColumnIdSt = new StringTokenizer(queryColumnId,"&");
