@@ -44,5 +44,8 @@ public class WfDataOperStatModuleTest {
 		WebApp.update("INSERT INTO WF_APPDATA_OPERSTAT (WFINSTID, ACNODEID, DATAID, NODEOPERID, POSTIL) VALUES (?, ?, ?, ?, ?)", "990001", "990002", "990003", "990004", "test-a");
 		new org.solvelor.application.epb.wfdataoperstat.WfDataOperStat().updatePostil("990001", "990002", "990004", null);
 		assertNull(WebApp.value(POSTIL, "990001", "990003"));
+		WebApp.update("UPDATE WF_APPDATA_OPERSTAT SET POSTIL = ? WHERE WFINSTID = ?", "test-a", "990001");
+		new WfDataOperStat().updatePostil("990001", "990002", "990004", null);
+		assertNull(WebApp.value(POSTIL, "990001", "990003"));
 	}
 }

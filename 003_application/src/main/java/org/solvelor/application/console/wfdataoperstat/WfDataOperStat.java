@@ -109,9 +109,9 @@ public class WfDataOperStat {
 		// userId is matched against nodeoperid; every value is quote-escaped, e.g. O'Brien becomes
 		// 'O''Brien'.
 		StringBuffer sb = new StringBuffer();
-		sb.append("UPDATE WF_APPDATA_OPERSTAT SET postil = '");
-		sb.append(escapeSql(postil));
-		sb.append("' where wfinstid = '");
+		// A null postil clears the opinion (SQL NULL), not the text 'null'.
+		sb.append(postil == null ? "UPDATE WF_APPDATA_OPERSTAT SET postil = NULL" : "UPDATE WF_APPDATA_OPERSTAT SET postil = '" + escapeSql(postil) + "'");
+		sb.append(" where wfinstid = '");
 		sb.append(escapeSql(wfinstid));
 		sb.append("'");
 		sb.append(" and acnodeid = '");
