@@ -103,7 +103,7 @@ public class ShowQry {
     	StringBuffer sb = new StringBuffer();
 
     	//替换 ` 为 ”,“
-    	String ids = queryvalue;
+    	String ids = "";
     	if(queryvalue != null){
     		ids = queryvalue.replaceAll("`",",");
     	}
