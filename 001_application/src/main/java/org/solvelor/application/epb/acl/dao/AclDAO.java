@@ -234,6 +234,8 @@ public class AclDAO extends AbstractDAO
             log.info("AclDAO.getAclById().PrepareSQL = " + AclSQLStatement.SELECT_ACL_BYID);
             stmt = conn.prepareStatement(AclSQLStatement.SELECT_ACL_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getAcltypenm());
+            stmt.setString(3, this.form.getAppdataid());
             result = stmt.executeQuery();
             while (result.next())
             {
