@@ -145,6 +145,8 @@ public class ActionRoleDAO extends AbstractDAO {
         	log.info("ActionRoleDAO.getActionRoleById().PrepareSQL = "+ActionRoleSQLStatement.SELECT_ACTIONROLE_BYID);
 			stmt = conn.prepareStatement(ActionRoleSQLStatement.SELECT_ACTIONROLE_BYID);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getRoleId());
+			stmt.setString(3, this.form.getSourceType());
 			
         	result = stmt.executeQuery();
         	while (result.next()) {
