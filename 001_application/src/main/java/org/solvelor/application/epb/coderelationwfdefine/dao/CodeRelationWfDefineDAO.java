@@ -125,6 +125,7 @@ public class CodeRelationWfDefineDAO extends AbstractDAO {
 			log.info("CodeRelationWfDefineDAO.getCodeRelationWfDefineById().PrepareSQL = "+CodeRelationWfDefineSQLStatement.SELECT_CODERELATIONWFDEFINE_BYID);
 			stmt = conn.prepareStatement(CodeRelationWfDefineSQLStatement.SELECT_CODERELATIONWFDEFINE_BYID);
 			stmt.setString(1,id);
+			stmt.setString(2,this.form.getDataId());
 			result = stmt.executeQuery();
 			while(result.next()){
 				CodeRelationWfDefineForm form = new CodeRelationWfDefineForm();
