@@ -176,6 +176,7 @@ public class DatapropDAO extends AbstractDAO {
 			stmt = conn
 					.prepareStatement(DatapropSQLStatement.SELECT_DATAPROP_BYID);			
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getStrdtlid());
 			result = stmt.executeQuery();
 			while (result.next()) {
 				DatapropForm form = new DatapropForm();
