@@ -189,6 +189,8 @@ public class DataRoleDAO extends AbstractDAO {
 					DataRoleSQLStatement.SELECT_DATAROLE_BYID);
 
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getRoleId());
+			stmt.setString(3, this.form.getSourceType());
 
 			result = stmt.executeQuery();
 
