@@ -256,6 +256,7 @@ public class EmployeeClassDataDAO extends AbstractDAO
 			
 			
 			stmt.setString(index++,	id);
+			stmt.setString(index++,	this.form.getEmpid());
 
 			result = stmt.executeQuery();
 			
