@@ -186,6 +186,8 @@ public class NavigationRoleDAO extends AbstractDAO {
             log.info("NavigationRoleDAO.getNavigationRoleById().PrepareSQL = " + NavigationRoleSQLStatement.SELECT_NAVIGATIONROLE_BYID);
             stmt = conn.prepareStatement(NavigationRoleSQLStatement.SELECT_NAVIGATIONROLE_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.bean.getRoleId());
+            stmt.setString(3, this.bean.getSourceType());
             result = stmt.executeQuery();
             while (result.next()) {
                 bean = new NavigationRoleForm();
