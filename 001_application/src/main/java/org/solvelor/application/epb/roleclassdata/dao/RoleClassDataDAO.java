@@ -154,6 +154,7 @@ public class RoleClassDataDAO extends AbstractDAO {
 
             stmt = conn.prepareStatement(RoleClassDataSQLStatement.SELECT_ROLECLASSDATA_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getRoleid());
 
             result = stmt.executeQuery();
 
