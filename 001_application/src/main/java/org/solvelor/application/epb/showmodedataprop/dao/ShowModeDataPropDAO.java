@@ -171,6 +171,7 @@ public class ShowModeDataPropDAO extends AbstractDAO {
        	  log.info("ShowModeDataPropDAO.getShowModeDataPropById().PrepareSQL = " + ShowModeDataPropSQLStatement.SELECT_SHOWMODEDATAPROP_BYID);
           stmt = conn.prepareStatement(ShowModeDataPropSQLStatement.SELECT_SHOWMODEDATAPROP_BYID);
           stmt.setString(1,id);
+          stmt.setString(2,this.form.getMyqryid());
           result = stmt.executeQuery();
           while (result.next()){
              ShowModeDataPropForm form = new ShowModeDataPropForm();
