@@ -194,6 +194,7 @@ public class UserClassDataDAO
                      UserClassDataSQLStatement.SELECT_USERCLASSDATA_BYID);
             stmt = conn.prepareStatement(UserClassDataSQLStatement.SELECT_USERCLASSDATA_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getUserId());
             result = stmt.executeQuery();
             while (result.next())
             {
