@@ -187,6 +187,7 @@ public class WfInstAppDataDAO extends AbstractDAO
 
 			stmt = conn.prepareStatement(WfInstAppDataSQLStatement.SELECT_WFINSTAPPDATA_BYID);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getWfinstid());
 			result = stmt.executeQuery();
 			while (result.next())
 			{
