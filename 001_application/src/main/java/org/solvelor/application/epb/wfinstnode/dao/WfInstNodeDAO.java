@@ -173,6 +173,7 @@ public class WfInstNodeDAO extends AbstractDAO {
           log.info("WfInstNodeDAO.getWfInstNodeById().PrepareSQL = " + WfInstNodeSQLStatement.SELECT_WFINSTNODE_BYID);
           stmt = conn.prepareStatement(WfInstNodeSQLStatement.SELECT_WFINSTNODE_BYID);
           stmt.setString(1, id);
+          stmt.setString(2, this.form.getWfnodeid());
           result = stmt.executeQuery();
           while (result.next()) {
             WfInstNodeForm form = new WfInstNodeForm();
