@@ -126,6 +126,8 @@ public class ActionRoleDAO extends AbstractDAO {
             log.info("ActionRoleDAO.getActionRoleByID().PrepareSQL = " + ActionRoleSQLStatement.SELECT_ACTIONROLE_BYID);
             this.stmt = this.conn.prepareStatement(ActionRoleSQLStatement.SELECT_ACTIONROLE_BYID);
             this.stmt.setString(1, id);
+            this.stmt.setString(2, this.form.getRoleId());
+            this.stmt.setString(3, this.form.getSourceType());
             this.result = this.stmt.executeQuery();
             while (this.result.next()) {
                 form = new ActionRoleForm();
