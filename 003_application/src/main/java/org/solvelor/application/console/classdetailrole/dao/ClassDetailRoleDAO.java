@@ -150,6 +150,7 @@ public class ClassDetailRoleDAO extends AbstractDAO{
             log.info("ClassDetailRoleDAO.getClassDetailRoleByID().PrepareSQL = "+ClassDetailRoleSQLStatement.SELECT_CLASSDETAILROLE_BYID);
             stmt = conn.prepareStatement(ClassDetailRoleSQLStatement.SELECT_CLASSDETAILROLE_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getRoleid());
             result = stmt.executeQuery();
             while(result.next()){
                 ClassDetailRoleForm form = new ClassDetailRoleForm();
