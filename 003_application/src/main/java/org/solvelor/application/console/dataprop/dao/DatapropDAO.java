@@ -180,6 +180,7 @@ public class DatapropDAO extends AbstractDAO
 					+".PrepareSQL = "+DatapropSQLStatement.SELECT_DATAPROP_BYID);
 			stmt=conn.prepareStatement(DatapropSQLStatement.SELECT_DATAPROP_BYID);
 			stmt.setString(1,id);
+			stmt.setString(2,this.form.getStrdtlid());
 			result=stmt.executeQuery();
 
 			while(result.next())
