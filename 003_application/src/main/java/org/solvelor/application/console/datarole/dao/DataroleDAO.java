@@ -117,6 +117,8 @@ public class DataroleDAO extends AbstractDAO {
             log.info("DataroleDAO.getDataroleByID().PrepareSQL = "+DataroleSQLStatement.SELECT_DATAROLE_BYID);
             stmt = conn.prepareStatement(DataroleSQLStatement.SELECT_DATAROLE_BYID);
             stmt.setString(1,id);
+            stmt.setString(2,this.form.getRoleId());
+            stmt.setString(3,this.form.getSourceType());
             result = stmt.executeQuery();
             while(result.next()){
                 DataroleForm tForm = new DataroleForm();
