@@ -130,6 +130,7 @@ public class MsgtppushDAO extends AbstractDAO {
             log.info("MsgtppushDAO.getMsgtppushByID().PrepareSQL = " + MsgtppushSQLStatement.SELECT_MSGTPPUSH_BYID);
             stmt = conn.prepareStatement(MsgtppushSQLStatement.SELECT_MSGTPPUSH_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getPushtpId());
             result = stmt.executeQuery();
             while (result.next()) {
                 MsgtppushForm form = new MsgtppushForm();
