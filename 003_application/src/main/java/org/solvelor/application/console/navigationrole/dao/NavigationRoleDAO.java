@@ -153,6 +153,8 @@ public class NavigationRoleDAO extends AbstractDAO
 			log.info("NavigationRoleDAO.getNavigationRoleByID().PrepareSQL = "+NavigationRoleSQLStatement.SELECT_NAVIGATIONROLE_BYID);
 			stmt = conn.prepareStatement(NavigationRoleSQLStatement.SELECT_NAVIGATIONROLE_BYID);
 			stmt.setString(1,id);
+			stmt.setString(2,this.form.getRoleId());
+			stmt.setString(3,this.form.getSourceType());
 			result=stmt.executeQuery();
 			while(result.next()) {
 				NavigationRoleForm form=new NavigationRoleForm();
