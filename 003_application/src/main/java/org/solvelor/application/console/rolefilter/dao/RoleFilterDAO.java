@@ -175,6 +175,7 @@ public class RoleFilterDAO
                      RoleFilterSQLStatement.SELECT_ROLEFILTER_BYID); //登陆LOG
             stmt = conn.prepareStatement(RoleFilterSQLStatement.SELECT_ROLEFILTER_BYID);
 			stmt.setString(1,id);
+			stmt.setString(2,this.form.getRoleId());
 			result = stmt.executeQuery();
             while (result.next()) {
                 RoleFilterForm form = new RoleFilterForm();
