@@ -160,6 +160,7 @@ public class ShowQryDAO extends AbstractDAO {
 			log.info("ShowQryDAO.getShowQryByID().PrepareSQL = " + ShowQrySQLStatement.SELECT_SHOWQRY_BYID);
 			stmt = conn.prepareStatement(ShowQrySQLStatement.SELECT_SHOWQRY_BYID);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getColid());
 			result = stmt.executeQuery();
 			while (result.next()) {
 				ShowQryForm form = new ShowQryForm();
