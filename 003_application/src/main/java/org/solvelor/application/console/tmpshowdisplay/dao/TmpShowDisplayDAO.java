@@ -162,6 +162,7 @@ public class TmpShowDisplayDAO extends AbstractDAO {
             log.info("TmpShowDisplayDAO.getTmpShowDisplayByID().PrepareSQL = "+TmpShowDisplaySQLStatement.SELECT_TMPSHOWDISPLAY_BYID);
             stmt=conn.prepareStatement(TmpShowDisplaySQLStatement.SELECT_TMPSHOWDISPLAY_BYID);
         	 	stmt.setString(1,id);
+        	 	stmt.setString(2,this.form.getColid());
             result=stmt.executeQuery();
             
             while(result.next()){
