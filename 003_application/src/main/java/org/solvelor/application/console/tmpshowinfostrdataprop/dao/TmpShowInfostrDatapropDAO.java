@@ -172,6 +172,7 @@ private TmpShowInfostrDatapropForm form = null;
 							stmt = conn.prepareStatement(TmpShowInfostrDatapropSQLStatement.SELECT_TMPSHOWINFOSTRDATAPROP_BYID);
 						
 									stmt.setString(1,id);
+									stmt.setString(2,this.form.getInfostrdataid());
 			
 									result = stmt.executeQuery();
 							while (result.next()){
