@@ -214,6 +214,7 @@ public class TmpShowOrderDAO extends AbstractDAO {
             stmt = conn
                     .prepareStatement(TmpShowOrderSQLStatement.SELECT_TMPSHOWORDER_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getColid());
             result = stmt.executeQuery();
             while (result.next()) {
                 TmpShowOrderForm form = new TmpShowOrderForm();
