@@ -149,6 +149,7 @@ public class TmpShowQryDAO extends AbstractDAO{
 			super.log.info("TmpShowQryDAO.getTmpShowQryByID().PrepareSQL = " + TmpShowQrySQLStatement.SELECT_TMPSHOWQRY_BYID);
 			super.stmt = super.conn.prepareStatement(TmpShowQrySQLStatement.SELECT_TMPSHOWQRY_BYID);
 			super.stmt.setString(1,id);
+			super.stmt.setString(2,this.form.getColid());
 			
 			super.result = stmt.executeQuery();
 			TmpShowQryForm form = null;
