@@ -110,6 +110,7 @@ public class UserorgDAO extends AbstractDAO{
 			log.info("UserorgDAO.getUserorgByID().PrepareSQL = "+UserorgSQLStatement.SELECT_USERORG_BYID);
 			stmt = conn.prepareStatement(UserorgSQLStatement.SELECT_USERORG_BYID);
 			stmt.setString(1,id);
+			stmt.setString(2,this.form.getOrgId());
 			result = stmt.executeQuery();
 			while(result.next()){
 				UserorgForm form = new UserorgForm();
