@@ -134,6 +134,8 @@ public class UserroleDAO extends AbstractDAO{
 		   log.info("UserroleDAO.getUserroleByID().PrepareSQL = "+ UserroleSQLStatement.SELECT_USERROLE_BYID);
 	       stmt = conn.prepareStatement(UserroleSQLStatement.SELECT_USERROLE_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getRoleId());
+            stmt.setString(3, this.form.getRolesourceid());
 			result = stmt.executeQuery();
 			while(result.next()) {
 				UserroleForm form = new UserroleForm();
