@@ -141,6 +141,9 @@ public class WfDataOperStatDAO extends AbstractDAO {
 			this.log.info("WfDataOperStatDAO.getWfDataOperStatByID().PrepareSQL = " + WfDataOperStatSQLStatement.SELECT_WFDATAOPERSTAT_BYID);
 			stmt = conn.prepareStatement(WfDataOperStatSQLStatement.SELECT_WFDATAOPERSTAT_BYID);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getAcnodeid());
+			stmt.setString(3, this.form.getDataid());
+			stmt.setString(4, this.form.getNodeoperid());
 			result = stmt.executeQuery();
 			while (result.next()) {
 				WfDataOperStatForm form = new WfDataOperStatForm();
