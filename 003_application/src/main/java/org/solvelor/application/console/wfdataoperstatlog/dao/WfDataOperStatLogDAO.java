@@ -174,6 +174,9 @@ public class WfDataOperStatLogDAO extends AbstractDAO
       log.info("WfDataOperStatLogDAO.getWfDataOperStatLogByID().PrepareSQL = "+WfDataOperStatLogSQLStatement.SELECT_WFDATAOPERSTATLOG_BYID);
       stmt = conn.prepareStatement(WfDataOperStatLogSQLStatement.SELECT_WFDATAOPERSTATLOG_BYID);
       stmt.setString(1,id);     //wfinstid
+      stmt.setString(2,this.form.getAcnodeid());     //acnodeid
+      stmt.setString(3,this.form.getDataid());     //dataid
+      stmt.setString(4,this.form.getNodeoperid());     //nodeoperid
       result = stmt.executeQuery();
       while (result.next()) {
         WfDataOperStatLogForm aForm = new WfDataOperStatLogForm();
