@@ -137,6 +137,7 @@ public class WfDataVerifyDAO extends AbstractDAO {
 			log.info("WfDataVerifyDAO.getWfDataVerifyByID().PrepareSQL = " + WfDataVerifySQLStatement.SELECT_WFDATAVERIFY_BYID);
 			stmt = conn.prepareStatement(WfDataVerifySQLStatement.SELECT_WFDATAVERIFY_BYID);
 			stmt.setString(1,id);
+			stmt.setString(2,this.form.getColumnId());
 			this.result = stmt.executeQuery();
 			while(result.next()) {
 				WfDataVerifyForm form = new WfDataVerifyForm();
