@@ -167,6 +167,7 @@ public class WfDefnodeDataDAO extends AbstractDAO{
 					 WfDefnodeDataSQLStatement.SELECT_WFDEFNODEDATA_BYID);
 			stmt = conn.prepareStatement(WfDefnodeDataSQLStatement.SELECT_WFDEFNODEDATA_BYID);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getColid());
 			result = stmt.executeQuery();
 			while(result.next())
 			{
