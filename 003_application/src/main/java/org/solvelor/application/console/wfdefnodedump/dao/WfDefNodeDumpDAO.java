@@ -161,6 +161,8 @@ public class WfDefNodeDumpDAO extends AbstractDAO
                         log.info("PrepareSQL = "+WfDefNodeDumpSQLStatement.SELECT_WFDEFNODEDUMP_BYID);
                         stmt = conn.prepareStatement(WfDefNodeDumpSQLStatement.SELECT_WFDEFNODEDUMP_BYID);
                         stmt.setString(1,id);
+                        stmt.setString(2,this.form.getDumpnodeid());
+                        stmt.setString(3,this.form.getNodeoperstatId());
                         result = stmt.executeQuery();
                         while(result.next())
                         {
