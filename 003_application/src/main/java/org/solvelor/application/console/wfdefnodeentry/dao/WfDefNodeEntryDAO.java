@@ -174,6 +174,7 @@ public class WfDefNodeEntryDAO extends AbstractDAO {
 			stmt = conn
 					.prepareStatement(WfDefNodeEntrySQLStatement.SELECT_WFDEFNODEENTRY_BYID);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getDataid());
 			// 执行SQL语句
 			result = stmt.executeQuery();
 			while (result.next()) {
