@@ -119,6 +119,7 @@ public class WfInstAppDataDAO extends AbstractDAO {
             log.info("WfInstAppDataDAO.getWfInstAppDataByID().PrepareSQL = " + WfInstAppDataSQLStatement.SELECT_WFINSTAPPDATA_BYID);
             stmt = conn.prepareStatement(WfInstAppDataSQLStatement.SELECT_WFINSTAPPDATA_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getDataId());
             result = stmt.executeQuery();
             while (result.next()) {
 
