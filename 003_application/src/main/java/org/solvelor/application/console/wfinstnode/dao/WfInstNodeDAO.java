@@ -139,6 +139,7 @@ public class WfInstNodeDAO extends AbstractDAO {
 			log.info("WfInstNodeDAO.getWfInstNodeByID().PrepareSQL = " + WfInstNodeSQLStatement.SELECT_WFINSTNODE_BYID);
 			stmt = conn.prepareStatement(WfInstNodeSQLStatement.SELECT_WFINSTNODE_BYID);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getWfinstid());
 			result = stmt.executeQuery();
 			while (result.next()) {
 				WfInstNodeForm form = new WfInstNodeForm();
