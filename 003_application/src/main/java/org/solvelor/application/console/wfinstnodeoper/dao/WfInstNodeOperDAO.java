@@ -126,6 +126,8 @@ public class WfInstNodeOperDAO extends AbstractDAO {
             log.info("WfInstNodeOperDAO.getWfInstNodeOperByID().PrepareSQL = " + WfInstNodeOperSQLStatement.SELECT_WFINSTNODEOPER_BYID);
             stmt = conn.prepareStatement(WfInstNodeOperSQLStatement.SELECT_WFINSTNODEOPER_BYID);
             stmt.setString(1,id);
+            stmt.setString(2,this.form.getWfnodeid());
+            stmt.setString(3,this.form.getWfinstid());
             result = stmt.executeQuery();
             while (result.next()) {
                 WfInstNodeOperForm form = new WfInstNodeOperForm();
