@@ -163,6 +163,9 @@ public class WfOperStatLogHisDAO extends AbstractDAO {
             stmt = conn.prepareStatement(
                     " SELECT wfinstid,acnodeid,dataid,nodeoperid,nodeopercodeid,postil,wfid,wfnodeid,username,taskcommittime,wfnodename FROM v_his_wf_operstat_instlog WHERE wfinstid = ?  AND acnodeid = ?  AND dataid = ?  AND nodeoperid = ? ");
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getAcnodeid());
+            stmt.setString(3, this.form.getDataid());
+            stmt.setString(4, this.form.getNodeoperid());
             result = stmt.executeQuery();
 
             while (result.next()) {
