@@ -95,6 +95,9 @@ public class WfPostilDAO extends AbstractDAO {
 			log.info("WfPostilDAO.getWfPostilById().PrepareSQL = " + WfPostilSQLStatement.SELECT_WFPOSTIL_BYID);
 			stmt = conn.prepareStatement(WfPostilSQLStatement.SELECT_WFPOSTIL_BYID);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getDataid());
+			stmt.setString(3, this.form.getNodeoperid());
+			stmt.setString(4, this.form.getWfinstid());
 			result = stmt.executeQuery();
 			while (result.next()) {
 				org.solvelor.application.console.wfpostil.bean.WfPostilForm _form = new org.solvelor.application.console.wfpostil.bean.WfPostilForm();
