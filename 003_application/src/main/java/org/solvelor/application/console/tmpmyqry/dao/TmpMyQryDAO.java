@@ -1,6 +1,5 @@
 package org.solvelor.application.console.tmpmyqry.dao;
 
-import java.sql.CallableStatement;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
@@ -13,7 +12,6 @@ import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 public class TmpMyQryDAO extends AbstractDAO{
 	
 	private TmpMyQryForm form = null;
-	private CallableStatement cStmt = null;
 	
 	public TmpMyQryDAO(TmpMyQryForm form) throws ConnectionDAOException {
 		this.form = form;
