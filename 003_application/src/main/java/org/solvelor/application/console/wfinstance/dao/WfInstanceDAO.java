@@ -1,6 +1,5 @@
 package org.solvelor.application.console.wfinstance.dao;
 
-import java.sql.CallableStatement;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
@@ -12,7 +11,6 @@ import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 public class WfInstanceDAO extends AbstractDAO {
 	
 	private WfInstanceForm form = null;
-	private CallableStatement cStmt = null;
 	
 	public WfInstanceDAO(WfInstanceForm form) throws ConnectionDAOException {
 		this.form = form;
