@@ -1,14 +1,12 @@
 package org.solvelor.application.epb.wfnodeloghis.handler;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.console.wfnodeloghis.WfNodeLogHis;
 import org.solvelor.application.console.wfnodeloghis.WfNodeLogHisException;
 import org.solvelor.application.console.wfnodeloghis.bean.WfNodeLogHisForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 public class WfNodeLogHisHandler implements RequestHandler {
 	private String nextPage = "";					//下一页面
@@ -43,7 +41,7 @@ public class WfNodeLogHisHandler implements RequestHandler {
 
 
 		// If acnodeid is absent, string concatenation below writes "acnodeid=null" into the URL.
-		acnodeid = encodeValue(request.getParameter("acnodeid"));
+		acnodeid = FormUtil.encode(request.getParameter("acnodeid"));
 
 
 
@@ -186,15 +184,6 @@ public class WfNodeLogHisHandler implements RequestHandler {
 	public String getNextPage() {
 		// forward is joined to the context path, so it must be a path relative to the application.
 		return this.contextPath + this.nextPage;
-	}
-
-	private static String encodeValue(String value) {
-		if (value == null) return null;
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	/**
