@@ -122,6 +122,7 @@ public class FileAttachDAO extends AbstractDAO {
 			log.info("FileAttachDAO.getFileAttachById().PrepareSQL = " + SELECT_FILEATTACH_BYID);
 			stmt = conn.prepareStatement(SELECT_FILEATTACH_BYID);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getFileId());
 			result = stmt.executeQuery();
 			while (result.next()) {
 				FileAttachForm form = new FileAttachForm();
