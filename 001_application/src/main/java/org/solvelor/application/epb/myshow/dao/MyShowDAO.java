@@ -169,6 +169,7 @@ public class MyShowDAO extends AbstractDAO {
 			log.info("MyShowDAO.getMyShowById().PrepareSQL = "+MyShowSQLStatement.SELECT_MYSHOW_BYID);
 			stmt = conn.prepareStatement(MyShowSQLStatement.SELECT_MYSHOW_BYID);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getOperid());
 			result = stmt.executeQuery();
 			while(result.next()){
 			    MyShowForm form = new MyShowForm();
