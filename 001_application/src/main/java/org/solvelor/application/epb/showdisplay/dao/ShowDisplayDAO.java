@@ -197,6 +197,7 @@ public class ShowDisplayDAO extends AbstractDAO {
             stmt = conn.prepareStatement(ShowDisplaySQLStatement.
                                          SELECT_SHOWDISPLAY_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getMyqryid());
             result = stmt.executeQuery();
             while (result.next()) {
                 ShowDisplayForm form = new ShowDisplayForm();
