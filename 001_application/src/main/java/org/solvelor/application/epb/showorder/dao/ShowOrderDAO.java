@@ -157,6 +157,7 @@ public class ShowOrderDAO extends AbstractDAO
         	log.info("ShowOrderDAO.getShowOrderById().PrepareSQL = "+ShowOrderSQLStatement.SELECT_SHOWORDER_BYID);
             stmt = conn.prepareStatement(ShowOrderSQLStatement.SELECT_SHOWORDER_BYID);
             stmt.setString(1,id);
+            stmt.setString(2,this.form.getMyqryid());
             result = stmt.executeQuery();
 
             while(result.next())
