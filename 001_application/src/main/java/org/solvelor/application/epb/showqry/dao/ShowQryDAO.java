@@ -228,6 +228,7 @@ public class ShowQryDAO extends AbstractDAO {
                                          SELECT_SHOWQRY_BYID);
             // colid
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getMyqryid());
             //执行SQL语句
             result = stmt.executeQuery();
             //存储ResultSet对象中的数据
