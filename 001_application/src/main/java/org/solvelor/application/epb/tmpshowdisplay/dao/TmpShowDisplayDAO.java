@@ -132,6 +132,7 @@ public class TmpShowDisplayDAO extends AbstractDAO{
 			log.info("TmpShowDisplayDAO.getTmpShowDisplayById().PrepareSQL = "+TmpShowDisplaySQLStatement.SELECT_TMPSHOWDISPLAY_BYID);
 			stmt = conn.prepareStatement( TmpShowDisplaySQLStatement.SELECT_TMPSHOWDISPLAY_BYID );
 			stmt.setString( 1 , id );
+			stmt.setString( 2 , this.form.getTshowmodeid() );
 			result = stmt.executeQuery();
 			while(result.next()) {
 				TmpShowDisplayForm form = new TmpShowDisplayForm();
