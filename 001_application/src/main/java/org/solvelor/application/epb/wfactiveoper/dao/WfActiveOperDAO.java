@@ -198,6 +198,7 @@ public class WfActiveOperDAO extends AbstractDAO {
 			stmt = conn
 					.prepareStatement(WfActiveOperSQLStatement.SELECT_WFACTIVEOPER_BYID);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getNodeoperid());
 			result = stmt.executeQuery();
 			while (result.next()) {
 				WfActiveOperForm form = new WfActiveOperForm();
