@@ -212,6 +212,9 @@ public class WfDataOperStatDAO extends AbstractDAO {
 			stmt = conn
 					.prepareStatement(WfDataOperStatSQLStatement.SELECT_WFDATAOPERSTAT_BYID);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getDataid());
+			stmt.setString(3, this.form.getNodeoperid());
+			stmt.setString(4, this.form.getWfinstid());
 			result = stmt.executeQuery();
 			while (result.next()) {
 				WfDataOperStatForm form = new WfDataOperStatForm();
