@@ -186,6 +186,7 @@ public class WfDataVerifyDAO extends AbstractDAO {
             this.stmt = this.conn.prepareStatement(WfDataVerifySQLStatement.
                     SELECT_WFDATAVERIFY_BYID);
             this.stmt.setString(1, id);
+            this.stmt.setString(2, this.form.getWfnodeid());
             this.result = this.stmt.executeQuery();
             while (this.result.next()) {
                 WfDataVerifyForm form = new WfDataVerifyForm();
