@@ -189,6 +189,7 @@ public class WfDefnodeDataDAO extends AbstractDAO {
     			log.info("WfDefnodeDataDAO.getWfDefnodeDataById().PrepareSQL = "+WfDefnodeDataSQLStatement.SELECT_WFDEFNODEDATA_BYID);
     			stmt = conn.prepareStatement(WfDefnodeDataSQLStatement.SELECT_WFDEFNODEDATA_BYID);
     			stmt.setString(1,id);
+    			stmt.setString(2,this.form.getWfnodeid());
     			result = stmt.executeQuery();
     			while(result.next()){
     				WfDefnodeDataForm form = new WfDefnodeDataForm();
