@@ -188,6 +188,8 @@ public class WfDefNodeDumpDAO extends AbstractDAO{
 			stmt = conn.prepareStatement(WfDefNodeDumpSQLStatement.SELECT_WFDEFNODEDUMP_BYID);
 
 			stmt.setString(1,id);
+			stmt.setString(2,this.form.getNodeoperstatId());
+			stmt.setString(3,this.form.getWfnodeid());
 			result = stmt.executeQuery();
 
 			while(result.next())
