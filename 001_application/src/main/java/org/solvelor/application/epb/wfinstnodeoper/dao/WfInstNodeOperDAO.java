@@ -143,6 +143,8 @@ public class WfInstNodeOperDAO extends AbstractDAO {
 			log.info("WfInstNodeOperDAO.getWfInstNodeOperById().PrepareSQL = " + WfInstNodeOperSQLStatement.SELECT_WFINSTNODEOPER_BYID);
 			stmt = conn.prepareStatement(WfInstNodeOperSQLStatement.SELECT_WFINSTNODEOPER_BYID);
 			stmt.setString(1,id);
+			stmt.setString(2,this.form.getWfinstid());
+			stmt.setString(3,this.form.getWfnodeid());
 			result = stmt.executeQuery();
 			while(result.next()){
 				WfInstNodeOperForm form = new WfInstNodeOperForm();
