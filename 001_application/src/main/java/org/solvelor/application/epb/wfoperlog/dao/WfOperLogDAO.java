@@ -147,6 +147,7 @@ public class WfOperLogDAO extends AbstractDAO {
                     WfOperLogSQLStatement.SELECT_WFOPERLOG_BYID);
             stmt = conn.prepareStatement(WfOperLogSQLStatement.SELECT_WFOPERLOG_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getNodeoperid());
             result = stmt.executeQuery();
             while (result.next()) {
                 WfOperLogForm form = new WfOperLogForm();
