@@ -205,6 +205,9 @@ public class WfOperStatLogHisDAO extends AbstractDAO{
 			log.info("WfOperStatLogHisDAO.getWfOperStatLogHisById().PrepareSQL = SELECT acnodeid,dataid,nodeopercodeid,nodeoperid,postil,wfid,wfinstid,wfnodeid,taskcommittime,wfnodename,username FROM v_his_wf_operstat_instlog WHERE acnodeid = ?  AND dataid = ?  AND nodeoperid = ?  AND wfinstid = ? ");
 			stmt = conn.prepareStatement("SELECT acnodeid,dataid,nodeopercodeid,nodeoperid,postil,wfid,wfinstid,wfnodeid,taskcommittime,wfnodename,username FROM v_his_wf_operstat_instlog WHERE acnodeid = ?  AND dataid = ?  AND nodeoperid = ?  AND wfinstid = ? ");
 			stmt.setString(1,id);
+			stmt.setString(2,this.form.getDataid());
+			stmt.setString(3,this.form.getNodeoperid());
+			stmt.setString(4,this.form.getWfinstid());
 			
 			result = stmt.executeQuery();
 			while (result.next()) {
