@@ -193,6 +193,9 @@ public class WfPostilDAO extends AbstractDAO {
                     SELECT_WFPOSTIL_BYID);
             stmt = conn.prepareStatement(WfPostilSQLStatement.SELECT_WFPOSTIL_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getDataid());
+            stmt.setString(3, this.form.getNodeoperid());
+            stmt.setString(4, this.form.getWfinstid());
             result = stmt.executeQuery();
             while (result.next()) {
                 WfPostilForm form = new WfPostilForm();
