@@ -153,6 +153,8 @@ public class AclDAO extends AbstractDAO{
 
 			stmt = conn.prepareStatement(AclSQLStatement.SELECT_ACL_BYID);
 			stmt.setString(1,id);
+			stmt.setString(2,this.form.getAcltypenm());
+			stmt.setString(3,this.form.getAcldataid());
 			result = stmt.executeQuery();
 			while(result.next()) {
 				AclForm form = new AclForm();
