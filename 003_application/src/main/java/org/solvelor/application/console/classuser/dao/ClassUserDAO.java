@@ -159,6 +159,7 @@ public class ClassUserDAO extends AbstractDAO {
             log.info("ClassUserDAO.getClassUserByID().PrepareSQL = " + ClassUserSQLStatement.SELECT_CLASSUSER_BYID);
             stmt = conn.prepareStatement(ClassUserSQLStatement.SELECT_CLASSUSER_BYID);
             stmt.setString(1,id);
+            stmt.setString(2,this.form.getUserId());
             result = stmt.executeQuery();
             while (result.next()) {
                 ClassUserForm form = new ClassUserForm();
