@@ -218,6 +218,7 @@ public class EmployeeClassDAO
       stmt = conn.prepareStatement(EmployeeClassSQLStatement.
                                    SELECT_EMPLOYEECLASS_BYID);
       stmt.setString(1, id);
+      stmt.setString(2, this.form.getClassdtlid());
       result = stmt.executeQuery();
       while (result.next()) {
         EmployeeClassForm form = new EmployeeClassForm();
