@@ -126,6 +126,7 @@ stmt.setString(2, form.getDataId());
             log.info("FileAttachDAO.getFileAttachByID().PrepareSQL = " + FileAttachSQLStatement.SELECT_FILEATTACH_BYID);
             stmt = conn.prepareStatement(FileAttachSQLStatement.SELECT_FILEATTACH_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getDataId());
             result = stmt.executeQuery();
             while (result.next()) {
                 FileAttachForm form=new FileAttachForm();
