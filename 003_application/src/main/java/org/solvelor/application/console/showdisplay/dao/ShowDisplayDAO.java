@@ -188,6 +188,7 @@ public class ShowDisplayDAO extends AbstractDAO
 			log.info("ShowDisplayDAO.getShowDisplayByID().PrepareSQL = " + sql);
 			stmt = conn.prepareStatement(sql);
 			stmt.setString(1, id);
+			stmt.setString(2, this.form.getColid());
 			result = stmt.executeQuery();
 
 			while (result.next())
