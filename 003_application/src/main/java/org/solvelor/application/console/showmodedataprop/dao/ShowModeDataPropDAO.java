@@ -102,6 +102,7 @@ public class ShowModeDataPropDAO extends AbstractDAO {
             log.info("ShowModeDataPropDAO.getShowModeDataPropByID().PrepareSQL = " + SELECT_SHOWMODEDATAPROP_BYID);
             stmt = conn.prepareStatement(SELECT_SHOWMODEDATAPROP_BYID);
             stmt.setString(1, id);
+            stmt.setString(2, this.form.getInfostrdataid());
             result = stmt.executeQuery();
             while (result.next()) {
                 ShowModeDataPropForm form = new ShowModeDataPropForm();
