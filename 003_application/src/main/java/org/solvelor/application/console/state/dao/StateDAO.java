@@ -246,6 +246,8 @@ public class StateDAO extends AbstractDAO
             log.info("StateDAO.getStateById().PrepareSQL = "+ SELECT_STATE_BYID);
             stmt = conn.prepareStatement(SELECT_STATE_BYID);
             stmt.setString(1,id);
+            stmt.setString(2,this.form.getStattypeid());
+            stmt.setString(3,this.form.getStatid());
             result = stmt.executeQuery();
             while(result.next())
             {
