@@ -104,10 +104,11 @@ public class CfginstDAO extends AbstractDAO {
         try {
         	// DELETE SQL
         	StringBuffer condition = new StringBuffer();
-        	condition.append(" WHERE");
+        	condition.append(" WHERE appdataid = ? AND code_id = ?");
         	log.info("CfginstDAO.remove().PrepareSQL = " + CfginstSQLStatement.DELETE_CFGINST + condition.toString());
         	stmt = conn.prepareStatement(CfginstSQLStatement.DELETE_CFGINST + condition.toString());
-        	// DELETE 参数SQL无入参
+        	stmt.setString(1,form.getAppdataid());
+        	stmt.setString(2,form.getCodeId());
             stmt.executeUpdate();
         } catch(SQLException se) {
             throw new CfginstDAOException("[异常分析] 当调用"
