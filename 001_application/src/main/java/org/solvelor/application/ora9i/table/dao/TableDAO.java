@@ -103,7 +103,6 @@ public class TableDAO extends AbstractDAO {
         getConnection();
         try {
             StringBuffer condition = new StringBuffer();
-            condition.append(" WHERE");
 
             log.info("TableDAO.remove().PrepareSQL = " + TableSQLStatement.DELETE_TABLE + condition.toString());
             stmt = conn.prepareStatement((new StringBuilder(TableSQLStatement.DELETE_TABLE)).append(condition.toString()).toString());
