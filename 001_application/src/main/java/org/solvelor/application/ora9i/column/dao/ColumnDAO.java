@@ -74,7 +74,6 @@ public class ColumnDAO extends AbstractDAO {
 		getConnection();
 		try {
 			StringBuffer condition = new StringBuffer();
-			condition.append(" WHERE");
 			log.info("ColumnDAO.remove().PrepareSQL = " + ColumnSQLStatement.DELETE_COLUMN + condition.toString());
 			stmt = conn.prepareStatement(ColumnSQLStatement.DELETE_COLUMN + condition.toString());
 
