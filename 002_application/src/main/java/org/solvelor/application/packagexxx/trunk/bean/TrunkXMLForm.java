@@ -1,6 +1,5 @@
 package org.solvelor.application.packagexxx.trunk.bean;
 
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -194,12 +193,7 @@ public class TrunkXMLForm
     {
         try
         {
-            String tempPath;
-            // trunkSchema.xsd must exist as a plain file in this class's package directory. A
-            // location inside an archive, or a path with encoded characters such as %20, does not
-            // open with FileInputStream.
-            tempPath = (new TrunkXMLForm()).getClass().getResource("").getPath();
-
+            // Needs trunkSchema.xsd as a resource in this class's package.
             String schemaFile = "trunkSchema.xsd";
 
             String strLang;
@@ -208,7 +202,11 @@ public class TrunkXMLForm
             SchemaFactory factory =
                     SchemaFactory.newInstance(strLang);
             InputStream isSchema =
-                    new FileInputStream(tempPath + schemaFile);
+                    TrunkXMLForm.class.getResourceAsStream(schemaFile);
+            if (isSchema == null)
+            {
+                throw new FileNotFoundException(schemaFile);
+            }
             StreamSource streamSource = new StreamSource(isSchema);
             Schema schema;
             try
