@@ -271,24 +271,20 @@ public class WfDefNodeDumpHandler implements RequestHandler {
 			String expiatemethods = request.getParameter("expiatemethods"); //完成时间  
 			String chgdatapris = request.getParameter("chgdatapris"); //档案跳转 
 
-			StringTokenizer dumpnodeidSt = new StringTokenizer(dumpnodeids, "`", true);
-			StringTokenizer dumpwaySt = new StringTokenizer(dumpways, "`", true);
-			StringTokenizer expiatemethodSt =
-				new StringTokenizer(expiatemethods, "`", true);
-			StringTokenizer chgdatapriSt =
-				new StringTokenizer(chgdatapris, "`", true);
+			String[] dumpnodeidArr = dumpnodeids.split("`", -1);
+			String[] dumpwayArr = dumpways.split("`", -1);
+			String[] expiatemethodArr = expiatemethods.split("`", -1);
+			String[] chgdatapriArr = chgdatapris.split("`", -1);
 
 			String dumpnodeid = "", dumpway = "", expiatemethod = "", chgdatapri = "";
 
 			Exception failed = null;
-			while (dumpnodeidSt.hasMoreTokens()) {
-				dumpnodeid = nextField(dumpnodeidSt);
-				dumpway = (nextField(dumpwaySt)).trim();
-				expiatemethod = (nextField(expiatemethodSt)).trim();
-				chgdatapri = (nextField(chgdatapriSt)).trim();
-				if (dumpnodeid.length() == 0) {
-					continue;
-				}
+			for (int i = 0; i < dumpnodeidArr.length; i++) {
+				dumpnodeid = dumpnodeidArr[i];
+				if (dumpnodeid.length() == 0) continue;
+				dumpway = (dumpwayArr[i]).trim();
+				expiatemethod = (expiatemethodArr[i]).trim();
+				chgdatapri = (chgdatapriArr[i]).trim();
 
 				form = new WfDefNodeDumpForm();
 
@@ -351,17 +347,6 @@ public class WfDefNodeDumpHandler implements RequestHandler {
 			throw new WfDefNodeDumpHandlerException(
 				"Errors when Handler :\n " + e.toString());
 		}
-	}
-
-	private static String nextField(StringTokenizer st) {
-		String tok = st.nextToken();
-		if (tok.equals("`")) {
-			return "";
-		}
-		if (st.hasMoreTokens()) {
-			st.nextToken();
-		}
-		return tok;
 	}
 
 	public String getNextPage() {
