@@ -39,7 +39,7 @@ public class RoleClassData extends BaseRoleClassData {
 	/**
 	 * 将逗号分隔的编号列表逐项转为 SQL 字符串常量，用于 IN 子句.
 	 */
-	private static String quoteList(String values) {
+	public static String quoteList(String values) {
 		if (values == null) {
 			return null;
 		}

@@ -2,6 +2,7 @@ package org.solvelor.application.epb.rolefilter;
 
 import java.util.ArrayList;
 
+import org.solvelor.application.epb.roleclassdata.RoleClassData;
 import org.solvelor.application.epb.rolefilter.bean.RoleFilterForm;
 import org.solvelor.application.epb.rolefilter.dao.RoleFilterDAOException;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
@@ -15,33 +16,16 @@ public class RoleFilter extends BaseRoleFilter{
         super(form);
     }
 
-    /**
-     * 将逗号分隔的编号列表（可带单引号）逐项转为 SQL 字符串常量.
-     */
-    private static String quoteList(String values){
-        if(values == null) return null;
-        String[] items = values.split(",");
-        StringBuffer sb = new StringBuffer();
-        for(int i = 0; i < items.length; i++){
-            String item = items[i].trim();
-            if(item.length() >= 2 && item.startsWith("'") && item.endsWith("'"))
-                item = item.substring(1, item.length() - 1).replace("''", "'");
-            if(i > 0) sb.append(",");
-            sb.append("'").append(item.replace("'", "''")).append("'");
-        }
-        return sb.toString();
-    }
-
    public void filterAddRoles() throws RoleFilterException{
    	     StringBuffer sb = new StringBuffer();      
          sb.append(" INSERT INTO adm_role_filter (roleid,filterid)");
          sb.append(" SELECT ROLEID,");
-         sb.append(quoteList(form.getFilterId()));
+         sb.append(RoleClassData.quoteList(form.getFilterId()));
          sb.append(" FROM adm_role WHERE ROLEID IN (");
-         sb.append(quoteList(form.getRoleId()));
+         sb.append(RoleClassData.quoteList(form.getRoleId()));
          sb.append(")");
          sb.append(" AND NOT EXISTS(SELECT 'X' FROM adm_role_filter WHERE filterid =");
-         sb.append(quoteList(form.getFilterId()));
+         sb.append(RoleClassData.quoteList(form.getFilterId()));
          sb.append(" AND roleid = adm_role.ROLEID)");
        try{
            this.getDAO().runUpdateSql(sb.toString());
@@ -55,13 +39,13 @@ public class RoleFilter extends BaseRoleFilter{
    	     StringBuffer sb = new StringBuffer();      
          sb.append(" INSERT INTO adm_role_filter (roleid,filterid)");
          sb.append(" SELECT ");
-         sb.append(quoteList(form.getRoleId()));
+         sb.append(RoleClassData.quoteList(form.getRoleId()));
          sb.append(",filterid FROM adm_grid_filter WHERE filterid IN (");
-         sb.append(quoteList(form.getFilterId()));
+         sb.append(RoleClassData.quoteList(form.getFilterId()));
          sb.append(")");
          sb.append(" AND NOT EXISTS(SELECT 'X' FROM adm_role_filter WHERE filterid = adm_grid_filter.filterid");
          sb.append(" AND roleid =");
-         sb.append(quoteList(form.getRoleId()));
+         sb.append(RoleClassData.quoteList(form.getRoleId()));
          sb.append(")");
        try{
            this.getDAO().runUpdateSql(sb.toString());
