@@ -1,8 +1,5 @@
 package org.solvelor.application.console.grid.handler;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.console.grid.Grid;
@@ -73,12 +70,12 @@ public class GridHandler implements RequestHandler
         testRecord(request);
         /*test成功 into from page*/
         nextPage = forward + "?msg=0&msgd=0001" + param + "&testSql=" +
-            encodeParam(sql);
+            FormUtil.encode(sql);
       }
       catch (GridHandlerException ree)
       {
         nextPage = forward + "?msg=1&msgd=0002" + param + "&testSql=" +
-            encodeParam(sql);
+            FormUtil.encode(sql);
         throw ree;
       }
     }
@@ -131,18 +128,6 @@ public class GridHandler implements RequestHandler
       }
     }
     return null;
-  }
-
-  private String encodeParam(String value) throws GridHandlerException
-  {
-    try
-    {
-      return URLEncoder.encode(String.valueOf(value), "UTF-8");
-    }
-    catch (UnsupportedEncodingException e)
-    {
-      throw new GridHandlerException("Errors when Handler :\n " + e.toString());
-    }
   }
 
   /*取得验证sql或验证sql错误提示*/

@@ -1,14 +1,12 @@
 package org.solvelor.application.console.gridcolumn.handler;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvelor.application.console.grid.Grid;
 import org.solvelor.application.console.gridcolumn.GridColumn;
 import org.solvelor.application.console.gridcolumn.bean.GridColumnForm;
 import org.solvelor.application.framework.component.handler.RequestHandler;
+import org.solvelor.application.framework.util.FormUtil;
 
 /**
  * 功能说明:处理网格列的输入输出控制类
@@ -54,9 +52,9 @@ public class GridColumnHandler implements RequestHandler
                 // testSql.
                 sql = this.getTestSql(request);
                 this.testRecord(request);
-                nextPage = forward + "?msg=0&msgd=0001" + param + "&testSql=" + encodeParam(sql);
+                nextPage = forward + "?msg=0&msgd=0001" + param + "&testSql=" + FormUtil.encode(sql);
             }catch(GridColumnHandlerException ree) {
-                nextPage = forward + "?msg=1&msgd=0002" + param + "&testSql=" + encodeParam(sql);
+                nextPage = forward + "?msg=1&msgd=0002" + param + "&testSql=" + FormUtil.encode(sql);
                 throw ree;
             }
         }
@@ -108,15 +106,6 @@ public class GridColumnHandler implements RequestHandler
         int colon = path.indexOf(':');
         int slash = path.indexOf('/');
         return colon < 0 || (slash >= 0 && slash < colon);
-    }
-
-    private static String encodeParam(String value){
-        if(value == null){return null;}
-        try{
-            return URLEncoder.encode(value, "UTF-8");
-        }catch(UnsupportedEncodingException e){
-            throw new IllegalStateException(e);
-        }
     }
 
     private String getTestSql(HttpServletRequest request) throws GridColumnHandlerException{
