@@ -49,7 +49,7 @@ public class WfNodeLogHisHandler implements RequestHandler {
         // A backquote stands for '&' so several extra parameters fit in one value, e.g. "`a=1`b=2"
         // becomes "&a=1&b=2".
         if (param == null) param = "";
-        else param = param.replace('`', '&').replace("\r", "").replace("\n", "");
+        else param = param.replace('`', '&');
 
 		// A non-local forward becomes "", so nextPage starts with "?msg=" and resolves against the
 		// context path.

@@ -34,14 +34,13 @@ public class RvcqueueHandler implements RequestHandler {
 		contextPath = request.getContextPath();
 		// 获得关键字使用
 		rcvqueueid = request.getParameter("rcvqueueid");
-		if (rcvqueueid != null) rcvqueueid = rcvqueueid.replace("\r", "").replace("\n", "");
 
 		// Backquotes stand in for '&' so extra query pairs can travel in one parameter. For
 		// example "`page=2`size=10" becomes "&page=2&size=10" and is appended after msgd.
 		if (param == null) param = "";
 		else{
 			// 包含query字符串时,需要replace
-			param = param.replace('`','&').replace("\r", "").replace("\n", "");
+			param = param.replace('`','&');
 		}
 		// A forward target is kept only if it stays inside this application. Otherwise it is
 		// blanked, and the redirect becomes contextPath followed by the query string alone.
