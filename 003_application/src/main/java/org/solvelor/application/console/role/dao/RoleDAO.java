@@ -334,6 +334,7 @@ public class RoleDAO extends AbstractDAO {
 							+ "[异常分析] 当前SQL语句为:[" + sql + "]\n"
 							+ "[异常分析] 异常信息为:" + se.toString());
 		} finally {
+			this.closeResultSet();
 			this.closeStatement();
 			this.closeConnection();
 		}
