@@ -418,6 +418,7 @@ public class SsotokenDAO extends AbstractDAO {
         }
 
         finally {
+            closeResultSet();
             closeStatement();
             closeConnection();
         }
