@@ -37,6 +37,10 @@ public class State extends BaseState {
         return dao;
     }
 
+    private static String escapeSql(String value) {
+        return value == null ? null : value.replace("'", "''");
+    }
+
     public void setStatBySQL(String appdataid, String categorycd, String statvalue) throws StateException {
         String count = this.getCountByDataId(appdataid);
         String codeId = "";
@@ -51,9 +55,9 @@ public class State extends BaseState {
             }
             if (count.equals("0")) {
                 sb.append(" INSERT INTO app_appdatastat");
-                sb.append(" (APPDATAID, STATTYPEID, STATID)VALUES(");
-                sb.append(appdataid);
-                sb.append(",");
+                sb.append(" (APPDATAID, STATTYPEID, STATID)VALUES('");
+                sb.append(escapeSql(appdataid));
+                sb.append("',");
                 sb.append(categoryId);
                 sb.append(",");
                 sb.append(codeId);
@@ -68,7 +72,7 @@ public class State extends BaseState {
                 sb.append(categoryId);
                 sb.append("'");
                 sb.append(" WHERE appdataid = '");
-                sb.append(appdataid);
+                sb.append(escapeSql(appdataid));
                 sb.append("'");
             }
             this.getDAO().runUpdateSql(sb.toString());
@@ -100,9 +104,9 @@ public class State extends BaseState {
         ArrayList al = new ArrayList();
         StringBuffer sb = new StringBuffer();
         sb.append("select statval from v_app_appdatastat WHERE appdataid = '");
-        sb.append(appdataid);
+        sb.append(escapeSql(appdataid));
         sb.append("'AND EXISTS(SELECT 'x' FROM v_code a WHERE a.code_id = v_app_appdatastat.STATID AND a.category_cd = '");
-        sb.append(category_cd);
+        sb.append(escapeSql(category_cd));
         sb.append("')");
         try {
             al = getDAO().simplexResult(sb.toString());
@@ -128,7 +132,7 @@ public class State extends BaseState {
         while (appdataidSt.hasMoreTokens()) {
             appdataidToken = appdataidSt.nextToken().trim();
             appdataidSb.append(" appdataid = '");
-            appdataidSb.append(appdataidToken);
+            appdataidSb.append(escapeSql(appdataidToken));
             appdataidSb.append("'");
             appdataidSb.append(" OR");
         }
@@ -151,10 +155,10 @@ public class State extends BaseState {
         sb.append(" DELETE FROM app_appdatastat");
         sb.append(" WHERE 1 = 1");
         sb.append(" AND appdataid = '");
-        sb.append(appdataid);
+        sb.append(escapeSql(appdataid));
         sb.append("'");
         sb.append(" AND stattypeid = '");
-        sb.append(stattypeid);
+        sb.append(escapeSql(stattypeid));
         sb.append("'");
         try {
             getDAO().runUpdateSql(sb.toString());
@@ -170,7 +174,7 @@ public class State extends BaseState {
         StringBuffer sb = new StringBuffer();
         sb.append(" WHERE 1 = 1");
         sb.append(" AND appdataid = '");
-        sb.append(appdataid);
+        sb.append(escapeSql(appdataid));
         sb.append("'");
         try {
             count = getDAO().getCountByCond(sb.toString());
@@ -187,11 +191,11 @@ public class State extends BaseState {
         sb.append(" UPDATE app_appdatastat");
         sb.append(" SET");
         sb.append(" statid =  '");
-        sb.append(form.getStatid());
+        sb.append(escapeSql(form.getStatid()));
         sb.append("'");
         sb.append(" WHERE 1 = 1");
         sb.append(" AND appdataid = '");
-        sb.append(appdataid);
+        sb.append(escapeSql(appdataid));
         sb.append("'");
         try {
             getDAO().runUpdateSql(sb.toString());
@@ -208,11 +212,11 @@ public class State extends BaseState {
         sb.append(" UPDATE app_appdatastat");
         sb.append(" SET");
         sb.append(" statid =  '");
-        sb.append(statid);
+        sb.append(escapeSql(statid));
         sb.append("'");
         sb.append(" WHERE ");
         sb.append(" appdataid = '");
-        sb.append(appdataid);
+        sb.append(escapeSql(appdataid));
         sb.append("'");
         try {
             getDAO().runUpdateSql(sb.toString());
