@@ -170,7 +170,11 @@ public class TmpMyQry {
         HashMap sqlMap = getMyQrySQLMap(userId, tshowmodeid);
         String select = (String) sqlMap.get(SQL_KEY_SELECT);
         String from = (String) sqlMap.get(SQL_KEY_FROM);
-        String where = (String) sqlMap.get(SQL_KEY_WHERE) + condition;
+        String where = (String) sqlMap.get(SQL_KEY_WHERE);
+        if ((where == null || where.trim().equals("")) && !condition.equals("")) {
+            where = "1=1";
+        }
+        where = where + condition;
         String orderby = (String) sqlMap.get(SQL_KEY_ORDERBY);
 
         if (select.equals("") || from.equals("")) {
