@@ -562,8 +562,8 @@ public class UserTest implements ITest {
 	}
     
     /**
-     * This prints the encoded form of a fixed string, using a fresh User. The catch block is
-     * empty, so if encoding throws, nothing is printed.
+     * This prints the encoded form of a fixed string, using a fresh User. If encoding throws,
+     * the stack trace is printed instead.
      */
     public static void main(String args[]) {
         
@@ -580,6 +580,7 @@ public class UserTest implements ITest {
             System.out.println(msg);
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
         
     }
