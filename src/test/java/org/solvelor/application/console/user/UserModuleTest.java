@@ -18,6 +18,8 @@ public class UserModuleTest {
 
 	@After
 	public void cleanUp() throws Exception {
+		WebApp.update("DELETE FROM ADM_CLASS_OPER WHERE OPERID IN (SELECT OPERID FROM ADM_OPERATOR WHERE LOGIN_NAME LIKE ?)", "test-%");
+		WebApp.update("DELETE FROM ADM_EMP_CLASSDTL WHERE EMPID LIKE ?", "test-%");
 		WebApp.update("DELETE FROM ADM_OPERATOR WHERE LOGIN_NAME LIKE ?", "test-%");
 	}
 
@@ -51,6 +53,20 @@ public class UserModuleTest {
 		assertTrue(WebApp.dwr("epb_UserDWRHandler", "create", WebApp.dwrObject("userName", "test-k2")).contains("true"));
 		assertEquals("/app/o.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "create", "userName", "test-k3", "password", SECRET, "forward", "/o.jsp"));
 		assertEquals("3", WebApp.value("SELECT COUNT(DISTINCT OPERID) FROM ADM_OPERATOR WHERE LOGIN_NAME LIKE ?", "test-k_"));
+	}
+
+	/** Users linked to an employee join the employee's classes, and leave them when unlinked. */
+	@Test
+	public void linkingUsersToAnEmployeeLinksThemToItsClasses() throws Exception {
+		WebApp.update("INSERT INTO ADM_EMP_CLASSDTL (CLASSDTLID, EMPID) VALUES (?, ?)", "test-c", "test-e");
+		WebApp.post(HANDLER, "action", "create", "userName", "test-ce", "password", SECRET, "forward", "/o.jsp");
+		String id = id("test-ce");
+		assertTrue(WebApp.post(HANDLER, "action", "updateEmpid", "empid", "test-e", "ids", id + "`", "forward", "/o.jsp").startsWith("/app/o.jsp?msg=0"));
+		assertEquals("test-c", WebApp.value("SELECT CLASSDTLID FROM ADM_CLASS_OPER WHERE OPERID = ?", id));
+		assertTrue(WebApp.post(HANDLER, "action", "removeEmpid", "empid", "test-e", "ids", id + "`", "forward", "/o.jsp").startsWith("/app/o.jsp?msg=0"));
+		assertEquals("0", WebApp.value("SELECT COUNT(1) FROM ADM_CLASS_OPER WHERE OPERID = ?", id));
+		assertTrue(WebApp.post(HANDLER, "action", "addEmpForUser", "empid", "test-e", "userId", id, "forward", "/o.jsp").startsWith("/app/o.jsp?msg=0"));
+		assertEquals("test-c", WebApp.value("SELECT CLASSDTLID FROM ADM_CLASS_OPER WHERE OPERID = ?", id));
 	}
 
 	@Test

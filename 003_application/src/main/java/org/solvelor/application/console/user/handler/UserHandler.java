@@ -283,7 +283,7 @@ public class UserHandler implements RequestHandler
                 //添加Users与此Emp所对应的类别的关系
                 ArrayList al = new EmployeeClass().getClassByEmpId(empid);
                 for (int i=0;i<al.size();i++){
-                    EmployeeClassForm employeeClassForm = new EmployeeClassForm();
+                    EmployeeClassForm employeeClassForm = (EmployeeClassForm) al.get(i);
                     String classdtlid = employeeClassForm.getClassdtlid();
                     ClassUserForm classUserForm = new ClassUserForm();
                     classUserForm.setClassdtlid(classdtlid);
@@ -323,7 +323,7 @@ public class UserHandler implements RequestHandler
                 //删除Users与此Emp所对应的类别的关系
                 ArrayList al = new EmployeeClass().getClassByEmpId(empid);
                 for (int i=0;i<al.size();i++){
-                    EmployeeClassForm employeeClassForm = new EmployeeClassForm();
+                    EmployeeClassForm employeeClassForm = (EmployeeClassForm) al.get(i);
                     String classdtlid = employeeClassForm.getClassdtlid();
                     ClassUserForm classUserForm = new ClassUserForm();
                     classUserForm.setClassdtlid(classdtlid);
@@ -408,7 +408,7 @@ public class UserHandler implements RequestHandler
             
              ArrayList al = new EmployeeClass().getClassByEmpId(empid);
                 for (int i=0;i<al.size();i++){
-                    EmployeeClassForm employeeClassForm = new EmployeeClassForm();
+                    EmployeeClassForm employeeClassForm = (EmployeeClassForm) al.get(i);
                     String classdtlid = employeeClassForm.getClassdtlid();
                     ClassUserForm classUserForm = new ClassUserForm();
                     classUserForm.setClassdtlid(classdtlid);
