@@ -441,6 +441,7 @@ public class UserClassDataDAO extends AbstractDAO
 		}
 		finally
 		{
+			this.closeResultSet();
 			this.closeStatement();
 			this.closeConnection();
 		}
