@@ -21,7 +21,7 @@ public class SqlCreator {
             }            
             s=os.toString();
             // the script uses TRUNK as a placeholder for the tablespace name
-            s=s.replaceAll("TRUNK",tablespace);
+            s=s.replace("TRUNK",tablespace);
             os.flush();
             os.close();
             in.close();
