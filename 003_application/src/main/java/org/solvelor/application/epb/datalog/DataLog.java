@@ -27,10 +27,10 @@ public class DataLog extends BaseDataLog {
         String errorFont = "<font color=\"#7C2A3B\">";
         String sqlKeyFont = "<font color=\"#336699\"><b>";
         // Keys are regular expressions. The leading '.' matches any character, so " INFO" becomes
-        // infoFont + "[INFO" and the preceding space is consumed. This font tag stays open until
-        // the "PrepareSQL =" entry closes it.
-        replaceMap.put(".INFO", infoFont + "[INFO");
-        replaceMap.put("PrepareSQL =", "PrepareSQL =</font>");
+        // infoFont + "[INFO" and the preceding space is consumed. This font tag is closed right
+        // after the marker.
+        replaceMap.put(".INFO", infoFont + "[INFO</font>");
+        replaceMap.put("PrepareSQL =", "PrepareSQL =");
      
         replaceMap.put(".WARN", infoFont + "[WARN]</font>");
         
@@ -182,8 +182,27 @@ public class DataLog extends BaseDataLog {
                 }
             }
         }
-        String logStr = replace(sb.toString(), replaceMap);
+        String logStr = replace(escapeHtml(sb.toString()), replaceMap);
         return logStr;       
+    }
+    
+    private static String escapeHtml(String s) {
+        StringBuffer out = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char ch = s.charAt(i);
+            if (ch == '&') {
+                out.append("&amp;");
+            } else if (ch == '<') {
+                out.append("&lt;");
+            } else if (ch == '>') {
+                out.append("&gt;");
+            } else if (ch == '"') {
+                out.append("&quot;");
+            } else {
+                out.append(ch);
+            }
+        }
+        return out.toString();
     }
     
     /**
