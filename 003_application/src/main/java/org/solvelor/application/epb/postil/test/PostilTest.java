@@ -85,7 +85,7 @@ public class PostilTest implements ITest
 
       // 调用测试方法
       ArrayList al = postil.getDistinctTypeNames(dataid);
-      System.out.println("返回单一格式记录： " + al.get(0));
+      System.out.println("返回单一格式记录： " + (al.isEmpty() ? null : al.get(0)));
 
       System.out.println("[测试成功] Postil.getDistinctTypeNames() 方法测试结束！");
     } catch (PostilException te) {
