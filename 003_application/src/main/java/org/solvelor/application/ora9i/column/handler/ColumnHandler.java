@@ -125,7 +125,7 @@ public class ColumnHandler implements RequestHandler
                 try{
                     gridColumn.create();
                 } catch(Exception e) {
-                    continue;
+                    throw e;
                 }
                 
             }
@@ -209,6 +209,9 @@ public class ColumnHandler implements RequestHandler
     {
         try{
 	        ColumnForm form = new ColumnForm();
+	        form.setColumnName(request.getParameter("columnName"));
+	        form.setTableName(request.getParameter("tableName"));
+	        form.setUsername(request.getParameter("username"));
 	        Column column = new Column(form);
 	        column.remove();
         }
