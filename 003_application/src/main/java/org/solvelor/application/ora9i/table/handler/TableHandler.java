@@ -148,6 +148,10 @@ public class TableHandler implements RequestHandler {
     	
    		try{
    			TableForm form = new TableForm();
+   			
+   			form.setTableName(request.getParameter("tableName"));
+   			form.setUsername(request.getParameter("username"));
+   			form.setTablespaceName(request.getParameter("tablespaceName"));
    		
    			Table table = new Table(form);
    			table.remove();
