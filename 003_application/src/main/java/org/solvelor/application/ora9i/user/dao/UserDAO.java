@@ -70,8 +70,9 @@ public class UserDAO extends AbstractDAO {
   public void remove() throws UserDAOException, ConnectionDAOException {
     this.getConnection();
     try {
-			log.info("UserDAO.remove().PrepareSQL = " + UserSQLStatement.DELETE_USER);
-      stmt = conn.prepareStatement(UserSQLStatement.DELETE_USER);
+			log.info("UserDAO.remove().PrepareSQL = " + UserSQLStatement.DELETE_USER + "username = ?");
+      stmt = conn.prepareStatement(UserSQLStatement.DELETE_USER + "username = ?");
+      stmt.setString(1,form.getUsername());
       stmt.executeUpdate();
     }
     catch (SQLException se) {
