@@ -95,6 +95,7 @@ public class UserHandler implements RequestHandler {
     private void removeRecord(HttpServletRequest request) throws UserHandlerException {
 	try {
 		UserForm form = new UserForm();
+	form.setUsername(request.getParameter("username"));
 	User user = new User(form);
 	user.remove();
 	} catch (Exception e) {
