@@ -74,8 +74,12 @@ public class ColumnDAO extends AbstractDAO {
 		getConnection();
 		try {
 			StringBuffer condition = new StringBuffer();
+			condition.append(" WHERE owner = ? AND table_name = ? AND column_name = ?");
 			log.info("ColumnDAO.remove().PrepareSQL = " + ColumnSQLStatement.DELETE_COLUMN + condition.toString());
 			stmt = conn.prepareStatement(ColumnSQLStatement.DELETE_COLUMN + condition.toString());
+			stmt.setString(1, form.getUsername());
+			stmt.setString(2, form.getTableName());
+			stmt.setString(3, form.getColumnName());
 
 			stmt.executeUpdate();
 
