@@ -195,8 +195,7 @@ public class InfoStructTest implements ITest {
 		try {
 			String strid = "";
 			ArrayList al = infostruct.getStructCodeByStrdtl(strid);
-			// Same as above: no matching detail row means get(0) throws outside the catch.
-			System.out.println("返回单一格式记录： " + al.get(0));
+			System.out.println("返回单一格式记录： " + (al.isEmpty() ? null : al.get(0)));
 			System.out.println("[测试成功] InfoStruct.getStructCodeByStrdtl() 方法测试结束！");
 		} catch (InfoStructException te) {
 			System.out.println("[测试失败] InfoStruct.getStructCodeByStrdtl() 方法测试结束！\n" + te.toString());
