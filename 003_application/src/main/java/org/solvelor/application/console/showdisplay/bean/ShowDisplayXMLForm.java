@@ -42,7 +42,7 @@ public class ShowDisplayXMLForm {
      */
     public ShowDisplayXMLForm() {
         al = new ArrayList();
-        // An object built this way has a Document but no SHOWDISPLAY root and no items.
+        // An object built this way has a Document with an empty SHOWDISPLAY root and no items.
         doc = new Document(new Element("SHOWDISPLAY"));
     }
 
