@@ -1,6 +1,5 @@
 package org.solvelor.application.epb.grid.bean;
 
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -381,20 +380,20 @@ public class GridXMLForm{
 
 
         /**
-         * The schema file is read from disk on every call. Any schema violation arrives as
+         * The schema is read as a resource on every call. Any schema violation arrives as
          * SAXException and is wrapped.
          */
         public void validate(org.w3c.dom.Document w3cDoc) throws GridXMLFormException{
 		try
 		{
-			// The instance is only used to find this class's package directory, which must contain
-			// gridSchema.xsd. The path comes from a URL, so it only opens when the classes sit in
-			// a plain directory.
-			String tempPath = java.net.URLDecoder.decode(new GridXMLForm().getClass().getResource("").getPath().replace("+", "%2B"), "UTF-8");
+			// The schema is read as the resource gridSchema.xsd from this class's package.
                         String schemaFile="gridSchema.xsd";
                         String strLang="http://www.w3.org/2001/XMLSchema";
                         SchemaFactory factory=SchemaFactory.newInstance(strLang);
-		        InputStream isSchema = new FileInputStream(tempPath+schemaFile);
+		        InputStream isSchema = new GridXMLForm().getClass().getResourceAsStream(schemaFile);
+		        if (isSchema == null) {
+		            throw new FileNotFoundException(schemaFile);
+		        }
 		        Schema schema;
 		        try {
 		            StreamSource streamSource = new StreamSource(isSchema);
