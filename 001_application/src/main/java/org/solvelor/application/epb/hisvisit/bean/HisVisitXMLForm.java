@@ -1,10 +1,8 @@
 package org.solvelor.application.epb.hisvisit.bean;
 
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -653,20 +651,18 @@ public class HisVisitXMLForm {
 		try {
 
 			// The no-argument constructor is used here only to reach the class. It must never call
-			// validate, or building the instance here would recurse. getResource("") gives the
-			// directory of this class's package.
-			String tempPath = (new HisVisitXMLForm()).getClass().getResource(
-					"").toURI().getPath();
-
+			// validate, or building the instance here would recurse.
 			String schemaFile = "hisvisitSchema.xsd";
 			String strLang = "http://www.w3.org/2001/XMLSchema";
 			// 创建工厂 得到指定语言的SchemaFactory
 			SchemaFactory factory = SchemaFactory.newInstance(strLang);
 
-			// The schema is opened as a plain file beside the class. If the classes are packed in
-			// a jar, that path cannot be opened, and the FileNotFoundException is wrapped and
-			// thrown.
-			InputStream isSchema = new FileInputStream(tempPath + schemaFile);
+			// The schema is read as a resource from this class's package; if it is missing, the
+			// FileNotFoundException is wrapped and thrown.
+			InputStream isSchema = (new HisVisitXMLForm()).getClass().getResourceAsStream(schemaFile);
+			if (isSchema == null) {
+				throw new FileNotFoundException(schemaFile);
+			}
 			Schema schema;
 			try {
 				// xml schema 流
@@ -684,8 +680,6 @@ public class HisVisitXMLForm {
 			// SAXException, which is wrapped below.
 			DOMSource source = new DOMSource(w3cDoc);
 			validator.validate(source);
-		} catch (URISyntaxException e) {
-			throw new HisVisitXMLFormException(e);
 		} catch (FileNotFoundException e1) {
 			throw new HisVisitXMLFormException(e1);
 		} catch (SAXException e) {
