@@ -29,12 +29,12 @@ import org.xml.sax.SAXException;
 public class TrunkXMLForm
 {
     /**
-     * Starts with an empty list and a document whose root element is not yet set.
+     * Starts with an empty list and a document with an empty TRUNK root, so getSize reports zero.
      */
     public TrunkXMLForm()
     {
         al = new ArrayList();
-        doc = new Document();
+        doc = new Document(new Element("TRUNK"));
     }
 
     /*
@@ -69,6 +69,7 @@ public class TrunkXMLForm
         try
         {
             DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+            domfac.setNamespaceAware(true);
             //Do not resolve external entities or DTDs
             domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domfac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
