@@ -401,7 +401,7 @@ public class ShowDisplayDAO extends AbstractDAO {
             rsmd = stmt.getMetaData();
             while (result.next()) {
                 for (int i = 0; i < rsmd.getColumnCount(); i++) {
-                    al.add(result.getString(rsmd.getColumnName(i + 1)));
+                    al.add(result.getString(i + 1));
                 }
             }
         } catch (SQLException se) {
@@ -434,7 +434,7 @@ public class ShowDisplayDAO extends AbstractDAO {
             while (result.next()) {
                 String[] bean = new String[columnCount];
                 for (int i = 0; i < columnCount; i++) {
-                    bean[i] = result.getString(rsmd.getColumnName(i + 1));
+                    bean[i] = result.getString(i + 1);
                 }
                 al.add(bean);
             }
