@@ -420,7 +420,7 @@ public class ShowModeDAO extends AbstractDAO {
           //将查询到的值逐条插入ArrayList中相应的位置
           while(this.result.next()){
               for(int i = 0; i < this.rsmd.getColumnCount(); i ++){
-                  al.add(this.result.getString(this.rsmd.getColumnName(i + 1)));
+                  al.add(this.result.getString(i + 1));
               }
           }
        }catch(SQLException se){
@@ -458,7 +458,7 @@ public class ShowModeDAO extends AbstractDAO {
           while(this.result.next()){
               temp = new String[columnCount];
               for(int i = 0; i < columnCount; i ++){
-                  temp[i] = this.result.getString(this.rsmd.getColumnName(i + 1));
+                  temp[i] = this.result.getString(i + 1);
               }
               al.add(temp);
           }
