@@ -543,7 +543,7 @@ public class ShowQryDAO extends AbstractDAO {
             //存储ResultSet对象中的数据
             while (result.next()) {
                 for (int i = 0; i < rsmd.getColumnCount(); i++) {
-                    al.add(result.getString(rsmd.getColumnName(i + 1)));
+                    al.add(result.getString(i + 1));
                 }
             }
         } catch (SQLException se) {
@@ -586,7 +586,7 @@ public class ShowQryDAO extends AbstractDAO {
             while (result.next()) {
                 String[] bean = new String[columnCount];
                 for (int i = 0; i < bean.length; i++) {
-                    bean[i] = result.getString(rsmd.getColumnName(i + 1));
+                    bean[i] = result.getString(i + 1);
                 }
                 al.add(bean);
             }
