@@ -331,7 +331,7 @@ public class SsoTokenDAO extends AbstractDAO {
 			    this.rsmd = this.stmt.getMetaData();
 			    while (this.result.next()) {
 			      for(int i=0; i<this.rsmd.getColumnCount();i++){
-			    	  al.add(this.result.getString(this.rsmd.getColumnName(i+1)));
+			    	  al.add(this.result.getString(i+1));
 			      }
 			    }
 			  }
