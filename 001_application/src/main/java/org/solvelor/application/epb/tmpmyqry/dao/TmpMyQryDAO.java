@@ -333,7 +333,7 @@ public class TmpMyQryDAO extends AbstractDAO {
 			rsmd = stmt.getMetaData();
 			while (result.next()) {
 				for (int i = 0; i < rsmd.getColumnCount(); i++) {
-					al.add(result.getString(rsmd.getColumnName(i + 1)));
+					al.add(result.getString(i + 1));
 				}
 			}
 		} catch (SQLException se) {
@@ -489,7 +489,7 @@ public class TmpMyQryDAO extends AbstractDAO {
 					String dbCN=rsmd.getColumnName(i+1);
 					if(!dbCN.equalsIgnoreCase("Rownum_")){
 						String columnName=(String)displayList.get(i);
-						map.put(columnName,result.getString(dbCN));
+						map.put(columnName,result.getString(i+1));
 					}
 				}
 				al.add(map);
@@ -519,7 +519,7 @@ public ArrayList getPKIds(String sql)
 		while (result.next()) {
 			innerAl=new ArrayList();
 			for(int i=0;i<rsmd.getColumnCount();i++){
-				innerAl.add(result.getString(rsmd.getColumnName(i+1)));
+				innerAl.add(result.getString(i+1));
 			}
 			al.add(innerAl);
 		}
