@@ -356,7 +356,7 @@ public class TmpShowInfostrDatapropDAO extends AbstractDAO {
 			while (result.next()) {
 				
 				for (int i = 0; i < rsmd.getColumnCount(); i++) {
-					al.add(result.getString(rsmd.getColumnName(i + 1)));
+					al.add(result.getString(i + 1));
 				}
 			}
 		} catch (SQLException se) {
@@ -391,7 +391,7 @@ public class TmpShowInfostrDatapropDAO extends AbstractDAO {
 				
 				for (int i = 0; i < columnCount; i++) {
 					
-					bean[i] = result.getString(rsmd.getColumnName(i + 1));
+					bean[i] = result.getString(i + 1);
 				}
 				al.add(bean);
 			}
