@@ -430,7 +430,7 @@ public class TmpShowOrderDAO extends AbstractDAO
       {
         for(int i = 0;i < rsmd.getColumnCount();i++)
         {
-          al.add(result.getString(rsmd.getColumnName(i+1)));
+          al.add(result.getString(i+1));
         }
       }
     }
@@ -462,7 +462,7 @@ public class TmpShowOrderDAO extends AbstractDAO
         String[] bean = new String[columnCount];
         for(int i = 0;i < columnCount;i++)
         {
-          bean[i] = result.getString(rsmd.getColumnName(i + 1));
+          bean[i] = result.getString(i + 1);
         }
         al.add(bean);
       }
