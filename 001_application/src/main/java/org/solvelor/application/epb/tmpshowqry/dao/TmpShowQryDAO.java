@@ -359,7 +359,7 @@ public class TmpShowQryDAO extends AbstractDAO {
             while (result.next()) {
                 //所有行的各列值依次放入同一列表
                 for (int i = 0; i < rsmd.getColumnCount(); i++) {
-                    al.add(result.getString(rsmd.getColumnName(i + 1)));
+                    al.add(result.getString(i + 1));
                 }
             }
         } catch (SQLException se) {
@@ -391,7 +391,7 @@ public class TmpShowQryDAO extends AbstractDAO {
                 //每行的各列值构成一个字符串数组
                 String[] bean = new String[columnCount];
                 for (int i = 0; i < columnCount; i++) {
-                    bean[i] = result.getString(rsmd.getColumnName(i + 1));
+                    bean[i] = result.getString(i + 1);
                 }
                 al.add(bean);
             }
