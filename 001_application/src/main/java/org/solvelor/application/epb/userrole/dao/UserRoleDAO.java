@@ -381,7 +381,7 @@ public class UserRoleDAO extends AbstractDAO {
       rsmd = stmt.getMetaData();
       while (result.next()) {
         for (int i = 0; i < rsmd.getColumnCount(); i++) {
-          al.add(result.getString(rsmd.getColumnName(i + 1)));
+          al.add(result.getString(i + 1));
         }
       }
     } catch (SQLException se) {
