@@ -297,8 +297,7 @@ public class DBDateDAO extends AbstractDAO {
             this.rsmd = stmt.getMetaData();
             while (this.result.next()) {
                 for (int i = 0; i < this.rsmd.getColumnCount(); i++) {
-                    al.add(this.result.getString(this.rsmd.getColumnName(i +
-                            1)));
+                    al.add(this.result.getString(i + 1));
                 }
             }
         } catch (SQLException se) {
@@ -333,8 +332,7 @@ public class DBDateDAO extends AbstractDAO {
                 bean = new String[columnCount];
 
                 for (int i = 0; i < columnCount; i++) {
-                    bean[i] = this.result.getString(this.rsmd.getColumnName(i +
-                            1));
+                    bean[i] = this.result.getString(i + 1);
                 }
                 al.add(bean);
             }
