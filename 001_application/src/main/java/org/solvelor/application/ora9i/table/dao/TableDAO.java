@@ -322,7 +322,7 @@ public class TableDAO extends AbstractDAO {
 
                 for (int i = 0; i < rsmd.getColumnCount(); ++i) {
 
-                    al.add(result.getString(rsmd.getColumnName(i + 1)));
+                    al.add(result.getString(i + 1));
                 }
 
             }
@@ -357,7 +357,7 @@ public class TableDAO extends AbstractDAO {
             while (result.next()) {
                 String bean[] = new String[columnCount];
                 for (int i = 0; i < columnCount; i++) {
-                    bean[i] = result.getString(rsmd.getColumnName(i + 1));
+                    bean[i] = result.getString(i + 1);
                 }
                 al.add(bean);
             }
