@@ -416,7 +416,7 @@ public class TrunkDAO extends AbstractDAO {
 
 			while (result.next()) {
 				for (int i = 0; i < rsmd.getColumnCount(); i++) {
-					al.add(result.getString(rsmd.getColumnName(i + 1)));
+					al.add(result.getString(i + 1));
 				}
 
 			}
@@ -461,7 +461,7 @@ public class TrunkDAO extends AbstractDAO {
 			while (result.next()) {
 				String[] bean = new String[columnCount];
 				for (int i = 0; i < columnCount; i++) {
-					bean[i] = result.getString(rsmd.getColumnName(i + 1));
+					bean[i] = result.getString(i + 1);
 				}
 
 				al.add(bean);
