@@ -308,7 +308,7 @@ public class BpelDAO extends AbstractDAO {
             while(this.result.next()) {
 				for(int i = 0;i < this.rsmd.getColumnCount();i++)
 				{
-                	al.add(this.result.getString(this.rsmd.getColumnName(i+1)));
+                	al.add(this.result.getString(i+1));
 				}
             }    
         }catch(SQLException se) {
