@@ -312,7 +312,7 @@ public class GatcherobjDAO extends AbstractDAO {
             rsmd = stmt.getMetaData();
             while (result.next()) {
             	for(int i = 0; i < rsmd.getColumnCount(); i ++){
-            		al.add(result.getString(rsmd.getColumnName(i+1)));
+            		al.add(result.getString(i+1));
             	}
             }
         } catch (SQLException se) {
@@ -347,7 +347,7 @@ public class GatcherobjDAO extends AbstractDAO {
             while (result.next()) {
             	String[] bean = new String[columnCount];
             	for(int i = 0; i < columnCount; i ++){
-            		bean[i] = result.getString(rsmd.getColumnName(i+1));
+            		bean[i] = result.getString(i+1);
             	}
             	al.add(bean);
             }
