@@ -308,7 +308,7 @@ public class MyShowDAO extends AbstractDAO {
 
 			if(result.next()){
 				for(int i = 0; i < rsmd.getColumnCount(); i++){
-					al.add(result.getString(rsmd.getColumnName(i + 1)));
+					al.add(result.getString(i + 1));
 				}//end for
 			}
 		}catch(SQLException se){
