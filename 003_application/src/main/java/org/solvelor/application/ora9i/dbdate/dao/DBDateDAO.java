@@ -413,7 +413,7 @@ public class DBDateDAO extends AbstractDAO {
 
 				for (int i = 0; i < rsmd.getColumnCount(); i++) {
 
-					al.add(result.getString(rsmd.getColumnName(i + 1)));
+					al.add(result.getString(i + 1));
 
 				} // for
 
