@@ -205,7 +205,7 @@ public class TableDAO extends AbstractDAO{
       rsmd = stmt.getMetaData();
       if(result.next()){
        for(int i = 0 ; i < rsmd.getColumnCount(); i++)
-         al.add(result.getString(rsmd.getColumnName(i+1)));
+         al.add(result.getString(i+1));
       }
    }
    catch(SQLException se){
