@@ -347,8 +347,7 @@ public class CfginstDAO extends AbstractDAO {
 			super.rsmd = super.stmt.getMetaData();
 			while (super.result.next()) {
 				for (int i = 0; i < super.rsmd.getColumnCount(); i++) {
-					al.add(super.result.getString(super.rsmd.getColumnName(i
-							+ 1)));
+					al.add(super.result.getString(i + 1));
 				}
 			}
 		} catch (SQLException se) {
@@ -383,8 +382,7 @@ public class CfginstDAO extends AbstractDAO {
 			while (super.result.next()) {
 				String bean[] = new String[columnCount];
 				for (int i = 0; i < columnCount; i++) {
-					bean[i] = super.result.getString(super.rsmd.getColumnName(i
-							+ 1));
+					bean[i] = super.result.getString(i + 1);
 				}
 				al.add(bean);
 			}
