@@ -204,9 +204,9 @@ public class OperClass extends BaseOperClass {
 		
 		sb.append(" WHERE 1 = 1");
 		
-		// Matches the value in all lower case or all upper case only. For "ab", "xaby" and "XABY"
-		// match, but "xAby" matches neither pattern.
-		sb.append(" AND (operclassdtp LIKE LOWER('%");
+		// The column and the value are both lower-cased, so case is ignored: for "ab", "xaby",
+		// "XABY" and "xAby" all match.
+		sb.append(" AND (LOWER(operclassdtp) LIKE LOWER('%");
 		sb.append(escapeSql(operclassdtp));
 		sb.append("%')");
 		sb.append(" OR operclassdtp LIKE UPPER('%");
