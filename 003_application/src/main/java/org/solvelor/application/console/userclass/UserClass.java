@@ -344,9 +344,9 @@ public class UserClass {
 		sb.append(" FROM v_adm_operclass ");
 		sb.append(" WHERE 1 = 1 ");
 
-		// Searches for the value lowered and the value uppercased, joined by OR; for example "Ab"
-		// is looked for as '%ab%' and as '%AB%'.
-		sb.append(" AND (operclassdtp LIKE LOWER('%");
+		// The column and the value are both lower-cased, so case is ignored; for example "Ab"
+		// finds "xaby", "xABy" and "xAby".
+		sb.append(" AND (LOWER(operclassdtp) LIKE LOWER('%");
 		sb.append(escapeSql(operclassdtp));
 		sb.append("%' ) ");
 		sb.append(" OR operclassdtp LIKE UPPER('%");
