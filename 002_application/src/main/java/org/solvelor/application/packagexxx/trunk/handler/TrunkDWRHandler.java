@@ -19,18 +19,13 @@ public class TrunkDWRHandler
     private Trunk bo = null;
 
     /**
-     * 取得业务逻辑对象，首次调用时以传入的表单创建
+     * 取得业务逻辑对象，每次以传入的表单创建
      *
      * @param   form   模版表单
      */
     private Trunk getBO(TrunkForm form)
     {
-        // The object is built only on the first call. Later calls reuse it, and the form passed to
-        // them is not used.
-        if (bo == null)
-        {
-            bo = new Trunk(form);
-        }
+        bo = new Trunk(form);
 
         return bo;
     }
