@@ -82,6 +82,7 @@ public class WfDefNodeDumpDWRHandler {
 			
 			String dumpnodeid="",dumpway="",expiatemethod="",chgdatapri="";
 			
+			Exception failed=null;
 			for(int i=0;i<dumpnodeidArr.length;i++){
 				dumpnodeid=dumpnodeidArr[i];
 				if(dumpnodeid.length()==0) continue;
@@ -105,10 +106,11 @@ public class WfDefNodeDumpDWRHandler {
 					flag=true;
 				}
 				catch(Exception e){
-					//忽略添加失败的记录
+					failed=e;
 				}
 				
 			}
+			if(failed!=null) throw failed;
 
 		 
 			       
