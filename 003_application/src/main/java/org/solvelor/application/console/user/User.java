@@ -12,6 +12,7 @@ import org.solvelor.application.console.userclassdata.UserClassDataException;
 import org.solvelor.application.console.userclassdata.bean.UserClassDataForm;
 import org.solvelor.application.console.util.DateUtils;
 import org.solvelor.application.console.wfdefnodeoper.WfDefNodeOper;
+import org.solvelor.application.epb.roleclassdata.RoleClassData;
 import org.solvelor.application.epb.wfdefnodeoper.bean.WfDefNodeOperForm;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 import org.solvelor.component.code.Base64;
@@ -155,8 +156,8 @@ public class User {
     sb.append("   from v_adm_operator ");
     sb.append(" where not exists( select 'x' from adm_class_oper a ");
     sb.append("           where a.operid = v_adm_operator.operid)");
-    sb.append("  group by substr(login_name, 1, 1) ");
-    sb.append("  order by substr(login_name,1,1) ");
+    sb.append("  group by upper(substr(login_name, 1, 1)) ");
+    sb.append("  order by upper(substr(login_name,1,1)) ");
     try {
       al = this.getDAO().multiResult(sb.toString());
     }
@@ -172,11 +173,11 @@ public class User {
     StringBuffer realSb = new StringBuffer();
     sb.append("select distinct resid from adm_res_role");
     sb.append(" where roleid in (select roleid from adm_oper_role_pri where operid = '");
-    sb.append(userId);
+    sb.append(quoteLiteral(userId));
     sb.append("')");
     if (perType != null && !perType.trim().equals("")) {
       sb.append(" and source_tp = '");
-      sb.append(perType);
+      sb.append(quoteLiteral(perType));
       sb.append("'");
     }
     realSb.append("select fun_cd as code from adm_fun where funid in (");
@@ -229,6 +230,8 @@ public class User {
       filterStr = wfDefNodeOperForm.getFilterstr();
       classdtlid = wfDefNodeOperForm.getDataid();
       userClassDataAl = userClassData.getUserClassDataByID(classdtlid);
+      calfunid = "0";
+      definestr = "";
       if (userClassDataAl.size() > 0) {
         calfunid = ( (UserClassDataForm) userClassDataAl.get(0)).getCalfunid();
         definestr = ( (UserClassDataForm) userClassDataAl.get(0)).getDefinestr();
@@ -324,15 +327,15 @@ public class User {
     sb.append("') ");
     if (key != null && !key.equals("")) {
       sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
-      sb.append(key);
+      sb.append(quoteLiteral(key));
       sb.append("%' ) ");
       sb.append(" OR login_name LIKE UPPER('%");
-      sb.append(key);
+      sb.append(quoteLiteral(key));
       sb.append("%' ) OR LOWER(username) LIKE LOWER('%");
-      sb.append(key);
+      sb.append(quoteLiteral(key));
       sb.append("%' ) ");
       sb.append(" OR username LIKE UPPER('%");
-      sb.append(key);
+      sb.append(quoteLiteral(key));
       sb.append("%' ) )");
     }
     sb.append(" order by sortseq,username");
@@ -496,7 +499,7 @@ public class User {
     while (empidSt.hasMoreTokens()) {
       empidToken = empidSt.nextToken().trim();
       empidSb.append(" empid = '");
-      empidSb.append(empidToken);
+      empidSb.append(quoteLiteral(empidToken));
       empidSb.append("'");
       empidSb.append(" OR");
     }
@@ -564,11 +567,11 @@ public class User {
     StringBuffer sb = new StringBuffer();
     sb.append(" SELECT *  ");
     sb.append(" FROM v_adm_operator ");
-    sb.append("  t  where t.operid = pk_wf.fun_getwfinitiaterid(`wfinstid`)");
+    sb.append("  t  where t.operid = pk_wf.fun_getwfinitiaterid('`wfinstid`')");
     //排序 标识，用户名
     sb.append(" order by sortseq,username");
     String prepareSql = sb.toString();
-    String sql = prepareSql.replaceAll(User.REPLACEMENT_WFINSTID, wfinstid);
+    String sql = prepareSql.replaceAll(User.REPLACEMENT_WFINSTID, quoteLiteral(wfinstid));
     try {
       al = this.getDAO().runQuerySql(sql);
     }
@@ -626,10 +629,7 @@ public class User {
       }
       StringBuffer sb = new StringBuffer();
       sb.append(" WHERE operid in (");
-      sb.append(ids);
-      if (ids.endsWith( ",")) {
-        sb.append("0");
-      }
+      sb.append(RoleClassData.quoteList(ids));
       sb.append(")  ");
       try {
         al = this.getDAO().getUserByCond(sb.toString());
@@ -650,10 +650,10 @@ public class User {
     sb.append(" UPDATE adm_operator ");
     sb.append(" SET ");
     sb.append(" username =  '");
-    sb.append(realName);
+    sb.append(quoteLiteral(realName));
     sb.append("'");
     sb.append(" WHERE empid = '");
-    sb.append(empid);
+    sb.append(quoteLiteral(empid));
     sb.append("'");
     try {
       this.getDAO().runUpdateSql(sb.toString());
@@ -675,7 +675,7 @@ public class User {
     sb.append("           where a.operid = v_adm_operator.operid)");
     if (letter != null && !letter.trim().equals("")) {
       sb.append(" and upper(substr(login_name, 1, 1))='");
-      sb.append(letter);
+      sb.append(quoteLiteral(letter));
       sb.append("'");
     }
     //排序 标识，登录名
@@ -703,7 +703,7 @@ public class User {
     sb.append(" SELECT *  ");
     sb.append(" FROM v_adm_operator ");
     sb.append(" WHERE operid = '");
-    sb.append(id);
+    sb.append(quoteLiteral(id));
     sb.append("' ");
     //根据节点ID和人员归类ID取得人员
     if (wfnodeid != null && !wfnodeid.trim().equals("")) {
@@ -767,15 +767,15 @@ public class User {
     sb.append(" WHERE 1 = 1 ");
     if (key != null && !key.equals("")) {
       sb.append(" AND (LOWER(login_name) LIKE LOWER('%");
-      sb.append(key);
+      sb.append(quoteLiteral(key));
       sb.append("%' ) ");
       sb.append(" OR login_name LIKE UPPER('%");
-      sb.append(key);
+      sb.append(quoteLiteral(key));
       sb.append("%' ) OR LOWER(username) LIKE LOWER('%");
-      sb.append(key);
+      sb.append(quoteLiteral(key));
       sb.append("%' ) ");
       sb.append(" OR username LIKE UPPER('%");
-      sb.append(key);
+      sb.append(quoteLiteral(key));
       sb.append("%' ) )");
     }
     if (enabled != null && !enabled.equals("")) {
@@ -809,10 +809,10 @@ public class User {
       sb.append(" UPDATE adm_operator ");
       sb.append(" SET ");
       sb.append(" empid =  '");
-      sb.append(this.form.getEmpid());
+      sb.append(quoteLiteral(this.form.getEmpid()));
       sb.append("'");
       sb.append(" WHERE operid in(");
-      sb.append(userIdsStr);
+      sb.append(RoleClassData.quoteList(userIdsStr));
       sb.append(")");
       try {
         this.getDAO().runUpdateSql(sb.toString());
@@ -839,7 +839,7 @@ public class User {
     sb.append(" FROM v_adm_operator ");
     sb.append(" WHERE 1 = 1 ");
     sb.append(" AND operid = '");
-    sb.append(userId);
+    sb.append(quoteLiteral(userId));
     sb.append("'");
     try {
       al = this.getDAO().runQuerySql(sb.toString());
@@ -907,7 +907,7 @@ public class User {
     sb.append(" FROM v_adm_operator ");
     sb.append(" WHERE 1 = 1 ");
     sb.append(" AND empid = '");
-    sb.append(empid);
+    sb.append(quoteLiteral(empid));
     sb.append("'");
     sb.append(" ORDER BY ");
     sb.append(" sortseq ");
@@ -928,11 +928,11 @@ public class User {
     sb.append(" UPDATE adm_operator ");
     sb.append(" SET ");
     sb.append(" empid =  '");
-    sb.append(this.form.getEmpid());
+    sb.append(quoteLiteral(this.form.getEmpid()));
     sb.append("'");
     sb.append(" WHERE 1 = 1 ");
     sb.append(" AND operid = '");
-    sb.append(userId);
+    sb.append(quoteLiteral(userId));
     sb.append("'");
     try {
       this.getDAO().runUpdateSql(sb.toString());
@@ -1025,7 +1025,7 @@ public class User {
     sb.append(" SET ");
     sb.append(" empid =  null");
     sb.append(" WHERE empid = '");
-    sb.append(empid);
+    sb.append(quoteLiteral(empid));
     sb.append("'");
     try {
       this.getDAO().runUpdateSql(sb.toString());
@@ -1079,7 +1079,7 @@ public class User {
     sb.append("'");
     sb.append(" WHERE 1 = 1 ");
     sb.append(" AND empid = '");
-    sb.append(empid);
+    sb.append(quoteLiteral(empid));
     sb.append("'");
     try {
       this.getDAO().runUpdateSql(sb.toString());
@@ -1155,7 +1155,7 @@ public class User {
       sb.append("update adm_operator set passwd = '");
       sb.append(encodePw);
       sb.append("' where operid = '");
-      sb.append(userid);
+      sb.append(quoteLiteral(userid));
       sb.append("'");
       try {
         this.getDAO().runUpdateSql(sb.toString());
