@@ -103,9 +103,11 @@ public class TableDAO extends AbstractDAO {
         getConnection();
         try {
             StringBuffer condition = new StringBuffer();
-
+            condition.append(" WHERE owner = ? AND table_name = ?");
             log.info("TableDAO.remove().PrepareSQL = " + TableSQLStatement.DELETE_TABLE + condition.toString());
             stmt = conn.prepareStatement((new StringBuilder(TableSQLStatement.DELETE_TABLE)).append(condition.toString()).toString());
+            stmt.setString(1, form.getUsername());
+            stmt.setString(2, form.getTableName());
             stmt.executeUpdate();
         } catch (SQLException se) {
             throw new TableDAOException("[异常分析] 当调用TableDAO.remove()时发生异常:\n[异常分析] 当前SQL语句为:[" + TableSQLStatement.DELETE_TABLE + "]\n" +
