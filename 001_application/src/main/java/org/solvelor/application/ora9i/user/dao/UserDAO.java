@@ -65,17 +65,18 @@ public class UserDAO extends AbstractDAO{
     }
 
     /**
-     * 在数据库中删除所有的UserForm
+     * 在数据库中删除当前的UserForm
      */
     public void remove() throws UserDAOException, ConnectionDAOException {
         //  得到一个新的Connection实例
         getConnection();
         try{
             StringBuffer condition = new StringBuffer();
-            String _condition = "";
+            String _condition = " WHERE username = ?";
             condition.append(_condition);
             log.info("UserDAO.remove().PrepareSQL = "+UserSQLStatement.DELETE_USER+condition.toString());
             stmt = conn.prepareStatement(UserSQLStatement.DELETE_USER+condition.toString());
+            stmt.setString(1, form.getUsername());
             stmt.executeUpdate();
             }catch(SQLException se){
                 throw new UserDAOException("[异常分析] 当调用UserDAO.remove()时发生异常:\n"
