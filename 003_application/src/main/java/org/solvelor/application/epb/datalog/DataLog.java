@@ -14,6 +14,7 @@ import java.util.StringTokenizer;
 import org.solvelor.application.epb.datalog.bean.DataLogForm;
 import org.solvelor.application.epb.datalog.dao.DataLogDAOException;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
+import org.solvelor.component.string.StringEscape;
 
 /**
  * Adds raw SQL execution, log file reading, paging and HTML highlighting of log text.
@@ -30,7 +31,6 @@ public class DataLog extends BaseDataLog {
         // infoFont + "[INFO" and the preceding space is consumed. This font tag is closed right
         // after the marker.
         replaceMap.put(".INFO", infoFont + "[INFO</font>");
-        replaceMap.put("PrepareSQL =", "PrepareSQL =");
      
         replaceMap.put(".WARN", infoFont + "[WARN]</font>");
         
@@ -182,27 +182,8 @@ public class DataLog extends BaseDataLog {
                 }
             }
         }
-        String logStr = replace(escapeHtml(sb.toString()), replaceMap);
+        String logStr = replace(StringEscape.toESC(sb.toString()), replaceMap);
         return logStr;       
-    }
-    
-    private static String escapeHtml(String s) {
-        StringBuffer out = new StringBuffer(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char ch = s.charAt(i);
-            if (ch == '&') {
-                out.append("&amp;");
-            } else if (ch == '<') {
-                out.append("&lt;");
-            } else if (ch == '>') {
-                out.append("&gt;");
-            } else if (ch == '"') {
-                out.append("&quot;");
-            } else {
-                out.append(ch);
-            }
-        }
-        return out.toString();
     }
     
     /**
