@@ -10,8 +10,8 @@ here=$(cd "$(dirname "$0")" && pwd)
 root=$(cd "$here/../.." && pwd)
 port=${DB_PORT:-3307}
 dir=${DB_DIR:-/var/tmp/adm-oracle-standin}
-schema="$root/002_application/src/main/resources/resources/sql/ADM_ORACLE.sql"
-trunk="$root/002_application/src/main/resources/resources/sql/APP_TRUNK.sql"
+schema="$root/src/main/resources/resources/sql/ADM_ORACLE.sql"
+trunk="$root/src/main/resources/resources/sql/APP_TRUNK.sql"
 packages="$here/packages.sql"
 
 if ! command -v mariadbd >/dev/null 2>&1 && [ ! -x /usr/sbin/mariadbd ]; then

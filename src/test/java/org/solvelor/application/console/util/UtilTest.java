@@ -12,7 +12,7 @@ public class UtilTest {
 	/** The schema script for a tablespace: each table's clause names it, and nothing else changes. */
 	@Test
 	public void sqlCreatorGivesTheSchemaForATablespace() throws Exception {
-		String script = new String(Files.readAllBytes(Paths.get("002_application/src/main/resources/resources/sql/ADM_ORACLE.sql")));
+		String script = new String(Files.readAllBytes(Paths.get("src/main/resources/resources/sql/ADM_ORACLE.sql")));
 		String sql = new SqlCreator().process("USERS");
 		assertEquals(sql.split("\nCREATE TABLE ").length, sql.split("\\) TABLESPACE USERS;").length);
 		assertEquals(script.replace(") TABLESPACE TRUNK;", ") TABLESPACE USERS;"), sql);
