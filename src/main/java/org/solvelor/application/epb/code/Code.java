@@ -117,7 +117,7 @@ public class Code extends BaseCode {
     }
     String[] bean = new String[2];
     for(int i=0;i<al.size();i++){
-      bean = (String[])(String[])al.get(i);
+      bean = (String[])al.get(i);
       map.put(bean[0],bean[1]);
     }
     return map;

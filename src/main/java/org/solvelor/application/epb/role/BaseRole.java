@@ -34,7 +34,7 @@ public class BaseRole extends AbstractBO {
                 throw new RoleException(ce, "0002");
             }
         }
-        return (RoleDAO) dao;
+        return dao;
     }
 
     public void create() throws RoleException {

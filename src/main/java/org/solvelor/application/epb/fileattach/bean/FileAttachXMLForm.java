@@ -415,20 +415,20 @@ public class FileAttachXMLForm {
 		while (iterator.hasNext()) {
 			Element item = (Element) iterator.next();
 			FileAttachForm form = new FileAttachForm();
-			form.setDataId(((Element) item).getChildText("DATAID"));
-			form.setFileId(((Element) item).getChildText("FILEID"));
-			form.setIsDel(((Element) item).getChildText("ISDEL"));
-			form.setFilepropname(((Element) item).getChildText("FILEPROPNAME"));
-			form.setUserId(((Element) item).getChildText("OPERID"));
-			form.setUploadDate(((Element) item).getChildText("UPLOADDATE"));
-			form.setFileName(((Element) item).getChildText("FILENAME"));
-			form.setFileStore(((Element) item).getChildText("FILESTORE"));
-			form.setFileType(((Element) item).getChildText("FILETP"));
-			form.setKeyWord(((Element) item).getChildText("KEYWORD"));
-			form.setFilePath(((Element) item).getChildText("FILEPATH"));
-			form.setFsize(((Element) item).getChildText("FSIZE"));
-			form.setFilepropid(((Element) item).getChildText("FILEPROPID"));
-			form.setRealName(((Element) item).getChildText("USERNAME"));
+			form.setDataId((item).getChildText("DATAID"));
+			form.setFileId((item).getChildText("FILEID"));
+			form.setIsDel((item).getChildText("ISDEL"));
+			form.setFilepropname((item).getChildText("FILEPROPNAME"));
+			form.setUserId((item).getChildText("OPERID"));
+			form.setUploadDate((item).getChildText("UPLOADDATE"));
+			form.setFileName((item).getChildText("FILENAME"));
+			form.setFileStore((item).getChildText("FILESTORE"));
+			form.setFileType((item).getChildText("FILETP"));
+			form.setKeyWord((item).getChildText("KEYWORD"));
+			form.setFilePath((item).getChildText("FILEPATH"));
+			form.setFsize((item).getChildText("FSIZE"));
+			form.setFilepropid((item).getChildText("FILEPROPID"));
+			form.setRealName((item).getChildText("USERNAME"));
 
 			tempAl.add(form);
 		}

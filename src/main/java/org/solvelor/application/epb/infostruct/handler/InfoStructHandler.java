@@ -25,11 +25,11 @@ public class InfoStructHandler implements RequestHandler {
 
 	public Object processRequest(HttpServletRequest request)
 		throws InfoStructHandlerException {
-        action = (String) request.getParameter("action");
-        forward = (String) request.getParameter("forward");
-        param = (String) request.getParameter("param");
+        action = request.getParameter("action");
+        forward = request.getParameter("forward");
+        param = request.getParameter("param");
         contextPath = request.getContextPath();
-		strid = (String) request.getParameter("strid");
+		strid = request.getParameter("strid");
 
         // Backquotes stand in for '&', so several extra query parameters can travel in one
         // parameter. For example, "`page=2`q=x" is appended as "&page=2&q=x".
@@ -50,7 +50,7 @@ public class InfoStructHandler implements RequestHandler {
         if (action.equals("create")) {
             try {
 				// 先判斷是否有相同的代碼存在
-				String strcd = (String) request.getParameter("strcd");
+				String strcd = request.getParameter("strcd");
 				InfoStruct is = new InfoStruct();
 				// A duplicate code stops here with msgd=1004 and nothing is created.
 				if (is.hasCode(strcd)) {
@@ -76,8 +76,8 @@ public class InfoStructHandler implements RequestHandler {
         if (action.equals("update")) {
             try {
 				// 先判斷是否有相同的代碼存在
-				String strid = (String) request.getParameter("strid");
-				String strcd = (String) request.getParameter("strcd");
+				String strid = request.getParameter("strid");
+				String strcd = request.getParameter("strcd");
 				InfoStruct is = new InfoStruct();
 				// Rejects the code only when a record other than this strid already uses it. The
 				// record can therefore keep its own code.
@@ -122,9 +122,9 @@ public class InfoStructHandler implements RequestHandler {
         try {
             InfoStructForm form = new InfoStructForm();
 
-			form.setComm((String) request.getParameter("comm"));
-			form.setStrcd((String) request.getParameter("strcd"));
-			form.setStrnm((String) request.getParameter("strnm"));
+			form.setComm(request.getParameter("comm"));
+			form.setStrcd(request.getParameter("strcd"));
+			form.setStrnm(request.getParameter("strnm"));
 
             InfoStruct infostruct = new InfoStruct(form);
             infostruct.create();
@@ -139,10 +139,10 @@ public class InfoStructHandler implements RequestHandler {
         try {
             InfoStructForm form = new InfoStructForm();
 
-			form.setComm((String) request.getParameter("comm"));
-			form.setStrcd((String) request.getParameter("strcd"));
-			form.setStrid((String) request.getParameter("strid"));
-			form.setStrnm((String) request.getParameter("strnm"));
+			form.setComm(request.getParameter("comm"));
+			form.setStrcd(request.getParameter("strcd"));
+			form.setStrid(request.getParameter("strid"));
+			form.setStrnm(request.getParameter("strnm"));
 
             InfoStruct infostruct = new InfoStruct(form);
             infostruct.store();
@@ -156,7 +156,7 @@ public class InfoStructHandler implements RequestHandler {
         try {
             InfoStructForm form = new InfoStructForm();
 
-			form.setStrid((String) request.getParameter("strid"));
+			form.setStrid(request.getParameter("strid"));
 
             InfoStruct infostruct = new InfoStruct(form);
             infostruct.remove();

@@ -174,7 +174,7 @@ public class LogAsoDAO extends AbstractDAO {
      * @exception ConnectionDAOException:		当无法获取数据库连接时抛出异常
      */
     public ArrayList getAllLogAso() throws LogAsoDAOException,ConnectionDAOException {
-    	ArrayList al = (ArrayList)this.runQuerySql(LogAsoSQLStatement.SELECT_ALL_LOGASO);
+    	ArrayList al = this.runQuerySql(LogAsoSQLStatement.SELECT_ALL_LOGASO);
     	return al;
     }      
     
@@ -235,7 +235,7 @@ public class LogAsoDAO extends AbstractDAO {
      * @exception ConnectionDAOException:		当无法获取数据库连接时抛出异常
      */
     public ArrayList getLogAsoByCond(String condition) throws LogAsoDAOException,ConnectionDAOException {
-    	ArrayList al = (ArrayList)this.runQuerySql(LogAsoSQLStatement.SELECT_ALL_LOGASO + condition);
+    	ArrayList al = this.runQuerySql(LogAsoSQLStatement.SELECT_ALL_LOGASO + condition);
     	return al;
     }
     

@@ -29,11 +29,11 @@ public class WorkAgentHandler implements RequestHandler {
 	public Object processRequest(HttpServletRequest request) throws WorkAgentHandlerException {
 
 		// 一些基本参数的取得
-		action = (String) request.getParameter("action");          // 要进行处理的动作
-		forward = (String) request.getParameter("forward");        // 要前向的Jsp页面
-		param = (String) request.getParameter("param");            // 附加参数
-		contextPath = (String) request.getContextPath();           // 项目的根目录文件夹名称
-		agentid = (String) request.getParameter("agentid");
+		action = request.getParameter("action");          // 要进行处理的动作
+		forward = request.getParameter("forward");        // 要前向的Jsp页面
+		param = request.getParameter("param");            // 附加参数
+		contextPath = request.getContextPath();           // 项目的根目录文件夹名称
+		agentid = request.getParameter("agentid");
 		if (param == null) {
 		    param = "";
 		} else {
