@@ -168,7 +168,7 @@ public class ModelTree {
 	 **********************************************/
 	public String getConditionSQLByDataId(String dataId) throws ModelTreeException {
 		StringBuffer querySb = new StringBuffer();
-		ArrayList al =  (ArrayList)this.getByDataId(dataId);
+		ArrayList al =  this.getByDataId(dataId);
 		if (al.size() > 0) {
 			querySb.append("  and exists (select 'x' from tmp_modellib x ");
 			querySb.append("         where x.dataid = '");

@@ -99,7 +99,7 @@ public class DatapermissionDAO  extends AbstractDAO{
 				form.setDataId(this.result.getString("dataId"));
 				form.setIsExist(this.result.getString("isExist"));
 
-				al.add((DatapermissionForm) form);
+				al.add(form);
 			}
 		} catch (java.sql.SQLException se) {
 			throw new DatapermissionDAOException("[异常分析] 当调用DatapermissionDAO.getAllDatapermission()时发生异常:\n" + "" 
@@ -130,7 +130,7 @@ public class DatapermissionDAO  extends AbstractDAO{
 				form.setPDataid(this.result.getString("p_dataid"));
 				form.setDataId(this.result.getString("dataId"));
 				form.setIsExist(this.result.getString("isExist"));
-				al.add((DatapermissionForm) form);
+				al.add(form);
 			}
 		} catch (java.sql.SQLException se) {
 			throw new DatapermissionDAOException("[异常分析] 当调用DatapermissionDAO.getDatapermissionByID(String id)时发生异常:\n" + "" 
@@ -161,7 +161,7 @@ public class DatapermissionDAO  extends AbstractDAO{
 				form.setPDataid(this.result.getString("p_dataid"));
 				form.setDataId(this.result.getString("dataId"));
 				form.setIsExist(this.result.getString("isExist"));
-				al.add((DatapermissionForm) form);
+				al.add(form);
 			}
 		} catch (java.sql.SQLException se) {
 			throw new DatapermissionDAOException("[异常分析] 当调用DatapermissionDAO.getDatapermissionByCond(String condition)时发生异常:\n" + "" 
@@ -197,7 +197,7 @@ public class DatapermissionDAO  extends AbstractDAO{
 				form.setPDataid(this.result.getString("p_dataid"));
 				form.setDataId(this.result.getString("dataId"));
 				form.setIsExist(this.result.getString("isExist"));
-				al.add((DatapermissionForm) form);
+				al.add(form);
 			}
 		} catch (java.sql.SQLException se) {
 			throw new DatapermissionDAOException("[异常分析] 当调用DatapermissionDAO.runQuerySql(String sql)时发生异常:\n" + "" 

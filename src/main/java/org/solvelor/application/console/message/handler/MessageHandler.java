@@ -102,7 +102,7 @@ public class MessageHandler implements RequestHandler {
 			String id = "";
 			Message message = new Message();
 			while( rcvoperIdSt.hasMoreTokens()){
-				id = (String)rcvoperIdSt.nextToken();
+				id = rcvoperIdSt.nextToken();
 				form.setRcvoperid(id);
 				//create
 				message = new Message(form);
@@ -126,7 +126,7 @@ public class MessageHandler implements RequestHandler {
 			String id = "";
 			Message message = new Message();
 			while( msgidSt.hasMoreTokens()){
-				id = (String)msgidSt.nextToken();
+				id = msgidSt.nextToken();
 				form.setMsgid(id);
 				message.updateReadMark(form.getMsgid(),form.getReadtime());
 			}
@@ -173,7 +173,7 @@ public class MessageHandler implements RequestHandler {
 			String id = "";
 			Message message = new Message();
 			while( msgidSt.hasMoreTokens()){
-				id = (String)msgidSt.nextToken();
+				id = msgidSt.nextToken();
 				form.setMsgid(id);
 				//remove
 				message = new Message(form);

@@ -306,12 +306,12 @@ public class ShowModeDataPropXMLForm{
 			Iterator iterator = items.iterator();
 			while(iterator.hasNext()){
 				Element item = (Element)iterator.next();
-				w3cItem= (org.w3c.dom.Element)w3cDoc.createElement(ITEM);
+				w3cItem= w3cDoc.createElement(ITEM);
 
-				org.w3c.dom.Element myqryid =(org.w3c.dom.Element)w3cDoc.createElement("MYQRYID");
+				org.w3c.dom.Element myqryid =w3cDoc.createElement("MYQRYID");
 				myqryid.appendChild(w3cDoc.createTextNode(item.getChildText("MYQRYID")));
 				w3cItem.appendChild(myqryid);
-				org.w3c.dom.Element infostrdataid =(org.w3c.dom.Element)w3cDoc.createElement("INFOSTRDATAID");
+				org.w3c.dom.Element infostrdataid =w3cDoc.createElement("INFOSTRDATAID");
 				infostrdataid.appendChild(w3cDoc.createTextNode(item.getChildText("INFOSTRDATAID")));
 				w3cItem.appendChild(infostrdataid);
 				root.appendChild(w3cItem);

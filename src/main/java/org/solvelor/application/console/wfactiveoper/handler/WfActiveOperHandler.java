@@ -32,12 +32,12 @@ public class WfActiveOperHandler implements RequestHandler {
 
 	public Object processRequest(HttpServletRequest request)
 			throws WfActiveOperHandlerException {
-		action = (String) request.getParameter("action");
-		forward = (String) request.getParameter("forward");
-		param = (String) request.getParameter("param");
+		action = request.getParameter("action");
+		forward = request.getParameter("forward");
+		param = request.getParameter("param");
 		contextPath = request.getContextPath();
         acnodeid = FormUtil.encode(request.getParameter("acnodeid")); /*PK*/
-        nodeoperid = (String) request.getParameter("nodeoperid"); /*PK*/
+        nodeoperid = request.getParameter("nodeoperid"); /*PK*/
 		// param carries extra query pairs with '`' in place of '&', e.g. "`page=2`rows=10" becomes
 		// "&page=2&rows=10" and is appended after msgd.
 		if (param == null) 
@@ -94,13 +94,13 @@ public class WfActiveOperHandler implements RequestHandler {
 			throws WfActiveOperHandlerException {
 		try {
 			WfActiveOperForm form = new WfActiveOperForm();
-			form.setAcnodeid((String) request.getParameter("acnodeid"));
-			form.setNodeoperid((String) request.getParameter("nodeoperid"));
-			form.setTaskadvicetime((String) request.getParameter("taskadvicetime"));
-			form.setTaskaccepttime((String) request.getParameter("taskaccepttime"));
-			form.setTaskcommittime((String) request.getParameter("taskcommittime"));
-			form.setPostil((String) request.getParameter("postil"));
-			form.setNodestatId((String) request.getParameter("nodestatId"));
+			form.setAcnodeid(request.getParameter("acnodeid"));
+			form.setNodeoperid(request.getParameter("nodeoperid"));
+			form.setTaskadvicetime(request.getParameter("taskadvicetime"));
+			form.setTaskaccepttime(request.getParameter("taskaccepttime"));
+			form.setTaskcommittime(request.getParameter("taskcommittime"));
+			form.setPostil(request.getParameter("postil"));
+			form.setNodestatId(request.getParameter("nodestatId"));
 			WfActiveOper wfactiveoper = new WfActiveOper(form);
 			wfactiveoper.create();
 		} catch (Exception e) {
@@ -114,13 +114,13 @@ public class WfActiveOperHandler implements RequestHandler {
 			throws WfActiveOperHandlerException {
 		try {
 			WfActiveOperForm form = new WfActiveOperForm();
-			form.setAcnodeid((String) request.getParameter("acnodeid"));
-			form.setNodeoperid((String) request.getParameter("nodeoperid"));
-			form.setTaskadvicetime((String) request.getParameter("taskadvicetime"));
-			form.setTaskaccepttime((String) request.getParameter("taskaccepttime"));
-			form.setTaskcommittime((String) request.getParameter("taskcommittime"));
-			form.setPostil((String) request.getParameter("postil"));
-			form.setNodestatId((String) request.getParameter("nodestatId"));
+			form.setAcnodeid(request.getParameter("acnodeid"));
+			form.setNodeoperid(request.getParameter("nodeoperid"));
+			form.setTaskadvicetime(request.getParameter("taskadvicetime"));
+			form.setTaskaccepttime(request.getParameter("taskaccepttime"));
+			form.setTaskcommittime(request.getParameter("taskcommittime"));
+			form.setPostil(request.getParameter("postil"));
+			form.setNodestatId(request.getParameter("nodestatId"));
 			WfActiveOper wfactiveoper = new WfActiveOper(form);
 			wfactiveoper.store();
 		} catch (Exception e) {
@@ -135,8 +135,8 @@ public class WfActiveOperHandler implements RequestHandler {
 		try {
 			// Remove reads only the two key fields.
 			WfActiveOperForm form = new WfActiveOperForm();
-			form.setAcnodeid((String) request.getParameter("acnodeid"));
-			form.setNodeoperid((String) request.getParameter("nodeoperid"));
+			form.setAcnodeid(request.getParameter("acnodeid"));
+			form.setNodeoperid(request.getParameter("nodeoperid"));
 			WfActiveOper wfactiveoper = new WfActiveOper(form);
 			wfactiveoper.remove();
 		} catch (Exception e) {

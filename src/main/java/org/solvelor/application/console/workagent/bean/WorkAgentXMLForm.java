@@ -586,61 +586,61 @@ public class WorkAgentXMLForm {
 				w3cItem = w3cDoc.createElement("ITEM");
 
 				org.w3c.dom.Element agentid = w3cDoc.createElement("AGENTID");
-				agentid.appendChild(w3cDoc.createTextNode((String) item
+				agentid.appendChild(w3cDoc.createTextNode(item
 						.getChildText("AGENTID")));
 				w3cItem.appendChild(agentid);
 
 				org.w3c.dom.Element agentoperid = w3cDoc
 						.createElement("AGENTOPERID");
-				agentoperid.appendChild(w3cDoc.createTextNode((String) item
+				agentoperid.appendChild(w3cDoc.createTextNode(item
 						.getChildText("AGENTOPERID")));
 				w3cItem.appendChild(agentoperid);
 
 				org.w3c.dom.Element begintime = w3cDoc.createElement("BEGINTIME");
-				begintime.appendChild(w3cDoc.createTextNode((String) item
+				begintime.appendChild(w3cDoc.createTextNode(item
 						.getChildText("BEGINTIME")));
 				w3cItem.appendChild(begintime);
 
 				org.w3c.dom.Element endtime = w3cDoc.createElement("ENDTIME");
-				endtime.appendChild(w3cDoc.createTextNode((String) item
+				endtime.appendChild(w3cDoc.createTextNode(item
 						.getChildText("ENDTIME")));
 				w3cItem.appendChild(endtime);
 
 				org.w3c.dom.Element enabled = w3cDoc.createElement("ENABLED");
-				enabled.appendChild(w3cDoc.createTextNode((String) item
+				enabled.appendChild(w3cDoc.createTextNode(item
 						.getChildText("ENABLED")));
 				w3cItem.appendChild(enabled);
 
 				org.w3c.dom.Element agentseq = w3cDoc.createElement("AGENTSEQ");
-				agentseq.appendChild(w3cDoc.createTextNode((String) item
+				agentseq.appendChild(w3cDoc.createTextNode(item
 						.getChildText("AGENTSEQ")));
 				w3cItem.appendChild(agentseq);
 
 				org.w3c.dom.Element operid = w3cDoc.createElement("OPERID");
-				operid.appendChild(w3cDoc.createTextNode((String) item
+				operid.appendChild(w3cDoc.createTextNode(item
 						.getChildText("OPERID")));
 				w3cItem.appendChild(operid);
 
 				org.w3c.dom.Element login_name = w3cDoc.createElement("LOGIN_NAME");
-				login_name.appendChild(w3cDoc.createTextNode((String) item
+				login_name.appendChild(w3cDoc.createTextNode(item
 						.getChildText("LOGIN_NAME")));
 				w3cItem.appendChild(login_name);
 
 				org.w3c.dom.Element username = w3cDoc.createElement("USERNAME");
-				username.appendChild(w3cDoc.createTextNode((String) item
+				username.appendChild(w3cDoc.createTextNode(item
 						.getChildText("USERNAME")));
 				w3cItem.appendChild(username);
 
 				org.w3c.dom.Element agentlogin_name = w3cDoc
 						.createElement("AGENTLOGIN_NAME");
-				agentlogin_name.appendChild(w3cDoc.createTextNode((String) item
+				agentlogin_name.appendChild(w3cDoc.createTextNode(item
 						.getChildText("AGENTLOGIN_NAME")));
 				w3cItem.appendChild(agentlogin_name);
 
 				org.w3c.dom.Element agentusername = w3cDoc
 						.createElement("AGENTUSERNAME");
 				agentusername
-						.appendChild(w3cDoc.createTextNode((String) item
+						.appendChild(w3cDoc.createTextNode(item
 								.getChildText("AGENTUSERNAME")));
 				w3cItem.appendChild(agentusername);
 
