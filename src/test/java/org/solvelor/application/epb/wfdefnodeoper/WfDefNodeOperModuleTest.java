@@ -35,7 +35,7 @@ public class WfDefNodeOperModuleTest {
 			String id = WebApp.value("SELECT NODEOPERCLASSID FROM WF_DEFNODE_OPERCLASS WHERE WFNODEID = ?", NODE);
 			String updated = WebApp.post(handler, "action", "update", "nodeoperclassid", id, "wfnodeid", NODE, "operclasstype", "2", "dataid", "6",
 					"forward", "/x.jsp");
-			// the epb handler then writes an audit line with the node's name from V_WF_DEFNODE, a view of the wf node tables' issue
+			// the epb handler then writes an audit line with the node's name from V_WF_DEFNODE, so only the other handlers' reply is checked
 			if (!handler.startsWith("/epb/wfdefnodeoper/"))
 				assertTrue(updated, updated.startsWith("/app/x.jsp?msg=0&msgd=0001"));
 			assertEquals("2", WebApp.value("SELECT OPERCLASSTYPE FROM WF_DEFNODE_OPERCLASS WHERE NODEOPERCLASSID = ?", id));
