@@ -2,8 +2,6 @@
 -- MariaDB ORACLE-mode packages: each takes the parameters its call passes and does the work its
 -- name and callers make plain.
 SET sql_mode=ORACLE;
-DELIMITER //
-DELIMITER ;
 
 DELIMITER //
 -- stand-in for the maker's workflow engine package: starts, moves, annotates, archives and removes workflow instances
