@@ -12,7 +12,7 @@ import org.solvelor.application.console.gatcherobj.bean.GatcherobjXMLForm;
 import org.solvelor.test.WebApp;
 
 public class GatcherobjModuleTest {
-	private static final String H = "/console/gatcherobj/GatcherobjHandler.do";
+	private static final String HANDLER = "/console/gatcherobj/GatcherobjHandler.do";
 	private static final String OK = "/app/x.jsp?msg=0&msgd=0001";
 
 	@After
@@ -26,12 +26,12 @@ public class GatcherobjModuleTest {
 
 	@Test
 	public void updateAndRemoveTouchOnlyTheGivenCard() throws Exception {
-		assertEquals(OK, WebApp.post(H, "action", "create", "cardId", "test-a", "rcdstat", "0", "sourceid", "s", "forward", "/x.jsp"));
-		assertEquals(OK, WebApp.post(H, "action", "create", "cardId", "test-b", "rcdstat", "0", "sourceid", "s", "forward", "/x.jsp"));
-		assertEquals(OK, WebApp.post(H, "action", "update", "cardId", "test-a", "rcdstat", "1", "sourceid", "s", "forward", "/x.jsp"));
+		assertEquals(OK, WebApp.post(HANDLER, "action", "create", "cardId", "test-a", "rcdstat", "0", "sourceid", "s", "forward", "/x.jsp"));
+		assertEquals(OK, WebApp.post(HANDLER, "action", "create", "cardId", "test-b", "rcdstat", "0", "sourceid", "s", "forward", "/x.jsp"));
+		assertEquals(OK, WebApp.post(HANDLER, "action", "update", "cardId", "test-a", "rcdstat", "1", "sourceid", "s", "forward", "/x.jsp"));
 		assertEquals("1", stat("test-a"));
 		assertEquals("0", stat("test-b"));
-		assertEquals(OK, WebApp.post(H, "action", "remove", "cardId", "test-a", "forward", "/x.jsp"));
+		assertEquals(OK, WebApp.post(HANDLER, "action", "remove", "cardId", "test-a", "forward", "/x.jsp"));
 		assertNull(stat("test-a"));
 		assertEquals("0", stat("test-b"));
 	}

@@ -12,7 +12,7 @@ import org.solvelor.application.epb.datachg.bean.DatachgXMLForm;
 import org.solvelor.test.WebApp;
 
 public class DatachgModuleTest {
-	private static final String H = "/epb/datachg/DatachgHandler.do";
+	private static final String HANDLER = "/epb/datachg/DatachgHandler.do";
 	private static final String OK = "/app/x.jsp?msg=0&msgd=0001";
 
 	@After
@@ -26,11 +26,11 @@ public class DatachgModuleTest {
 
 	@Test
 	public void formPostsCreateUpdateAndRemove() throws Exception {
-		assertTrue(WebApp.post(H, "action", "create", "dataid", "test-a", "dataresnm", "r", "befVal", "1", "crtVal", "2", "chgtime", "2026-01-01 10:00:00", "forward", "/x.jsp").startsWith(OK));
+		assertTrue(WebApp.post(HANDLER, "action", "create", "dataid", "test-a", "dataresnm", "r", "befVal", "1", "crtVal", "2", "chgtime", "2026-01-01 10:00:00", "forward", "/x.jsp").startsWith(OK));
 		String id = id("test-a");
-		assertTrue(WebApp.post(H, "action", "update", "rcdid", id, "dataid", "test-a", "dataresnm", "r", "befVal", "2", "crtVal", "3", "chgtime", "2026-01-01 10:00:00", "forward", "/x.jsp").startsWith(OK));
+		assertTrue(WebApp.post(HANDLER, "action", "update", "rcdid", id, "dataid", "test-a", "dataresnm", "r", "befVal", "2", "crtVal", "3", "chgtime", "2026-01-01 10:00:00", "forward", "/x.jsp").startsWith(OK));
 		assertEquals("3", WebApp.value("SELECT CRT_VAL FROM ADT_DATACHG WHERE RCDID = ?", id));
-		assertEquals(OK, WebApp.post(H, "action", "remove", "rcdid", id, "forward", "/x.jsp"));
+		assertEquals(OK, WebApp.post(HANDLER, "action", "remove", "rcdid", id, "forward", "/x.jsp"));
 		assertNull(id("test-a"));
 	}
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.solvelor.test.WebApp;
 
 public class DatacrckeyModuleTest {
-	private static final String H = "/epb/datacrckey/DatacrckeyHandler.do";
+	private static final String HANDLER = "/epb/datacrckey/DatacrckeyHandler.do";
 	private static final String OK = "/app/x.jsp?msg=0&msgd=0001";
 
 	@After
@@ -24,11 +24,11 @@ public class DatacrckeyModuleTest {
 
 	@Test
 	public void formPostsCreateUpdateAndRemove() throws Exception {
-		assertEquals(OK, WebApp.post(H, "action", "create", "datacrckeyName", "test-a", "datacrckeyValue", "1", "forward", "/x.jsp"));
+		assertEquals(OK, WebApp.post(HANDLER, "action", "create", "datacrckeyName", "test-a", "datacrckeyValue", "1", "forward", "/x.jsp"));
 		String id = id("test-a");
-		assertEquals(OK, WebApp.post(H, "action", "update", "datacrckeyId", id, "datacrckeyName", "test-a", "datacrckeyValue", "2", "forward", "/x.jsp"));
+		assertEquals(OK, WebApp.post(HANDLER, "action", "update", "datacrckeyId", id, "datacrckeyName", "test-a", "datacrckeyValue", "2", "forward", "/x.jsp"));
 		assertEquals("2", WebApp.value("SELECT DATACRCKEYVALUE FROM APP_DATACRCKEY WHERE DATACRCKEYID = ?", id));
-		assertEquals(OK, WebApp.post(H, "action", "remove", "datacrckeyId", id, "forward", "/x.jsp"));
+		assertEquals(OK, WebApp.post(HANDLER, "action", "remove", "datacrckeyId", id, "forward", "/x.jsp"));
 		assertNull(id("test-a"));
 	}
 

@@ -20,7 +20,7 @@ import org.solvelor.test.WebApp;
  * servlets read it back, and update with a new upload writes that upload.
  */
 public class FileModuleTest {
-	private static final String H = "/epb/file/FileHandler.do";
+	private static final String HANDLER = "/epb/file/FileHandler.do";
 
 	@After
 	public void cleanUp() throws Exception {
@@ -38,12 +38,12 @@ public class FileModuleTest {
 	public void uploadStoresContentPropertyAndAttachmentAndRemoveDropsThem() throws Exception {
 		byte[] content = new byte[5000];
 		new java.util.Random(7).nextBytes(content);
-		assertEquals("/app/x.jsp?msg=0&msgd=0001", upload(H, content, "action", "create", "dataId", "test-d", "userId", "u", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp"));
+		assertEquals("/app/x.jsp?msg=0&msgd=0001", upload(HANDLER, content, "action", "create", "dataId", "test-d", "userId", "u", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp"));
 		String id = WebApp.value("SELECT FILEID FROM V_APP_FILE_ATTACH WHERE DATAID = ?", "test-d");
 		assertEquals("test-a.txt", WebApp.value("SELECT FILENAME FROM V_APP_FILE WHERE FILEID = ?", id));
 		assertEquals("5000", WebApp.value("SELECT FSIZE FROM APP_FILEPROP WHERE FILEID = ?", id));
 		assertArrayEquals(content, download("/epb/OutputFile?fileId=" + id));
-		assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post(H, "action", "remove", "fileId", id, "forward", "/x.jsp"));
+		assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "remove", "fileId", id, "forward", "/x.jsp"));
 		assertNull(WebApp.value("SELECT FILEID FROM APP_FILE WHERE FILEID = ?", id));
 		assertNull(WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE FILEID = ?", id));
 	}
@@ -64,7 +64,7 @@ public class FileModuleTest {
 	/** A file whose size field is 0 (an empty upload) downloads as an empty body and does not hang. */
 	@Test(timeout = 10000)
 	public void anEmptyFileDownloadsWithoutHanging() throws Exception {
-		upload(H, new byte[0], "action", "create", "dataId", "test-e", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp");
+		upload(HANDLER, new byte[0], "action", "create", "dataId", "test-e", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp");
 		String id = WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID = ?", "test-e");
 		assertEquals("0", WebApp.value("SELECT FSIZE FROM APP_FILEPROP WHERE FILEID = ?", id));
 		assertArrayEquals(new byte[0], download("/epb/OutputFile?fileId=" + id));
@@ -72,9 +72,9 @@ public class FileModuleTest {
 
 	@Test
 	public void updateWithANewFileStoresItsContent() throws Exception {
-		upload(H, "old".getBytes("UTF-8"), "action", "create", "dataId", "test-u", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp");
+		upload(HANDLER, "old".getBytes("UTF-8"), "action", "create", "dataId", "test-u", "fileStore", "1", "keyWord", "test-k", "forward", "/x.jsp");
 		String id = WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID = ?", "test-u");
-		assertTrue(upload(H, "new".getBytes("UTF-8"), "action", "update", "fileId", id, "forward", "/x.jsp").startsWith("/app/x.jsp?msg=0&msgd=0001"));
+		assertTrue(upload(HANDLER, "new".getBytes("UTF-8"), "action", "update", "fileId", id, "forward", "/x.jsp").startsWith("/app/x.jsp?msg=0&msgd=0001"));
 		assertArrayEquals("new".getBytes("UTF-8"), download("/epb/OutputFile?fileId=" + id));
 	}
 
@@ -95,7 +95,7 @@ public class FileModuleTest {
 	@Test
 	public void filesOfADataIdAreFoundByTheCodeOfTheirProperty() throws Exception {
 		WebApp.update("INSERT INTO BAS_CODE (CODE_ID, CATEGORY_CD, VALUE) VALUES (?, ?, ?)", 990901, "test-fp", "V");
-		upload(H, "x".getBytes("UTF-8"), "action", "create", "dataId", "test-d", "fileStore", "1", "keyWord", "test-k", "filepropid", "990901", "forward", "/x.jsp");
+		upload(HANDLER, "x".getBytes("UTF-8"), "action", "create", "dataId", "test-d", "fileStore", "1", "keyWord", "test-k", "filepropid", "990901", "forward", "/x.jsp");
 		String id = WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID = ?", "test-d");
 		assertEquals(id, new org.solvelor.application.console.fileattach.FileAttach().getFileIdString("test-d", "test-fp", "V"));
 		assertEquals(1, new File().getFile("test-d", "test-fp", "V").size());
