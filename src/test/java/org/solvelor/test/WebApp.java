@@ -44,16 +44,16 @@ public final class WebApp {
 
 	/** Posts a multipart form (name, value...) with one file, field file1, and returns as post does. */
 	public static String upload(String path, String fileName, String fileType, byte[] content, String... fields) throws Exception {
-		String b = "----test-boundary";
+		String boundary = "----test-boundary";
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; i < fields.length; i += 2)
-			s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i]).append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
-		s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"file1\"; filename=\"").append(fileName).append("\"\r\nContent-Type: ").append(fileType).append("\r\n\r\n");
+			s.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i]).append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
+		s.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"file1\"; filename=\"").append(fileName).append("\"\r\nContent-Type: ").append(fileType).append("\r\n\r\n");
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		body.write(s.toString().getBytes("UTF-8"));
 		body.write(content);
-		body.write(("\r\n--" + b + "--\r\n").getBytes("UTF-8"));
-		return location(send(path, "multipart/form-data; boundary=" + b, body.toByteArray()));
+		body.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
+		return location(send(path, "multipart/form-data; boundary=" + boundary, body.toByteArray()));
 	}
 
 	private static String location(HttpURLConnection c) throws Exception {
