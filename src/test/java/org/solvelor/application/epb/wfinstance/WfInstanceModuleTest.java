@@ -24,9 +24,9 @@ public class WfInstanceModuleTest {
 		return acnode;
 	}
 
-	/** workflow 980001 (code v8-wf): nodes 980011 -> 980012 -> 980013; 980012 goes to class row 980021's operator 980003 and to 980004, 980013 to 980004 */
+	/** workflow 980001 (code todo-wf): nodes 980011 -> 980012 -> 980013; 980012 goes to class row 980021's operator 980003 and to 980004, 980013 to 980004 */
 	private static void workflow() throws Exception {
-		WebApp.update("INSERT INTO WF_DEFINE (WFID, WFCODE) VALUES (?, ?)", WF, "v8-wf");
+		WebApp.update("INSERT INTO WF_DEFINE (WFID, WFCODE) VALUES (?, ?)", WF, "todo-wf");
 		for (int i = 1; i <= 3; i++)
 			WebApp.update("INSERT INTO WF_DEFNODE (WFNODEID, WFID, SORTSEQ) VALUES (?, ?, ?)", "98001" + i, WF, i);
 		WebApp.update("INSERT INTO WF_DEFNODE_OPERCLASS (WFNODEID, OPERCLASSTYPE, DATAID) VALUES (?, ?, ?), (?, ?, ?), (?, ?, ?)", "980012", "1",
@@ -34,10 +34,10 @@ public class WfInstanceModuleTest {
 		WebApp.update("INSERT INTO ADM_CLASS_OPER (CLASSDTLID, OPERID) VALUES (?, ?)", "980021", "980003");
 	}
 
-	/** an operator's to-do lists of v8-wf: console and epb active nodes, console instances (each count one digit) */
+	/** an operator's to-do lists of todo-wf: console and epb active nodes, console instances (each count one digit) */
 	private static String toDo(String oper) throws Exception {
-		return new org.solvelor.application.console.wfactivenode.WfActiveNode().getWfActiveNodeCountByUserIdAndWfcode(oper, "v8-wf")
-				+ new WfActiveNode().getWfActiveNodeCountByUserIdAndWfcode(oper, "v8-wf")
+		return new org.solvelor.application.console.wfactivenode.WfActiveNode().getWfActiveNodeCountByUserIdAndWfcode(oper, "todo-wf")
+				+ new WfActiveNode().getWfActiveNodeCountByUserIdAndWfcode(oper, "todo-wf")
 				+ new WfInstance().getWfInstanceByActiveNodeOperId(oper).size();
 	}
 
