@@ -1,4 +1,3 @@
-// Written from its callers for this build.
 package org.solvelor.module.scheduler;
 
 /**

@@ -12,7 +12,6 @@ import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
 /**
  * 多系列统计图（横轴 id1/name1，系列 id2/name2，值 cnt）
- * Written from its callers for this build.
  */
 public class ChartMulti extends AbstractBO{
     protected ChartMultiForm form = null;

@@ -4,7 +4,6 @@ import org.solvelor.application.framework.base.BaseException;
 
 /**
  * 多系列统计图业务异常
- * Written from its callers for this build.
  */
 public class ChartMultiException extends BaseException
 {

@@ -5,7 +5,6 @@ import org.solvelor.application.framework.base.bean.AbstractForm;
 /**
  * 多系列统计图的一行数据：cnt 统计值，subqrystr 条件，
  * id1/name1 横轴（分类），id2/name2 系列
- * Written from its callers for this build.
  */
 public class ChartMultiForm extends AbstractForm {
     private String cnt;

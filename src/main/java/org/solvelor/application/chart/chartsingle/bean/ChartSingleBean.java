@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 /**
  * 一个ChartSingleXML中的一行数据的基本存贮
- * Written from its callers for this build.
  */
 public class ChartSingleBean
   implements Serializable {

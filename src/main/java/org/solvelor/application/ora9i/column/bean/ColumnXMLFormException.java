@@ -1,6 +1,5 @@
 package org.solvelor.application.ora9i.column.bean;
 
-// Written from its callers for this build.
 /**
  * 字段XML验证错误类
  */

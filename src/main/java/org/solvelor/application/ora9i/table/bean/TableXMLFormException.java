@@ -1,6 +1,5 @@
 package org.solvelor.application.ora9i.table.bean;
 
-// Written from its callers for this build.
 /**
  * 表XML验证错误类
  */
