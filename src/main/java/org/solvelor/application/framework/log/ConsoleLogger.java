@@ -10,13 +10,13 @@ public class ConsoleLogger extends Logger {
 	@Override
 	public void writeLog(String sessionId, String operId, int level, Object obj) {
 		// Levels 0, 1 and 2 each get their own prefix; any other level prints nothing.
-		if (0 == level) {
+		if (LOG_LEVEL_CORE == level) {
 			System.out.println("==CORE==" + obj);
 		}
-		if (1 == level) {
+		if (LOG_LEVEL_INFO == level) {
 			System.out.println("==INFO==" + obj);
 		}
-		if (2 == level) {
+		if (LOG_LEVEL_DEBUG == level) {
 			System.out.println("==DEBUG==" + obj);
 		}
 	}

@@ -53,7 +53,7 @@ public abstract class Logger {
 	/** 写String日志 **/
 	public static void write(String s) {
 		// Overloads without a level log at LOG_LEVEL_DEBUG (2).
-		write(2, s);
+		write(LOG_LEVEL_DEBUG, s);
 	}
 	
 	/** 写String日志 **/
@@ -68,7 +68,7 @@ public abstract class Logger {
 	
 	/** 写Boolean日志 **/
 	public static void write(boolean b) {
-		write(2, b);
+		write(LOG_LEVEL_DEBUG, b);
 	}
 	
 	/** 写Boolean日志 **/
@@ -78,7 +78,7 @@ public abstract class Logger {
 	
 	/** 写Character日志 **/
 	public static void write(char c) {
-		write(2, c);
+		write(LOG_LEVEL_DEBUG, c);
 	}
 	
 	/** 写Character日志 **/
@@ -88,7 +88,7 @@ public abstract class Logger {
 	
 	/** 写Double日志 **/
 	public static void write(double d) {
-		write(2, d);
+		write(LOG_LEVEL_DEBUG, d);
 	}
 	
 	/** 写Double日志 **/
@@ -98,7 +98,7 @@ public abstract class Logger {
 	
 	/** 写Float日志 **/
 	public static void write(float f) {
-		write(2, f);
+		write(LOG_LEVEL_DEBUG, f);
 	}
 	
 	/** 写Float日志 **/
@@ -108,7 +108,7 @@ public abstract class Logger {
 	
 	/** 写Integer日志 **/
 	public static void write(int i) {
-		write(2, i);
+		write(LOG_LEVEL_DEBUG, i);
 	}
 	
 	/** 写Integer日志 **/
@@ -118,7 +118,7 @@ public abstract class Logger {
 	
 	/** 写Long日志 **/
 	public static void write(long l) {
-		write(2, l);
+		write(LOG_LEVEL_DEBUG, l);
 	}
 	
 	/** 写Long日志 **/
@@ -134,12 +134,12 @@ public abstract class Logger {
 	
 	/** 写Throwable日志 **/
 	public static void write(Throwable e) {
-		write(2, e);
+		write(LOG_LEVEL_DEBUG, e);
 	}
 	
 	/** 写Object日志 **/
 	public static void write(Object obj) {
-		write(2, obj);
+		write(LOG_LEVEL_DEBUG, obj);
 	}
 	
 	/** 写Object日志 **/
