@@ -25,6 +25,7 @@ import org.solvelor.application.framework.component.xml.validation.Validator;
 import org.solvelor.application.framework.component.xml.validation.ValueTooHighException;
 import org.solvelor.application.framework.component.xml.validation.ValueTooLowException;
 import org.solvelor.application.framework.component.xml.validation.WhitespaceDataException;
+import org.solvelor.application.framework.util.ErrorCode;
 import org.solvelor.application.framework.util.FormUtil;
 import org.solvelor.component.resource.StringResource;
 import org.jdom.Element;
@@ -174,62 +175,62 @@ public class ReqToHashMapEvent extends RequestEventFactory {
 			validator.checkValid(elementName, elementValue);
 		} catch (WhitespaceDataException wde) {
 
-			this.errorCode = 1500;
+			this.errorCode = ErrorCode.ERR_TEXTFIELD_EMPTY;
 			// The message text comes from the ErrorString resource, looked up by numeric code.
 			this.errorMsg = this.stringResource.getString(errorCode);
 			this.reasons.put(elementName, this.errorMsg);
 
 			wde.printStackTrace();
 		} catch (IncorrectStringDataTypeException isde) {
-			this.errorCode = 1504;
+			this.errorCode = ErrorCode.ERR_TEXTFIELD_INVALID_STRING;
 			this.errorMsg = this.stringResource.getString(errorCode);
 			this.reasons.put(elementName, this.errorMsg);
 
 			isde.printStackTrace();
 		} catch (IncorrectIntDataTypeException iide) {
-			this.errorCode = 1501;
+			this.errorCode = ErrorCode.ERR_TEXTFIELD_NONINT;
 			this.errorMsg = this.stringResource.getString(errorCode);
 			this.reasons.put(elementName, this.errorMsg);
 
 			iide.printStackTrace();
 		} catch (IncorrectFloatDataTypeException ifde) {
-			this.errorCode = 1505;
+			this.errorCode = ErrorCode.ERR_TEXTFIELD_INVALID_FLOAT;
 			this.errorMsg = this.stringResource.getString(errorCode);
 			this.reasons.put(elementName, this.errorMsg);
 
 			ifde.printStackTrace();
 		} catch (DisallowedValueException dve) {
-			this.errorCode = 1506;
+			this.errorCode = ErrorCode.ERR_TEXTFIELD_DISALLOW_VALUE;
 			this.errorMsg = this.stringResource.getString(errorCode);
 			this.reasons.put(elementName, this.errorMsg);
 
 			dve.printStackTrace();
 		} catch (ValueTooLowException vte) {
-			this.errorCode = 1507;
+			this.errorCode = ErrorCode.ERR_TEXTFIELD_TOO_LOW;
 			this.errorMsg = this.stringResource.getString(errorCode);
 			this.reasons.put(elementName, this.errorMsg);
 
 			vte.printStackTrace();
 		} catch (ValueTooHighException vhe) {
-			this.errorCode = 1508;
+			this.errorCode = ErrorCode.ERR_TEXTFIELD_TOO_HIGH;
 			this.errorMsg = this.stringResource.getString(errorCode);
 			this.reasons.put(elementName, this.errorMsg);
 
 			vhe.printStackTrace();
 		} catch (StringTooShortException sts) {
-			this.errorCode = 1509;
+			this.errorCode = ErrorCode.ERR_TEXTFIELD_TOO_SHORT;
 			this.errorMsg = this.stringResource.getString(errorCode);
 			this.reasons.put(elementName, this.errorMsg);
 
 			sts.printStackTrace();
 		} catch (StringTooLongException stl) {
-			this.errorCode = 1510;
+			this.errorCode = ErrorCode.ERR_TEXTFIELD_TOO_LONG;
 			this.errorMsg = this.stringResource.getString(errorCode);
 			this.reasons.put(elementName, this.errorMsg);
 
 			stl.printStackTrace();
 		} catch (IncorrectDateTypeException idte) {
-			this.errorCode = 1502;
+			this.errorCode = ErrorCode.ERR_TEXTFIELD_INVALID_DATE;
 			this.errorMsg = this.stringResource.getString(errorCode);
 			this.reasons.put(elementName, this.errorMsg);
 
