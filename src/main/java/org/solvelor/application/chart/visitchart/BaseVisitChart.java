@@ -80,8 +80,7 @@ public class BaseVisitChart extends AbstractBO {
     public ArrayList getVisitChartById(String id) throws
         VisitChartException {
         try {
-            ArrayList al = getDAO().getVisitChartById(id);
-            return al;
+            return getDAO().getVisitChartById(id);
         }
         catch (VisitChartDAOException te) {
             throw new VisitChartException(te, "0004");
@@ -94,8 +93,7 @@ public class BaseVisitChart extends AbstractBO {
     public ArrayList getAllVisitChart() throws
     VisitChartException {
         try {
-            ArrayList al = getDAO().getAllVisitChart();
-            return al;
+            return getDAO().getAllVisitChart();
         }
         catch (VisitChartDAOException te) {
             throw new VisitChartException(te, "0004");

@@ -117,8 +117,7 @@ public class ChartMultiDAO extends AbstractDAO
 	public ArrayList getAllChartMulti()
 		throws ChartMultiDAOException,ConnectionDAOException
 	{
-		ArrayList al = runQuerySql(ChartMultiSQLStatement.SELECT_ALL_CHARTMULTI);
-		return al;
+		return runQuerySql(ChartMultiSQLStatement.SELECT_ALL_CHARTMULTI);
 	}
 	
 	public ArrayList getChartMultiById(String id)
@@ -165,8 +164,7 @@ public class ChartMultiDAO extends AbstractDAO
 	public ArrayList getChartMultiByCond(String condition)
 		throws ChartMultiDAOException,ConnectionDAOException
 	{
-		ArrayList al = runQuerySql(ChartMultiSQLStatement.SELECT_ALL_CHARTMULTI+condition);
-		return al;
+		return runQuerySql(ChartMultiSQLStatement.SELECT_ALL_CHARTMULTI+condition);
 	}
 	
 	public ArrayList runQuerySql(String sql)

@@ -112,8 +112,7 @@ public class ChartSingleDAO extends AbstractDAO {
          * @throws ChartSingleDAOException
          */
         public ArrayList getAllChartSingle() throws ChartSingleDAOException, ConnectionDAOException {
-            ArrayList al = runQuerySql("SELECT APP_CHARTSINGLE.cnt,APP_CHARTSINGLE.subqrystr,APP_CHARTSINGLE.id,APP_CHARTSINGLE.name FROM APP_CHARTSINGLE");
-            return al;
+            return runQuerySql("SELECT APP_CHARTSINGLE.cnt,APP_CHARTSINGLE.subqrystr,APP_CHARTSINGLE.id,APP_CHARTSINGLE.name FROM APP_CHARTSINGLE");
         }
         
         /**
@@ -162,8 +161,7 @@ public class ChartSingleDAO extends AbstractDAO {
          */
         public ArrayList getChartSingleByCond(String condition)
                 throws ChartSingleDAOException, ConnectionDAOException {
-            ArrayList al = runQuerySql("SELECT APP_CHARTSINGLE.cnt,APP_CHARTSINGLE.subqrystr,APP_CHARTSINGLE.id,APP_CHARTSINGLE.name FROM APP_CHARTSINGLE" + condition);
-            return al;
+            return runQuerySql("SELECT APP_CHARTSINGLE.cnt,APP_CHARTSINGLE.subqrystr,APP_CHARTSINGLE.id,APP_CHARTSINGLE.name FROM APP_CHARTSINGLE" + condition);
         }
         
         /**

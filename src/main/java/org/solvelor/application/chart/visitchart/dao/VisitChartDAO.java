@@ -78,8 +78,7 @@ public class VisitChartDAO extends AbstractDAO {
     }
     public ArrayList getAllVisitChart()
         throws VisitChartDAOException,ConnectionDAOException {
-        ArrayList al = this.runQuerySql(VisitChartSQLStatement.SELECT_ALL_VISITCHART);
-        return al;
+        return this.runQuerySql(VisitChartSQLStatement.SELECT_ALL_VISITCHART);
     }
     public ArrayList getVisitChartById(String id)
         throws VisitChartDAOException,ConnectionDAOException {
@@ -111,8 +110,7 @@ public class VisitChartDAO extends AbstractDAO {
      }
     public ArrayList getVisitChartByCond(String condition)
         throws VisitChartDAOException,ConnectionDAOException {
-        ArrayList al = this.runQuerySql(VisitChartSQLStatement.SELECT_ALL_VISITCHART + condition);
-        return al;
+        return this.runQuerySql(VisitChartSQLStatement.SELECT_ALL_VISITCHART + condition);
     }
     public ArrayList runQuerySql(String sql)
         throws VisitChartDAOException,ConnectionDAOException {
