@@ -92,8 +92,7 @@ public class BaseColumn extends AbstractBO {
 	 */
 	public ArrayList getColumnById(String id) throws ColumnException {
 		try {
-			ArrayList al = getDAO().getColumnById(id);
-			return al;
+			return getDAO().getColumnById(id);
 		} catch (ColumnDAOException te) {
 			throw new ColumnException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -108,8 +107,7 @@ public class BaseColumn extends AbstractBO {
 	public ArrayList getAllColumn() throws ColumnException {
 
 		try {
-			ArrayList al = getDAO().getAllColumn();
-			return al;
+			return getDAO().getAllColumn();
 		} catch (ColumnDAOException te) {
 			throw new ColumnException(te, "0004");
 		} catch (ConnectionDAOException ce) {

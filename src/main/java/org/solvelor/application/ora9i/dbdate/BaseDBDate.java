@@ -77,8 +77,7 @@ public class BaseDBDate extends AbstractBO
     public ArrayList getDBDateById(String id) throws DBDateException
     {
         try{
-           ArrayList al = getDAO().getDBDateById(id);
-           return al;
+           return getDAO().getDBDateById(id);
         }
         catch(DBDateDAOException te){
             throw new DBDateException(te,"0004");
@@ -91,8 +90,7 @@ public class BaseDBDate extends AbstractBO
     public ArrayList getAllDBDate() throws DBDateException
     {
         try{
-           ArrayList al = getDAO().getAllDBDate();
-           return al;
+           return getDAO().getAllDBDate();
         }
         catch(DBDateDAOException te){
             throw new DBDateException(te,"0004");

@@ -154,8 +154,7 @@ public class ColumnHandler implements RequestHandler
 	}
 
 	private String getColumnTypeByOraDataType(String oraDataType) {
-	    String columnType = (String)typeMap.get(oraDataType);
-	    return columnType;
+	    return (String)typeMap.get(oraDataType);
 	}
 
     //private

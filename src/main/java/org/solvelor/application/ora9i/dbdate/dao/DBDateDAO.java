@@ -105,8 +105,7 @@ public class DBDateDAO extends AbstractDAO {
      * @return ArrayList 值对象
      */
     public ArrayList getAllDBDate() throws DBDateDAOException, ConnectionDAOException {
-        ArrayList al = this.runQuerySql("SELECT * FROM  APP_DBDATE ");
-        return al;
+        return this.runQuerySql("SELECT * FROM  APP_DBDATE ");
     }
 
     /**

@@ -128,8 +128,7 @@ public class TableDAO extends AbstractDAO {
      * @throws ConnectionDAOException
      */
     public ArrayList getAllTable() throws TableDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql(TableSQLStatement.SELECT_ALL_TABLE);
-        return al;
+        return runQuerySql(TableSQLStatement.SELECT_ALL_TABLE);
     }
 
     /**
@@ -176,8 +175,7 @@ public class TableDAO extends AbstractDAO {
      * @throws ConnectionDAOException
      */
     public ArrayList getTableByCond(String condition) throws TableDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql((new StringBuilder()).append(TableSQLStatement.SELECT_ALL_TABLE).append(condition).toString());
-        return al;
+        return runQuerySql((new StringBuilder()).append(TableSQLStatement.SELECT_ALL_TABLE).append(condition).toString());
     }
 
     /**

@@ -94,8 +94,7 @@ public class UserDAO extends AbstractDAO{
      * @return ArrayList
      */
     public ArrayList getAllUser() throws UserDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql(UserSQLStatement.SELECT_ALL_USER);
-        return al;
+        return runQuerySql(UserSQLStatement.SELECT_ALL_USER);
     }
     
     /**
@@ -137,8 +136,7 @@ public class UserDAO extends AbstractDAO{
      * @return ArrayList
      */
     public ArrayList getUserByCond(String condition) throws UserDAOException, ConnectionDAOException{
-        ArrayList al = runQuerySql(UserSQLStatement.SELECT_ALL_USER+condition);
-        return al;
+        return runQuerySql(UserSQLStatement.SELECT_ALL_USER+condition);
     }
     
     /**
