@@ -101,8 +101,7 @@ public class BaseTrunk extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getTrunkById(id);
-            return al;
+            return getDAO().getTrunkById(id);
         }
         catch (TrunkDAOException te)
         {
@@ -119,8 +118,7 @@ public class BaseTrunk extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getAllTrunk();
-            return al;
+            return getDAO().getAllTrunk();
         }
         catch (TrunkDAOException te)
         {

@@ -146,10 +146,7 @@ public class TrunkDAO extends AbstractDAO {
 	public ArrayList getAllTrunk() throws TrunkDAOException,
 			ConnectionDAOException {
 
-		ArrayList al = runQuerySql(SELECT_ALL_TRUNK);
-		
-		
-		return al;
+		return runQuerySql(SELECT_ALL_TRUNK);
 	}
 	
 	/**
