@@ -22,9 +22,7 @@ public abstract class RequestEventFactory {
 			
 			// Builds a new instance on each call through the public no-argument constructor, so
 			// each caller gets its own object.
-			RequestEventFactory reqEvent = (RequestEventFactory)reClass.newInstance();
-			
-			return reqEvent;
+			return (RequestEventFactory)reClass.newInstance();
 		
 			// 找不到reClassName对应的类
 			}catch (ClassNotFoundException e) {
