@@ -104,12 +104,12 @@ public class Sendqueue{
 	public boolean hasAllowSendqueue()throws SendqueueException{
 		// True when getAllowSendqueue returns at least one row; it runs the same single-row query.
 		ArrayList al = new ArrayList();
-		boolean b = false;
+		boolean found = false;
 		al = getAllowSendqueue();
 		if(!al.isEmpty()){
-			b =true;
+			found =true;
 		}
-		return b;
+		return found;
 	}
    /**
     * 查询方法
