@@ -17,7 +17,7 @@ public abstract class LogService extends LogManager {
 		if (cmName == null) {
 			throw new LogManagerException("The log manager name param is null!");
 		}
-		LogManager sm = null;
+		LogManager lm = null;
 		try {
 			Properties logProps = SystemGlobals.getLogProps(cmName);
 			LogBean lBean = new LogBean();
@@ -26,12 +26,12 @@ public abstract class LogService extends LogManager {
 			// A missing or non-numeric level throws NumberFormatException, which this method does
 			// not catch.
 			lBean.setLevel(Integer.parseInt(logProps.getProperty("level")));
-			sm = LogManager.getInstance(lBean);
+			lm = LogManager.getInstance(lBean);
 		} catch (LogManagerException e) {
 			// Rethrown with the manager name added so the failing entry can be identified.
 			throw new LogManagerException("Fail to get " + cmName + " send manager instance! " + e.toString());
 		}
-		return sm;
+		return lm;
 	}
 	
 }
