@@ -72,8 +72,7 @@ public class UserDAO extends AbstractDAO{
         getConnection();
         try{
             StringBuffer condition = new StringBuffer();
-            String _condition = " WHERE username = ?";
-            condition.append(_condition);
+            condition.append(" WHERE username = ?");
             log.info("UserDAO.remove().PrepareSQL = "+UserSQLStatement.DELETE_USER+condition.toString());
             stmt = conn.prepareStatement(UserSQLStatement.DELETE_USER+condition.toString());
             stmt.setString(1, form.getUsername());
