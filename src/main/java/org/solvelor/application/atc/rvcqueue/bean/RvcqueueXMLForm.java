@@ -274,7 +274,7 @@ public class RvcqueueXMLForm {
     private Document w3cDocToJDomDoc(org.w3c.dom.Document w3cDocument)throws RvcqueueXMLFormException{
 		Document tempDoc=new Document();
 		Element root=new Element("RVCQUEUE");
-		org.w3c.dom.NodeList itemList=w3cDocument.getElementsByTagName("ITEM");
+		org.w3c.dom.NodeList itemList=w3cDocument.getElementsByTagName(ITEM);
 		for(int i=0;i<itemList.getLength();i++){
 			Element item=new Element(ITEM);
 			org.w3c.dom.NodeList nodelist=itemList.item(i).getChildNodes();

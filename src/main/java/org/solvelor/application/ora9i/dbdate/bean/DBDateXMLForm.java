@@ -179,7 +179,7 @@ public class DBDateXMLForm
         itemList = w3cDocument.getElementsByTagName(ITEM);
         for(int i = 0; i < itemList.getLength(); i++)
         {
-            Element item = new Element("ITEM");
+            Element item = new Element(ITEM);
             nodelist = itemList.item(i).getChildNodes();
             for(int j = 0; j < nodelist.getLength(); j++)
             {
