@@ -15,7 +15,7 @@ public class ActionRoleForm extends AbstractForm {
 
     private ActionRoleBean bean = new ActionRoleBean();
     private RoleBean roleBean = new RoleBean();
-    private ActionpermissionBean acitonBean = new ActionpermissionBean();
+    private ActionpermissionBean actionBean = new ActionpermissionBean();
     private CodeBean sourceTypeBean = new CodeBean();
  	
     /**
@@ -100,51 +100,51 @@ public class ActionRoleForm extends AbstractForm {
     }
     
     public void setActionName(String actionName){
-        acitonBean.setActionName(actionName);
+        actionBean.setActionName(actionName);
     }
 
     public String getActionName(){
-        return format( acitonBean.getActionName());
+        return format( actionBean.getActionName());
     }
     
     public void setActionDes(String actionDes){
-    	acitonBean.setActionDes(actionDes);
+    	actionBean.setActionDes(actionDes);
     }
     
     public String getActionDes(){
-    	return format( acitonBean.getActionDes());
+    	return format( actionBean.getActionDes());
     }
     
     public void setAccessCount(String accessCount){
-    	acitonBean.setAccessCount(accessCount);
+    	actionBean.setAccessCount(accessCount);
     }
     
     public String getAccessCount(){
-    	return format( acitonBean.getAccessCount());
+    	return format( actionBean.getAccessCount());
     }
     
     public void setActionCreator(String actionCreator){
-    	acitonBean.setActionCreator(actionCreator);
+    	actionBean.setActionCreator(actionCreator);
     }
     
     public String getActionCreator(){
-    	return format( acitonBean.getActionCreator());
+    	return format( actionBean.getActionCreator());
     }
     
     public void setCurrentAccessCount(String currentAccessCount){
-    	acitonBean.setCurrentAccessCount(currentAccessCount);
+    	actionBean.setCurrentAccessCount(currentAccessCount);
     }
     
     public String getCurrentAccessCount(){
-    	return format( acitonBean.getCurrentAccessCount());
+    	return format( actionBean.getCurrentAccessCount());
     }
     
     public void setActionCode(String actionCode){
-    	acitonBean.setActionCode(actionCode);
+    	actionBean.setActionCode(actionCode);
     }
     
     public String getActionCode(){
-    	return format( acitonBean.getActionCode());
+    	return format( actionBean.getActionCode());
     }
 
     public void setSourceTypeName(String sourceTypeName){

@@ -18,7 +18,7 @@ public class ActionRoleForm extends AbstractForm {
     /**
      * 操作权限Bean
      */
-    private ActionPermissionBean acitonBean = new ActionPermissionBean();
+    private ActionPermissionBean actionBean = new ActionPermissionBean();
     /**
      * 角色Bean
      */
@@ -138,7 +138,7 @@ public class ActionRoleForm extends AbstractForm {
     public void setActionName(String actionName) {
         // Action name, description, counts, creator and code live in the separate action bean,
         // never in the bean returned by getbean().
-        acitonBean.setActionName(actionName);
+        actionBean.setActionName(actionName);
     }
 
     /**
@@ -147,7 +147,7 @@ public class ActionRoleForm extends AbstractForm {
      * @return 操作名称
      */
     public String getActionName() {
-        return format(acitonBean.getActionName());
+        return format(actionBean.getActionName());
     }
 
     /**
@@ -156,7 +156,7 @@ public class ActionRoleForm extends AbstractForm {
      * @param actionDes 操作描述
      */
     public void setActionDes(String actionDes) {
-        acitonBean.setActionDes(actionDes);
+        actionBean.setActionDes(actionDes);
     }
 
     /**
@@ -165,7 +165,7 @@ public class ActionRoleForm extends AbstractForm {
      * @return 操作描述
      */
     public String getActionDes() {
-        return format(acitonBean.getActionDes());
+        return format(actionBean.getActionDes());
     }
 
     /**
@@ -175,7 +175,7 @@ public class ActionRoleForm extends AbstractForm {
      */
     public void setAccessCount(String accessCount) {
         // Access counts are kept as strings; nothing here parses them or checks them as numbers.
-        acitonBean.setAccessCount(accessCount);
+        actionBean.setAccessCount(accessCount);
     }
 
     /**
@@ -184,7 +184,7 @@ public class ActionRoleForm extends AbstractForm {
      * @return 访问量
      */
     public String getAccessCount() {
-        return format(acitonBean.getAccessCount());
+        return format(actionBean.getAccessCount());
     }
 
     /**
@@ -193,7 +193,7 @@ public class ActionRoleForm extends AbstractForm {
      * @param actionCreator 操作创建者
      */
     public void setActionCreator(String actionCreator) {
-        acitonBean.setActionCreator(actionCreator);
+        actionBean.setActionCreator(actionCreator);
     }
 
     /**
@@ -202,7 +202,7 @@ public class ActionRoleForm extends AbstractForm {
      * @return 操作创建者
      */
     public String getActionCreator() {
-        return format(acitonBean.getActionCreator());
+        return format(actionBean.getActionCreator());
     }
 
     /**
@@ -211,7 +211,7 @@ public class ActionRoleForm extends AbstractForm {
      * @param currentAccessCount 当前访问次数
      */
     public void setCurrentAccessCount(String currentAccessCount) {
-        acitonBean.setCurrentAccessCount(currentAccessCount);
+        actionBean.setCurrentAccessCount(currentAccessCount);
     }
 
     /**
@@ -220,7 +220,7 @@ public class ActionRoleForm extends AbstractForm {
      * @return 当前访问次数
      */
     public String getCurrentAccessCount() {
-        return format(acitonBean.getCurrentAccessCount());
+        return format(actionBean.getCurrentAccessCount());
     }
 
     /**
@@ -229,7 +229,7 @@ public class ActionRoleForm extends AbstractForm {
      * @param actionCode 方法代码
      */
     public void setActionCode(String actionCode) {
-        acitonBean.setActionCode(actionCode);
+        actionBean.setActionCode(actionCode);
     }
 
     /**
@@ -238,7 +238,7 @@ public class ActionRoleForm extends AbstractForm {
      * @return 方法代码
      */
     public String getActionCode() {
-        return format(acitonBean.getActionCode());
+        return format(actionBean.getActionCode());
     }
 
     /**
