@@ -325,7 +325,7 @@ public class Dataprop {
 		}
 	}	
 
-	public ArrayList getNotExistDataByTShowModeId(String tshwomodeid)throws DatapropException{
+	public ArrayList getNotExistDataByTShowModeId(String tshowmodeid)throws DatapropException{
 		ArrayList al = new ArrayList();
 		StringBuffer sb = new StringBuffer();
 
@@ -334,7 +334,7 @@ public class Dataprop {
 		sb.append(" Where Not Exists(Select 'x' From tmp_show_infostrdataprop ");
 		sb.append("       Where tmp_show_infostrdataprop.infostrdataid  = v_adm_infostrdtl_dataprop.infostrdataid ");
 		sb.append("        And tmp_show_infostrdataprop.tshowmodeid='"); 
-		sb.append(escapeSql(tshwomodeid));
+		sb.append(escapeSql(tshowmodeid));
 		sb.append("') ");
 		sb.append(" ORDER BY ");
 		sb.append(" propnm ");
@@ -349,7 +349,7 @@ public class Dataprop {
 		}
 	}
 	
-	public ArrayList getExistDataByTShowModeId(String tshwomodeid)throws DatapropException{
+	public ArrayList getExistDataByTShowModeId(String tshowmodeid)throws DatapropException{
 		ArrayList al = new ArrayList();
 		StringBuffer sb = new StringBuffer();
 
@@ -358,7 +358,7 @@ public class Dataprop {
 		sb.append(" Where Exists(Select 'x' From tmp_show_infostrdataprop ");
 		sb.append("       Where tmp_show_infostrdataprop.infostrdataid  = v_adm_infostrdtl_dataprop.infostrdataid ");
 		sb.append("        And tmp_show_infostrdataprop.tshowmodeid='"); 
-		sb.append(escapeSql(tshwomodeid));
+		sb.append(escapeSql(tshowmodeid));
 		sb.append("') ");
 		sb.append(" ORDER BY ");
 		sb.append(" propnm ");

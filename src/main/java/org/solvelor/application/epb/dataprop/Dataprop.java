@@ -300,11 +300,11 @@ public class Dataprop extends BaseDataprop {
     
     /**
      * 获取在指定展示模式下不存在的数据属性
-     * @param tshwomodeid
+     * @param tshowmodeid
      * @return
      * @throws DatapropException
      */
-    public ArrayList getNotExistDataByTShowModeId(String tshwomodeid) throws DatapropException {
+    public ArrayList getNotExistDataByTShowModeId(String tshowmodeid) throws DatapropException {
 		
 		ArrayList al = new ArrayList();
 		
@@ -315,7 +315,7 @@ public class Dataprop extends BaseDataprop {
     	sb.append(" Where Not Exists(Select 'x' From tmp_show_infostrdataprop ");
         sb.append("       Where tmp_show_infostrdataprop.infostrdataid  = v_adm_infostrdtl_dataprop.infostrdataid ");
         sb.append("        And tmp_show_infostrdataprop.tshowmodeid='");
-        sb.append(escapeSql(tshwomodeid));
+        sb.append(escapeSql(tshowmodeid));
         sb.append("') ");
         sb.append(" ORDER BY ");
         sb.append(" propnm ");
@@ -333,11 +333,11 @@ public class Dataprop extends BaseDataprop {
     
     /**
      * 获取在指定展示模式下已存在的数据属性
-     * @param tshwomodeid
+     * @param tshowmodeid
      * @return
      * @throws DatapropException
      */
-    public ArrayList getExistDataByTShowModeId(String tshwomodeid) throws DatapropException {
+    public ArrayList getExistDataByTShowModeId(String tshowmodeid) throws DatapropException {
 		
 		ArrayList al = new ArrayList();
 		
@@ -348,7 +348,7 @@ public class Dataprop extends BaseDataprop {
     	sb.append(" Where Exists(Select 'x' From tmp_show_infostrdataprop ");
         sb.append("       Where tmp_show_infostrdataprop.infostrdataid  = v_adm_infostrdtl_dataprop.infostrdataid ");
         sb.append("        And tmp_show_infostrdataprop.tshowmodeid='");
-        sb.append(escapeSql(tshwomodeid));
+        sb.append(escapeSql(tshowmodeid));
         sb.append("') ");
         sb.append(" ORDER BY ");
         sb.append(" propnm ");
