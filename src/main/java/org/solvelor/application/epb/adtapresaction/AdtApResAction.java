@@ -77,7 +77,7 @@ public class AdtApResAction extends BaseAdtApResAction {
      * @throws AdtApResActionException
      */
     public String getActionLevleIdByResCodeAndActionId(String resCode,String actionValue)throws AdtApResActionException{
-        String actionLevleId = "";
+        String actionLevelId = "";
         StringBuffer sb =  new StringBuffer();
         sb.append(" SELECT ACTIONLEVELID FROM ADT_AP_RES_ACTION ");
         sb.append(" WHERE ADT_AP_RES_ACTION.ACTIONID = (SELECT code_id FROM v_code WHERE category_cd='1051' AND VALUE='"+escapeSql(actionValue)+"')");
@@ -96,8 +96,8 @@ public class AdtApResAction extends BaseAdtApResAction {
             throw new AdtApResActionException(ce, "0002");
         }
         if(al.size()>0)
-          actionLevleId = (String)al.get(0);
-        return actionLevleId;
+          actionLevelId = (String)al.get(0);
+        return actionLevelId;
         
     }
     
