@@ -286,7 +286,7 @@ public class ActionpermissionXMLForm {
 		Element isexist;
 		ActionpermissionForm form;
 		for (int i = 0; i < tempAl.size(); i++) {
-			item = new Element("ITEM");
+			item = new Element(ITEM);
 			form = (ActionpermissionForm)tempAl.get(i);
 			actionid = new Element("FUNID");
 			actionid.setText(form.getActionId());
@@ -380,7 +380,7 @@ public void validate( org.w3c.dom.Document w3cDoc ) throws ActionpermissionXMLFo
 		NodeList nodelist;
 		
 		for(int i = 0; i < itemlist.getLength(); i++) {
-			item = new Element("ITEM");
+			item = new Element(ITEM);
 			nodelist = itemlist.item(i).getChildNodes();
 			for (int j = 0; j < nodelist.getLength(); j++) {
 				node = nodelist.item(j); 

@@ -592,12 +592,12 @@ public class ActionRoleXMLForm {
 			builder = factory.newDocumentBuilder();
 			w3cDoc = builder.newDocument();
 			root = w3cDoc.createElement("ACTIONROLE");
-			List items =  tempDoc.getRootElement().getChildren("ITEM");
+			List items =  tempDoc.getRootElement().getChildren(ITEM);
 			Iterator iterator = items.iterator();
 			while (iterator.hasNext())
 			{
 				Element item = (Element) iterator.next();
-				w3cItem = w3cDoc.createElement("ITEM");
+				w3cItem = w3cDoc.createElement(ITEM);
 				org.w3c.dom.Element resid = w3cDoc.createElement("RESID");
 				resid.appendChild(w3cDoc.createTextNode(item.getChildText("RESID")));
 				w3cItem.appendChild(resid);

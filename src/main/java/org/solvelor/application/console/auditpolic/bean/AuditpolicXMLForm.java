@@ -451,7 +451,7 @@ public class AuditpolicXMLForm{
     private Document w3cDocToJDomDoc(org.w3c.dom.Document w3cDocument)throws AuditpolicXMLFormException{
         Document tempDoc = new Document();
         Element root= new Element("AUDITPOLIC");
-        NodeList itemList = w3cDocument.getElementsByTagName("ITEM");
+        NodeList itemList = w3cDocument.getElementsByTagName(ITEM);
         for(int i=0;i<itemList.getLength();i++){
             Element item = new Element(ITEM);
             NodeList nodelist=itemList.item(i).getChildNodes();
@@ -531,7 +531,7 @@ public class AuditpolicXMLForm{
             List items = tempDoc.getRootElement().getChildren(ITEM);
             for(Iterator iterator = items.iterator();iterator.hasNext();){
                 Element item = (Element)iterator.next();
-                w3cItem = w3cDoc.createElement("ITEM");
+                w3cItem = w3cDoc.createElement(ITEM);
                 
                 org.w3c.dom.Element apid = w3cDoc.createElement("APID");
                 apid.appendChild(w3cDoc.createTextNode(item.getChildText("APID")));

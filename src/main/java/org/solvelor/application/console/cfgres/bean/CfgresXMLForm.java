@@ -354,9 +354,9 @@ public class CfgresXMLForm {
         Document tempDoc = new Document();
         Element root = new Element("CFGRES");
 
-        NodeList itemList = w3cDocument.getElementsByTagName("ITEM");
+        NodeList itemList = w3cDocument.getElementsByTagName(ITEM);
         for (int i = 0; i < itemList.getLength(); i++) {
-            Element item = new Element("ITEM");
+            Element item = new Element(ITEM);
             NodeList nodelist = itemList.item(i).getChildNodes();
             for (int j = 0; j < nodelist.getLength(); j++) {
                 Node node = nodelist.item(j);

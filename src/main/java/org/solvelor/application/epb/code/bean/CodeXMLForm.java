@@ -877,9 +877,9 @@ public class CodeXMLForm{
         Element root = new Element("CODE");
         // getElementsByTagName searches the whole tree in document order, so an ITEM nested
         // anywhere counts as an item, not only those directly under the root.
-        NodeList itemList = w3cDocument.getElementsByTagName("ITEM");
+        NodeList itemList = w3cDocument.getElementsByTagName(ITEM);
         for (int i = 0; i < itemList.getLength(); i++) {
-            Element item = new Element("ITEM");
+            Element item = new Element(ITEM);
             NodeList nodelist = itemList.item(i).getChildNodes();
             for (int j = 0; j < nodelist.getLength(); j++) {
                 Node node = nodelist.item(j);
@@ -1051,7 +1051,7 @@ public class CodeXMLForm{
             List items = tempDoc.getRootElement().getChildren(ITEM);
             for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
                 Element item = (Element) iterator.next();
-                w3cItem = w3cDoc.createElement("ITEM");
+                w3cItem = w3cDoc.createElement(ITEM);
 
                 org.w3c.dom.Element category_id = w3cDoc.createElement("CATEGORY_ID");
                 category_id.appendChild(w3cDoc.createTextNode(item.getChildText("CATEGORY_ID")));

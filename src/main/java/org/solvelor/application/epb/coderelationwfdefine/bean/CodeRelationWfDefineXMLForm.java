@@ -523,9 +523,9 @@ public class CodeRelationWfDefineXMLForm {
 		Element root = new Element("CODERELATIONWFDEFINE");		
     	// getElementsByTagName finds ITEM elements at any depth, in document order, not only
     	// children of the root. Every match becomes one root-level ITEM here.
-    	NodeList itemList = w3cDocument.getElementsByTagName("ITEM");
+    	NodeList itemList = w3cDocument.getElementsByTagName(ITEM);
 		for(int i = 0; i < itemList.getLength(); i++){
-			Element item = new Element("ITEM");
+			Element item = new Element(ITEM);
 			// Only element children whose names are among the twelve known fields are copied, in
 			// source order. Whitespace text and other nodes are dropped, and a repeated name is
 			// copied each time. A missing name leaves no element, so the matching setter later
@@ -621,7 +621,7 @@ public class CodeRelationWfDefineXMLForm {
 	        Iterator iterator = items.iterator();
 			while(iterator.hasNext()){
 				Element item = (Element)iterator.next();
-				w3cItem = w3cDoc.createElement("ITEM");
+				w3cItem = w3cDoc.createElement(ITEM);
 				
 				org.w3c.dom.Element code_id = w3cDoc.createElement("CODE_ID");
 				code_id.appendChild(w3cDoc.createTextNode(item.getChildText("CODE_ID")));

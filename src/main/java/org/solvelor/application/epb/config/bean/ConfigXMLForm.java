@@ -628,7 +628,7 @@ public class ConfigXMLForm {
             List items = tempDoc.getRootElement().getChildren(ITEM);
             for (Iterator iterator = items.iterator(); iterator.hasNext();) {
                 Element item = (Element) iterator.next();
-                w3cItem = w3cDoc.createElement("ITEM");
+                w3cItem = w3cDoc.createElement(ITEM);
                 org.w3c.dom.Element config_code = w3cDoc.createElement("CONFIG_CODE");
                 config_code.appendChild(w3cDoc.createTextNode(item.getChildText("CONFIG_CODE")));
                 w3cItem.appendChild(config_code);
