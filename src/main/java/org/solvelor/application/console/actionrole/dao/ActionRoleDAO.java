@@ -252,7 +252,7 @@ public class ActionRoleDAO extends AbstractDAO {
 
     public ArrayList simplexResult(String sql) throws ActionRoleDAOException, ConnectionDAOException {
         this.getConnection();
-        ArrayList vol = new ArrayList();
+        ArrayList al = new ArrayList();
         try {
             log.info("ActionRoleDAO.simplexResult().PrepareSQL = " + sql);
             this.stmt = this.conn.prepareStatement(sql);
@@ -260,7 +260,7 @@ public class ActionRoleDAO extends AbstractDAO {
             this.rsmd = this.stmt.getMetaData();
             if (this.result.next()) {
                 for (int i = 0; i < this.rsmd.getColumnCount(); i++)
-                    vol.add(this.result.getString(i + 1));
+                    al.add(this.result.getString(i + 1));
             }
         } catch (SQLException se) {
             throw new ActionRoleDAOException("[异常分析] 当调用ActionRoleDAO.simplexResult(String sql)时发生异常:\n" +
@@ -270,6 +270,6 @@ public class ActionRoleDAO extends AbstractDAO {
             this.closeStatement();
             this.closeConnection();
         }
-        return vol;
+        return al;
     }
 }
