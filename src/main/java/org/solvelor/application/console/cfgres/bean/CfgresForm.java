@@ -122,8 +122,7 @@ public class CfgresForm extends AbstractForm {
      * Every form is reported valid regardless of its fields.
      */
     public boolean isValid() {
-        boolean retValue = true;
-        return retValue;
+        return true;
     }
 
 }

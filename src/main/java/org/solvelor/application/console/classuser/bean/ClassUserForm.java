@@ -166,7 +166,6 @@ public class ClassUserForm  extends AbstractForm{
 		   * Always returns true, so no field is checked here.
 		   */
 		  public boolean isValid() {
-		    boolean result = true;
-		    return result;
+		    return true;
 		  }
 }

@@ -183,10 +183,7 @@ public class CodeUsedForm extends AbstractForm
   //判断目标的合法性
   public boolean isValid()
   {
-    boolean bValid = true;
-    
-
-    return bValid;
+    return true;
   }
   public String toString()
   {
