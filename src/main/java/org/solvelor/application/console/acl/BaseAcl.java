@@ -73,8 +73,7 @@ public class BaseAcl extends AbstractBO {
 
     public ArrayList getAclById(String id) throws AclException {
         try {
-            ArrayList al = getDAO().getAclById(id);
-            return al;
+            return getDAO().getAclById(id);
         } catch (AclDAOException te) {
             throw new AclException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -84,8 +83,7 @@ public class BaseAcl extends AbstractBO {
 
     public ArrayList getAllAcl() throws AclException {
         try {
-            ArrayList al = getDAO().getAllAcl();
-            return al;
+            return getDAO().getAllAcl();
         } catch (AclDAOException te) {
             throw new AclException(te, "0004");
         } catch (ConnectionDAOException ce) {

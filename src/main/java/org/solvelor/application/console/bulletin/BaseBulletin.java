@@ -79,8 +79,7 @@ public class BaseBulletin extends AbstractBO {
 
   public ArrayList getBulletinById(String id) throws BulletinException {
     try {
-      ArrayList al = getDAO().getBulletinById(id);
-      return al;
+      return getDAO().getBulletinById(id);
     }
     catch (BulletinDAOException te) {
       throw new BulletinException(te, "0004");
@@ -92,8 +91,7 @@ public class BaseBulletin extends AbstractBO {
 
   public ArrayList getAllBulletin() throws BulletinException {
     try {
-      ArrayList al = getDAO().getAllBulletin();
-      return al;
+      return getDAO().getAllBulletin();
     }
     catch (BulletinDAOException te) {
       throw new BulletinException(te, "0004");

@@ -25,8 +25,7 @@ public class Bulletin extends BaseBulletin {
     sb.append(" bctime DESC ");
 
     try {
-      ArrayList al = getDAO().getBulletinByCond(sb.toString());
-      return al;
+      return getDAO().getBulletinByCond(sb.toString());
     }
     catch (BulletinDAOException te) {
       throw new BulletinException(te, "0004");

@@ -118,8 +118,7 @@ public class BaseCfginst extends AbstractBO
 	{
 		try
 		{
-			ArrayList al = getDAO().getCfginstById(id) ; 
-			return al ;
+			return getDAO().getCfginstById(id);
 		}
 		catch(CfginstDAOException te)
 		{
@@ -135,8 +134,7 @@ public class BaseCfginst extends AbstractBO
 	{
 		try
 		{
-			ArrayList al = getDAO().getAllCfginst() ;
-			return al ;
+			return getDAO().getAllCfginst();
 		}
 		catch(CfginstDAOException te)
 		{

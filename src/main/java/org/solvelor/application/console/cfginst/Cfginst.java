@@ -144,8 +144,7 @@ public class Cfginst extends BaseCfginst
 		sb.append("'") ;
 		try
 		{
-			ArrayList al = getDAO().getCfginstByCond(sb.toString()) ;
-			return al ;
+			return getDAO().getCfginstByCond(sb.toString());
 		}
 		catch(CfginstDAOException te)
 		{

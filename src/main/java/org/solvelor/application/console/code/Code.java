@@ -966,8 +966,7 @@ public class Code {
     	sb.append(" sequence");
     	
     	try {
-    		ArrayList al = this.getDAO().getCodeByCond(sb.toString());
-    		return al;
+    		return this.getDAO().getCodeByCond(sb.toString());
     	} catch( CodeDAOException te ) {
     		throw new CodeException(te);
     	} catch(ConnectionDAOException ce) {
@@ -1068,8 +1067,7 @@ public class Code {
         sb.append(" sequence");
         
         try {
-            ArrayList al = this.getDAO().getCodeByCond(sb.toString());
-            return al;
+            return this.getDAO().getCodeByCond(sb.toString());
         } catch( CodeDAOException te ) {
             throw new CodeException(te);
         } catch(ConnectionDAOException ce) {

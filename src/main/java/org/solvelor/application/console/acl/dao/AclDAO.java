@@ -133,9 +133,7 @@ public class AclDAO extends AbstractDAO{
 	 * 读取所有 Acl.
 	 */
 	public ArrayList getAllAcl() throws AclDAOException,ConnectionDAOException{
-		ArrayList al = runQuerySql(AclSQLStatement.SELECT_ALL_ACL);
-		
-		return al;					
+		return runQuerySql(AclSQLStatement.SELECT_ALL_ACL);
 	}
 	
 
@@ -182,9 +180,7 @@ public class AclDAO extends AbstractDAO{
      * 出口参数:ArrayList 如果不存在则ArrayList的Size为0,表名必须写"app_appdata_acl"
      */
 	public ArrayList getAclByCond(String condition) throws AclDAOException,ConnectionDAOException{
-		ArrayList al = runQuerySql("SELECT app_appdata_acl.appdataid,app_appdata_acl.acltypenm,app_appdata_acl.acldataid,app_appdata_acl.pristr FROM app_appdata_acl"+condition);
-		
-		return al;				
+		return runQuerySql("SELECT app_appdata_acl.appdataid,app_appdata_acl.acltypenm,app_appdata_acl.acldataid,app_appdata_acl.pristr FROM app_appdata_acl"+condition);
 	}
 	
 
