@@ -122,8 +122,7 @@ public class BaseActionPermission extends AbstractBO
         throws ActionPermissionException
     {
         try {
-            ArrayList al = getDAO().getActionPermissionById(id);
-            return al;
+            return getDAO().getActionPermissionById(id);
         }
         catch (ActionPermissionDAOException te) {
             throw new ActionPermissionException(te, "0004");
@@ -141,8 +140,7 @@ public class BaseActionPermission extends AbstractBO
         throws ActionPermissionException
     {
         try {
-            ArrayList al = getDAO().getAllActionPermission();
-            return al;
+            return getDAO().getAllActionPermission();
         }
         catch (ActionPermissionDAOException te) {
             throw new ActionPermissionException(te, "0004");

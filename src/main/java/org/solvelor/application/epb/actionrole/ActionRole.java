@@ -204,8 +204,7 @@ public class ActionRole extends BaseActionRole {
 			sb.append(" ORDER BY");  		
 			sb.append(" fun_cd");  		
 			try{  			
-				ArrayList al = getDAO().getActionRoleByCond(sb.toString());  			
-				return al;  		
+				return getDAO().getActionRoleByCond(sb.toString());
 			}catch(ActionRoleDAOException te){  			
 				throw new ActionRoleException(te, "0004");  		
 			}catch(ConnectionDAOException ce){  			
@@ -224,8 +223,7 @@ public class ActionRole extends BaseActionRole {
 			sb.append(" ORDER BY");  		
 			sb.append(" role_cd");  		
 			try{  			
-				ArrayList al = getDAO().getActionRoleByCond(sb.toString());  			
-				return al;  		
+				return getDAO().getActionRoleByCond(sb.toString());
 			}catch(ActionRoleDAOException te){  			
 				throw new ActionRoleException(te, "0004");  		
 			}catch(ConnectionDAOException ce){  			

@@ -73,8 +73,7 @@ public class BaseActionRole extends AbstractBO {
 	 */
 	public ArrayList getActionRoleById(String id) throws ActionRoleException {
 		try{
-			ArrayList al = getDAO().getActionRoleById(id);
-			return al;
+			return getDAO().getActionRoleById(id);
 		}catch(ActionRoleDAOException te){
 			throw new ActionRoleException(te, "0004");
 		}catch(ConnectionDAOException ce){
@@ -89,8 +88,7 @@ public class BaseActionRole extends AbstractBO {
      */
     public ArrayList getAllActionRole() throws ActionRoleException{
     	try{
-			ArrayList al = getDAO().getAllActionRole();
-			return al;
+			return getDAO().getAllActionRole();
 		}catch(ActionRoleDAOException te){
 			throw new ActionRoleException(te, "0004");
 		}catch(ConnectionDAOException ce){

@@ -61,8 +61,7 @@ public class AdtApResAction extends BaseAdtApResAction {
         sb.append(escapeSql(apResid));
         sb.append("'");
         try {
-            ArrayList al = this.getDAO().getAdtApResActionByCond(sb.toString());
-            return al;
+            return this.getDAO().getAdtApResActionByCond(sb.toString());
         } catch (AdtApResActionDAOException te) {
             throw new AdtApResActionException(te, "0004");
         } catch (ConnectionDAOException ce) {

@@ -66,8 +66,7 @@ public class BaseAdtApResAction extends AbstractBO {
 
     public ArrayList getAdtApResActionById(String id) throws AdtApResActionException{
         try {
-            ArrayList al = this.getDAO().getAdtApResActionById(id);
-            return al;
+            return this.getDAO().getAdtApResActionById(id);
         } catch (AdtApResActionDAOException te) {
             throw new AdtApResActionException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -77,8 +76,7 @@ public class BaseAdtApResAction extends AbstractBO {
     
     public ArrayList getAllAdtApResAction() throws AdtApResActionException{
         try {
-            ArrayList al = this.getDAO().getAllAdtApResAction();
-            return al;
+            return this.getDAO().getAllAdtApResAction();
         } catch (AdtApResActionDAOException te) {
             throw new AdtApResActionException(te, "0004");
         } catch (ConnectionDAOException ce) {

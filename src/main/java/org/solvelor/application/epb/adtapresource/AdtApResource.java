@@ -66,8 +66,7 @@ public class AdtApResource extends BaseAdtApResource{
 		sb.append(" ORDER BY");
 		sb.append(" rescd");
 		try {
-			ArrayList al = getDAO().getAdtApResourceByCond(sb.toString());
-			return al;
+			return getDAO().getAdtApResourceByCond(sb.toString());
 		} catch(AdtApResourceDAOException te) {
 			throw new AdtApResourceException(te, "0004");
 		} catch(ConnectionDAOException ce) {

@@ -90,8 +90,7 @@ public class BaseAdtApResource extends AbstractBO {
 	 */
 	public ArrayList getAdtApResourceById(String id) throws AdtApResourceException {
 		try {
-			ArrayList al = getDAO().getAdtApResourceById(id);
-			return al;
+			return getDAO().getAdtApResourceById(id);
 		} catch (AdtApResourceDAOException te) {
 			throw new AdtApResourceException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -109,8 +108,7 @@ public class BaseAdtApResource extends AbstractBO {
 	 */
 	public ArrayList getAllAdtApResource() throws AdtApResourceException {
 		try {
-			ArrayList al = getDAO().getAllAdtApResource();
-			return al;
+			return getDAO().getAllAdtApResource();
 		} catch (AdtApResourceDAOException te) {
 			throw new AdtApResourceException(te, "0004");
 		} catch (ConnectionDAOException ce) {

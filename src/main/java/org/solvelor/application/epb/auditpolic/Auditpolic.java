@@ -42,8 +42,7 @@ public class Auditpolic extends BaseAuditpolic {
 		sb.append(" ORDER BY");
 		sb.append(" begintime");
 		try {
-			ArrayList al = this.getDAO().getAuditpolicByCond(sb.toString());
-			return al;
+			return this.getDAO().getAuditpolicByCond(sb.toString());
 		} catch (AuditpolicDAOException te) {
 			// DAO errors map to code 0004 and connection errors to 0002, the same as in
 			// BaseAuditpolic.

@@ -104,8 +104,7 @@ public class BaseAuditpolic extends AbstractBO {
 	 */
 	public ArrayList getAuditpolicById(String id) throws AuditpolicException {
 		try {
-			ArrayList al = this.getDAO().getAuditpolicById(id);
-			return al;
+			return this.getDAO().getAuditpolicById(id);
 		} catch (AuditpolicDAOException te) {
 			throw new AuditpolicException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -120,8 +119,7 @@ public class BaseAuditpolic extends AbstractBO {
 	 */
 	public ArrayList getAllAuditpolic() throws AuditpolicException {
 		try {
-			ArrayList al = this.getDAO().getAllAuditpolic();
-			return al;
+			return this.getDAO().getAllAuditpolic();
 		} catch (AuditpolicDAOException te) {
 			throw new AuditpolicException(te, "0004");
 		} catch (ConnectionDAOException ce) {

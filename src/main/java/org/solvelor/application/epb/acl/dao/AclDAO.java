@@ -215,8 +215,7 @@ public class AclDAO extends AbstractDAO
      */
     public ArrayList getAllAcl() throws AclDAOException,ConnectionDAOException
     {
-        ArrayList al = runQuerySql(AclSQLStatement.SELECT_ALL_ACL);
-        return al;
+        return runQuerySql(AclSQLStatement.SELECT_ALL_ACL);
     }
 
 
@@ -270,8 +269,7 @@ public class AclDAO extends AbstractDAO
      */
     public ArrayList getAclByCond(String condition)  throws AclDAOException,ConnectionDAOException
     {
-         ArrayList al = runQuerySql(AclSQLStatement.SELECT_ALL_ACL + condition);
-         return al;
+         return runQuerySql(AclSQLStatement.SELECT_ALL_ACL + condition);
     }
 
     /**

@@ -173,8 +173,7 @@ public class ActionPermissionDAO extends AbstractDAO
         //closeResultSet()由runQuerySql()方法完成
         //closeStatement()由runQuerySql()方法完成
         //closeConnection()由runQuerySql()方法完成
-        ArrayList al = this.runQuerySql(ActionPermissionSQLStatement.SELECT_ALL_ACTIONPERMISSION);
-        return al;
+        return this.runQuerySql(ActionPermissionSQLStatement.SELECT_ALL_ACTIONPERMISSION);
     }
 
     /**
@@ -246,8 +245,7 @@ public class ActionPermissionDAO extends AbstractDAO
         //closeResultSet()由runQuerySql()方法完成
         //closeStatement()由runQuerySql()方法完成
         //closeConnection()由runQuerySql()方法完成
-        ArrayList al = runQuerySql(ActionPermissionSQLStatement.SELECT_ALL_ACTIONPERMISSION+condition);
-        return al;
+        return runQuerySql(ActionPermissionSQLStatement.SELECT_ALL_ACTIONPERMISSION+condition);
     }
 
     /**

@@ -134,8 +134,7 @@ public class ActionRoleDAO extends AbstractDAO {
 	}
 
 	public ArrayList getAllActionRole() throws ActionRoleDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(ActionRoleSQLStatement.SELECT_ALL_ACTIONROLE);
-		return al;
+		return runQuerySql(ActionRoleSQLStatement.SELECT_ALL_ACTIONROLE);
 	}
 
 	public ArrayList getActionRoleById(String id) throws ActionRoleDAOException, ConnectionDAOException {
@@ -182,8 +181,7 @@ public class ActionRoleDAO extends AbstractDAO {
 	}
 
 	public ArrayList getActionRoleByCond(String condition) throws ActionRoleDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(ActionRoleSQLStatement.SELECT_ALL_ACTIONROLE+condition);
-		return al;
+		return runQuerySql(ActionRoleSQLStatement.SELECT_ALL_ACTIONROLE+condition);
 	}
 
 	public ArrayList runQuerySql(String sql) throws ActionRoleDAOException, ConnectionDAOException {

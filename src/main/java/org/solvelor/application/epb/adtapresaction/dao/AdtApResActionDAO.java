@@ -168,8 +168,7 @@ public class AdtApResActionDAO extends AbstractDAO {
 	 */
 	public ArrayList getAllAdtApResAction() throws AdtApResActionDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(AdtApResActionSQLStatement.SELECT_ALL_ADTAPRESACTION);
-		return al;
+		return runQuerySql(AdtApResActionSQLStatement.SELECT_ALL_ADTAPRESACTION);
 	}
 
 	/**

@@ -149,8 +149,7 @@ public class AdtApResourceDAO extends AbstractDAO
 	*/
 	public ArrayList getAllAdtApResource() throws AdtApResourceDAOException,ConnectionDAOException
 	{
-		ArrayList al = this.runQuerySql(AdtApResourceSQLStatement.SELECT_ALL_ADTAPRESOURCE);
-		return al;
+		return this.runQuerySql(AdtApResourceSQLStatement.SELECT_ALL_ADTAPRESOURCE);
 	}
 	
 	/**
@@ -205,8 +204,7 @@ public class AdtApResourceDAO extends AbstractDAO
 	 */
 	public ArrayList getAdtApResourceByCond(String condition) throws AdtApResourceDAOException,ConnectionDAOException
 	{
-		ArrayList al = this.runQuerySql(AdtApResourceSQLStatement.SELECT_ALL_ADTAPRESOURCE + condition);
-		return al;
+		return this.runQuerySql(AdtApResourceSQLStatement.SELECT_ALL_ADTAPRESOURCE + condition);
 	}
 	
 	

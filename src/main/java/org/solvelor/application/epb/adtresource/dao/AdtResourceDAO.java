@@ -114,8 +114,7 @@ public class AdtResourceDAO extends AbstractDAO {
     }
 
     public ArrayList getAllAdtResource() throws AdtResourceDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql(AdtResourceSQLStatement.SELECT_ALL_ADTRESOURCE);
-        return al;
+        return runQuerySql(AdtResourceSQLStatement.SELECT_ALL_ADTRESOURCE);
     }
 
     public ArrayList getAdtResourceById(String id) throws AdtResourceDAOException, ConnectionDAOException {
@@ -152,8 +151,7 @@ public class AdtResourceDAO extends AbstractDAO {
     }
 
     public ArrayList getAdtResourceByCond(String condition) throws AdtResourceDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql(AdtResourceSQLStatement.SELECT_ALL_ADTRESOURCE + condition);
-        return al;
+        return runQuerySql(AdtResourceSQLStatement.SELECT_ALL_ADTRESOURCE + condition);
     }
 
     public ArrayList runQuerySql(String sql) throws AdtResourceDAOException, ConnectionDAOException {

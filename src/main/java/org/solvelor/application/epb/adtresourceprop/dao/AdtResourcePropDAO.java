@@ -158,8 +158,7 @@ public class AdtResourcePropDAO extends AbstractDAO{
      * 描述: 获取所有记录信息的处理方法
       */
     public ArrayList getAllAdtResourceProp()throws AdtResourcePropDAOException, ConnectionDAOException {
-        ArrayList al = this.runQuerySql("SELECT V_adt_resource_prop.actionstr,V_adt_resource_prop.adtresid,V_adt_resource_prop.crtoperid,V_adt_resource_prop.crtopernm,V_adt_resource_prop.crtopersessid,V_adt_resource_prop.crttime,V_adt_resource_prop.keywordmk,V_adt_resource_prop.lstchgoperid,V_adt_resource_prop.lstchgopernm,V_adt_resource_prop.lstchgopersessid,V_adt_resource_prop.lstchgtime,V_adt_resource_prop.respropcd,V_adt_resource_prop.respropid,V_adt_resource_prop.respropnm,V_adt_resource_prop.uactionstr,V_adt_resource_prop.dactionstr,V_adt_resource_prop.cactionstr FROM V_adt_resource_prop");
-        return al;
+        return this.runQuerySql("SELECT V_adt_resource_prop.actionstr,V_adt_resource_prop.adtresid,V_adt_resource_prop.crtoperid,V_adt_resource_prop.crtopernm,V_adt_resource_prop.crtopersessid,V_adt_resource_prop.crttime,V_adt_resource_prop.keywordmk,V_adt_resource_prop.lstchgoperid,V_adt_resource_prop.lstchgopernm,V_adt_resource_prop.lstchgopersessid,V_adt_resource_prop.lstchgtime,V_adt_resource_prop.respropcd,V_adt_resource_prop.respropid,V_adt_resource_prop.respropnm,V_adt_resource_prop.uactionstr,V_adt_resource_prop.dactionstr,V_adt_resource_prop.cactionstr FROM V_adt_resource_prop");
     }
     
     /**
@@ -212,8 +211,7 @@ public class AdtResourcePropDAO extends AbstractDAO{
      * 描述: 根据传入条件获得记录信息集合的处理方法
       */
     public ArrayList getAdtResourcePropByCond(String condition)throws AdtResourcePropDAOException, ConnectionDAOException{
-        ArrayList al = this.runQuerySql("SELECT V_adt_resource_prop.actionstr,V_adt_resource_prop.adtresid,V_adt_resource_prop.crtoperid,V_adt_resource_prop.crtopernm,V_adt_resource_prop.crtopersessid,V_adt_resource_prop.crttime,V_adt_resource_prop.keywordmk,V_adt_resource_prop.lstchgoperid,V_adt_resource_prop.lstchgopernm,V_adt_resource_prop.lstchgopersessid,V_adt_resource_prop.lstchgtime,V_adt_resource_prop.respropcd,V_adt_resource_prop.respropid,V_adt_resource_prop.respropnm,V_adt_resource_prop.uactionstr,V_adt_resource_prop.dactionstr,V_adt_resource_prop.cactionstr FROM V_adt_resource_prop" + condition);
-        return al;
+        return this.runQuerySql("SELECT V_adt_resource_prop.actionstr,V_adt_resource_prop.adtresid,V_adt_resource_prop.crtoperid,V_adt_resource_prop.crtopernm,V_adt_resource_prop.crtopersessid,V_adt_resource_prop.crttime,V_adt_resource_prop.keywordmk,V_adt_resource_prop.lstchgoperid,V_adt_resource_prop.lstchgopernm,V_adt_resource_prop.lstchgopersessid,V_adt_resource_prop.lstchgtime,V_adt_resource_prop.respropcd,V_adt_resource_prop.respropid,V_adt_resource_prop.respropnm,V_adt_resource_prop.uactionstr,V_adt_resource_prop.dactionstr,V_adt_resource_prop.cactionstr FROM V_adt_resource_prop" + condition);
     }
     
     /**

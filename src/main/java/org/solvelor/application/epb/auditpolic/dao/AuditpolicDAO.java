@@ -136,8 +136,7 @@ public class AuditpolicDAO extends AbstractDAO
   }
 
 	public ArrayList getAllAuditpolic() throws AuditpolicDAOException,ConnectionDAOException {
-		ArrayList list = this.runQuerySql("SELECT adm_auditpolic.apid,adm_auditpolic.apname,adm_auditpolic.begintime,adm_auditpolic.crtoperid,adm_auditpolic.crtopernm,adm_auditpolic.crtopersessid,adm_auditpolic.crtsessionid,adm_auditpolic.crttime,adm_auditpolic.enabled,adm_auditpolic.endtime,adm_auditpolic.lstchgoperid,adm_auditpolic.lstchgopernm,adm_auditpolic.lstchgopersessid,adm_auditpolic.lstchgsessionid,adm_auditpolic.lstchgtime,adm_auditpolic.metadata FROM adm_auditpolic");
-		return list;
+		return this.runQuerySql("SELECT adm_auditpolic.apid,adm_auditpolic.apname,adm_auditpolic.begintime,adm_auditpolic.crtoperid,adm_auditpolic.crtopernm,adm_auditpolic.crtopersessid,adm_auditpolic.crtsessionid,adm_auditpolic.crttime,adm_auditpolic.enabled,adm_auditpolic.endtime,adm_auditpolic.lstchgoperid,adm_auditpolic.lstchgopernm,adm_auditpolic.lstchgopersessid,adm_auditpolic.lstchgsessionid,adm_auditpolic.lstchgtime,adm_auditpolic.metadata FROM adm_auditpolic");
 	}
 
  	 public ArrayList getAuditpolicById(String id) throws AuditpolicDAOException,ConnectionDAOException
@@ -190,8 +189,7 @@ public class AuditpolicDAO extends AbstractDAO
 	}
 
 	public ArrayList getAuditpolicByCond(String condition) throws AuditpolicDAOException,ConnectionDAOException {
-		ArrayList list = this.runQuerySql("SELECT adm_auditpolic.apid,adm_auditpolic.apname,adm_auditpolic.begintime,adm_auditpolic.crtoperid,adm_auditpolic.crtopernm,adm_auditpolic.crtopersessid,adm_auditpolic.crtsessionid,adm_auditpolic.crttime,adm_auditpolic.enabled,adm_auditpolic.endtime,adm_auditpolic.lstchgoperid,adm_auditpolic.lstchgopernm,adm_auditpolic.lstchgopersessid,adm_auditpolic.lstchgsessionid,adm_auditpolic.lstchgtime,adm_auditpolic.metadata FROM adm_auditpolic" + condition);
-		return list;
+		return this.runQuerySql("SELECT adm_auditpolic.apid,adm_auditpolic.apname,adm_auditpolic.begintime,adm_auditpolic.crtoperid,adm_auditpolic.crtopernm,adm_auditpolic.crtopersessid,adm_auditpolic.crtsessionid,adm_auditpolic.crttime,adm_auditpolic.enabled,adm_auditpolic.endtime,adm_auditpolic.lstchgoperid,adm_auditpolic.lstchgopernm,adm_auditpolic.lstchgopersessid,adm_auditpolic.lstchgsessionid,adm_auditpolic.lstchgtime,adm_auditpolic.metadata FROM adm_auditpolic" + condition);
 	}
 
 	public ArrayList runQuerySql(String sql) throws AuditpolicDAOException,ConnectionDAOException {

@@ -181,8 +181,7 @@ public class BpelDAO extends AbstractDAO
 	 */
 	public ArrayList getAllBpel() throws BpelDAOException,ConnectionDAOException
 	{
-		ArrayList al = runQuerySql(BpelSQLStatement.SELECT_ALL_BPEL);
-		return al;
+		return runQuerySql(BpelSQLStatement.SELECT_ALL_BPEL);
 	}
 	
 	/**
@@ -247,8 +246,7 @@ public class BpelDAO extends AbstractDAO
 	 */
 	public ArrayList getBpelByCond(String condition) throws BpelDAOException,ConnectionDAOException
 	{
-		ArrayList al = runQuerySql(BpelSQLStatement.SELECT_ALL_BPEL + condition);
-		return al;
+		return runQuerySql(BpelSQLStatement.SELECT_ALL_BPEL + condition);
 	}
 	
 	/**

@@ -124,8 +124,7 @@ public class BulletinDAO extends AbstractDAO {
 
     public ArrayList getAllBulletin() throws BulletinDAOException,
                                              ConnectionDAOException {
-        ArrayList al = this.runQuerySql(BulletinSQLStatement.SELECT_ALL_BULLETIN);
-        return al;
+        return this.runQuerySql(BulletinSQLStatement.SELECT_ALL_BULLETIN);
     }
 
     public ArrayList getBulletinById(String id) throws BulletinDAOException,
