@@ -102,8 +102,7 @@ public class BaseCfginst extends AbstractBO {
 	 */
 	public ArrayList getCfginstById(String id) throws CfginstException {
 		try {
-			ArrayList al = getDAO().getCfginstById(id);
-			return al;
+			return getDAO().getCfginstById(id);
 		} catch (CfginstDAOException te) {
 			throw new CfginstException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -118,8 +117,7 @@ public class BaseCfginst extends AbstractBO {
 	 */
 	public ArrayList getAllCfginst() throws CfginstException {
 		try {
-			ArrayList al = getDAO().getAllCfginst();
-			return al;
+			return getDAO().getAllCfginst();
 		} catch (CfginstDAOException te) {
 			throw new CfginstException(te, "0004");
 		} catch (ConnectionDAOException ce) {

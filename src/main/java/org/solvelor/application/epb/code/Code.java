@@ -528,8 +528,7 @@ public class Code extends BaseCode {
     sb.append(" ORDER BY");
     sb.append(" sequence");
     try {
-      ArrayList al =  getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       // "0004" tags data access failures and "0002" connection failures. The getAllCode-style
@@ -555,8 +554,7 @@ public class Code extends BaseCode {
     sb.append(" ORDER BY");
     sb.append(" sequence");
     try {
-      ArrayList al =  getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -606,8 +604,7 @@ public class Code extends BaseCode {
     sb.append(" sequence,");
     sb.append(" name");
     try {
-      ArrayList al = getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -627,8 +624,7 @@ public class Code extends BaseCode {
     sb.append(" sequence,");
     sb.append(" name");
     try {
-      ArrayList al = getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -658,8 +654,7 @@ public class Code extends BaseCode {
     sb.append(" sequence,");
     sb.append(" name");
     try {
-      ArrayList al = getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -698,8 +693,7 @@ public class Code extends BaseCode {
     sb.append(" sequence,");
     sb.append(" name");
     try {
-      ArrayList al = getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -723,8 +717,7 @@ public class Code extends BaseCode {
     sb.append(" sequence,");
     sb.append(" name");
     try {
-      ArrayList al = getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -750,8 +743,7 @@ public class Code extends BaseCode {
     sb.append(" sequence,");
     sb.append(" name");
     try {
-      ArrayList al = getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -782,8 +774,7 @@ public class Code extends BaseCode {
     sb.append(" sequence,");
     sb.append(" name");
     try {
-      ArrayList al = getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -814,8 +805,7 @@ public class Code extends BaseCode {
     sb.append(" name");
 
     try {
-      ArrayList al = getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -851,8 +841,7 @@ public class Code extends BaseCode {
     sb.append(" sequence,");
     sb.append(" name");
     try {
-      ArrayList al = getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -901,8 +890,7 @@ public class Code extends BaseCode {
     sb.append(" sequence,");
     sb.append(" name");
     try {
-      ArrayList al = getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -937,8 +925,7 @@ public class Code extends BaseCode {
     sb.append( " sequence,");
     sb.append( " name");
     try {
-      ArrayList al = getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -964,8 +951,7 @@ public class Code extends BaseCode {
     sb.append(" ORDER BY");
     sb.append(" sequence");
     try {
-      ArrayList al = getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -1002,8 +988,7 @@ public class Code extends BaseCode {
     sb.append(" sequence,");
     sb.append(" name");
     try {
-      ArrayList al = getDAO().getCodeByCond(sb.toString());
-      return al;
+      return getDAO().getCodeByCond(sb.toString());
     }
     catch (CodeDAOException te) {
       throw new CodeException(te,"0004");
@@ -1068,8 +1053,7 @@ public class Code extends BaseCode {
      sb.append( " ORDER BY");
      sb.append( " sequence");
      try {
-       ArrayList al = getDAO().getCodeByCond(sb.toString());
-       return al;
+       return getDAO().getCodeByCond(sb.toString());
      } catch (CodeDAOException te) {
        throw new CodeException(te,"0004");
 

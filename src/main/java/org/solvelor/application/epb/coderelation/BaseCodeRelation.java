@@ -97,8 +97,7 @@ public class BaseCodeRelation extends AbstractBO {
      */
     public ArrayList getCodeRelationById(String id) throws CodeRelationException {
         try {
-            ArrayList al = getDAO().getCodeRelationById(id);
-            return al;
+            return getDAO().getCodeRelationById(id);
         } catch (CodeRelationDAOException te) {
             throw new CodeRelationException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -113,8 +112,7 @@ public class BaseCodeRelation extends AbstractBO {
      */
     public ArrayList getAllCodeRelation() throws CodeRelationException {
         try {
-            ArrayList al = getDAO().getAllCodeRelation();
-            return al;
+            return getDAO().getAllCodeRelation();
         } catch (CodeRelationDAOException te) {
             throw new CodeRelationException(te, "0004");
         } catch (ConnectionDAOException ce) {

@@ -92,8 +92,7 @@ public class CodeRelation extends BaseCodeRelation {
         sb.append(" ORDER BY");
         sb.append(" category_cd");
         try {
-            ArrayList al = getDAO().getCodeRelationByCond(sb.toString());
-            return al;
+            return getDAO().getCodeRelationByCond(sb.toString());
         } catch (CodeRelationDAOException te) {
             throw new CodeRelationException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -115,8 +114,7 @@ public class CodeRelation extends BaseCodeRelation {
         // Ordered by data_category_cd, not by category_cd as in the other two lookups.
         sb.append(" data_category_cd");
         try {
-            ArrayList al = getDAO().getCodeRelationByCond(sb.toString());
-            return al;
+            return getDAO().getCodeRelationByCond(sb.toString());
         } catch (CodeRelationDAOException te) {
             throw new CodeRelationException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -137,8 +135,7 @@ public class CodeRelation extends BaseCodeRelation {
         sb.append(" ORDER BY");
         sb.append(" category_cd");
         try {
-            ArrayList al = getDAO().getCodeRelationByCond(sb.toString());
-            return al;
+            return getDAO().getCodeRelationByCond(sb.toString());
         } catch (CodeRelationDAOException te) {
             throw new CodeRelationException(te, "0004");
         } catch (ConnectionDAOException ce) {

@@ -37,8 +37,7 @@ public class CodeRelationWfDefine extends BaseCodeRelationWfDefine
 
         try
         {
-            ArrayList al = getDAO().getCodeRelationWfDefineByCond(sb.toString());
-            return al;
+            return getDAO().getCodeRelationWfDefineByCond(sb.toString());
         }
         catch(CodeRelationWfDefineDAOException te)
         {

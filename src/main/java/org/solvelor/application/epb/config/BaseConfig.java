@@ -123,8 +123,7 @@ public class BaseConfig extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getConfigById(id);
-            return al;
+            return getDAO().getConfigById(id);
         }
         catch (ConfigDAOException te)
         {
@@ -147,8 +146,7 @@ public class BaseConfig extends AbstractBO
         try
         {
             //并返回ArrayList
-            ArrayList al = getDAO().getAllConfig();
-            return al;
+            return getDAO().getAllConfig();
         }
         catch (ConfigDAOException te)
         {

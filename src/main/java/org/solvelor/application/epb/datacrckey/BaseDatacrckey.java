@@ -116,8 +116,7 @@ public class BaseDatacrckey extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getDatacrckeyById(id);
-            return al;
+            return getDAO().getDatacrckeyById(id);
         } catch (DatacrckeyDAOException te)
         {
             throw new DatacrckeyException(te, "0004");
@@ -135,8 +134,7 @@ public class BaseDatacrckey extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getAllDatacrckey();
-            return al;
+            return getDAO().getAllDatacrckey();
         } catch (DatacrckeyDAOException te)
         {
             throw new DatacrckeyException(te, "0004");

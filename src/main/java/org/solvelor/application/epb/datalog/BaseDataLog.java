@@ -93,8 +93,7 @@ public class BaseDataLog extends AbstractBO {
      */
     public ArrayList getDataLogById(String id) throws DataLogException {
         try {
-            ArrayList al = getDAO().getDataLogById(id);
-            return al;
+            return getDAO().getDataLogById(id);
         } catch (DataLogDAOException te) {
             throw new DataLogException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -107,8 +106,7 @@ public class BaseDataLog extends AbstractBO {
      */
     public ArrayList getAllDataLog() throws DataLogException {
         try {
-            ArrayList al = getDAO().getAllDataLog();
-            return al;
+            return getDAO().getAllDataLog();
         } catch (DataLogDAOException te) {
             throw new DataLogException(te, "0004");
         } catch (ConnectionDAOException ce) {

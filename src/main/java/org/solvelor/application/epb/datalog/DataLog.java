@@ -182,8 +182,7 @@ public class DataLog extends BaseDataLog {
                 }
             }
         }
-        String logStr = replace(StringEscape.toESC(sb.toString()), replaceMap);
-        return logStr;       
+        return replace(StringEscape.toESC(sb.toString()), replaceMap);
     }
     
     /**

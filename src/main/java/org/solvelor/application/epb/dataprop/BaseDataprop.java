@@ -72,8 +72,7 @@ public class BaseDataprop extends AbstractBO {
      */
 	public ArrayList getDatapropById(String id) throws DatapropException {
 		try {
-            ArrayList al = getDAO().getDatapropById(id);
-            return al;
+            return getDAO().getDatapropById(id);
         }
         catch(DatapropDAOException te) {
             throw new DatapropException(te, "0004");
@@ -89,8 +88,7 @@ public class BaseDataprop extends AbstractBO {
      */
     public ArrayList getAllDataprop() throws DatapropException {
 		try {
-            ArrayList al = getDAO().getAllDataprop();
-            return al;
+            return getDAO().getAllDataprop();
         }
         catch(DatapropDAOException te) {
             throw new DatapropException(te, "0004");

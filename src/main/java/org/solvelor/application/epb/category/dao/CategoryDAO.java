@@ -110,8 +110,7 @@ public class CategoryDAO extends AbstractDAO {
 	}
 	
 	public ArrayList getAllCategory() throws CategoryDAOException,ConnectionDAOException{
-		ArrayList al=runQuerySql("SELECT V_CATEGORY.category_Cd,V_CATEGORY.category_Id,V_CATEGORY.category_kind,V_CATEGORY.category_Name,V_CATEGORY.category_Type,V_CATEGORY.def_codeid,V_CATEGORY.metadata,V_CATEGORY.category_Type_name FROM V_CATEGORY");
-		return al;
+		return runQuerySql("SELECT V_CATEGORY.category_Cd,V_CATEGORY.category_Id,V_CATEGORY.category_kind,V_CATEGORY.category_Name,V_CATEGORY.category_Type,V_CATEGORY.def_codeid,V_CATEGORY.metadata,V_CATEGORY.category_Type_name FROM V_CATEGORY");
 	}
 	
 
@@ -155,8 +154,7 @@ public class CategoryDAO extends AbstractDAO {
 	}
 
 	public ArrayList getCategoryByCond(String condition) throws CategoryDAOException,ConnectionDAOException{
-		ArrayList al=runQuerySql("SELECT V_CATEGORY.category_Cd,V_CATEGORY.category_Id,V_CATEGORY.category_kind,V_CATEGORY.category_Name,V_CATEGORY.category_Type,V_CATEGORY.def_codeid,V_CATEGORY.metadata,V_CATEGORY.category_Type_name FROM V_CATEGORY"+condition);
-		return al;
+		return runQuerySql("SELECT V_CATEGORY.category_Cd,V_CATEGORY.category_Id,V_CATEGORY.category_kind,V_CATEGORY.category_Name,V_CATEGORY.category_Type,V_CATEGORY.def_codeid,V_CATEGORY.metadata,V_CATEGORY.category_Type_name FROM V_CATEGORY"+condition);
 	}
 	
 	public ArrayList runQuerySql(String sql) throws CategoryDAOException,ConnectionDAOException{

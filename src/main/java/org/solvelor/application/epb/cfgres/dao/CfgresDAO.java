@@ -124,9 +124,7 @@ public class CfgresDAO extends AbstractDAO {
 
     public ArrayList getAllCfgres() throws CfgresDAOException,
             ConnectionDAOException {
-        ArrayList al = runQuerySql(CfgresSQLStatement.SELECT_ALL_CFGRES);
-       
-        return al;
+        return runQuerySql(CfgresSQLStatement.SELECT_ALL_CFGRES);
     }
 
     public ArrayList getCfgresById(String id) throws CfgresDAOException,

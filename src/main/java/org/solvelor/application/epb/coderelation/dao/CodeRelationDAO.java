@@ -75,8 +75,7 @@ public class CodeRelationDAO extends AbstractDAO {
 
 	//select v_code_relation 全部信息
 	public ArrayList getAllCodeRelation() throws CodeRelationDAOException, ConnectionDAOException{
-		ArrayList al = runQuerySql(CodeRelationSQLStatement.SELECT_ALL_CODERELATION);
-		return al;
+		return runQuerySql(CodeRelationSQLStatement.SELECT_ALL_CODERELATION);
 	}
 
 	//select v_code_relation 根据ID查询: id为code_id, data_id取自表单
@@ -104,8 +103,7 @@ public class CodeRelationDAO extends AbstractDAO {
 
 	//select v_code_relation 根据任意字段组合查询
 	public ArrayList getCodeRelationByCond(String condition) throws CodeRelationDAOException,ConnectionDAOException{
-		ArrayList al = runQuerySql(CodeRelationSQLStatement.SELECT_ALL_CODERELATION+condition);
-		return al;
+		return runQuerySql(CodeRelationSQLStatement.SELECT_ALL_CODERELATION+condition);
 	}
 
 	//select v_code_relation 用查询SQL语句返回相应的结果集

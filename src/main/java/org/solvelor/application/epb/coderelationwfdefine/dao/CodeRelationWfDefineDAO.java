@@ -113,8 +113,7 @@ public class CodeRelationWfDefineDAO extends AbstractDAO {
 
 	//select v_code_relation_wfdefine 全部信息
 	public ArrayList getAllCodeRelationWfDefine() throws CodeRelationWfDefineDAOException, ConnectionDAOException{
-		ArrayList al = runQuerySql(CodeRelationWfDefineSQLStatement.SELECT_ALL_CODERELATIONWFDEFINE);
-		return al;
+		return runQuerySql(CodeRelationWfDefineSQLStatement.SELECT_ALL_CODERELATIONWFDEFINE);
 	}
 
 	//select v_code_relation_wfdefine 根据ID查询
@@ -155,8 +154,7 @@ public class CodeRelationWfDefineDAO extends AbstractDAO {
 
 	//select v_code_relation_wfdefine 根据任意字段组合查询
 	public ArrayList getCodeRelationWfDefineByCond(String condition) throws CodeRelationWfDefineDAOException,ConnectionDAOException{
-		ArrayList al = runQuerySql(CodeRelationWfDefineSQLStatement.SELECT_ALL_CODERELATIONWFDEFINE+condition);
-		return al;
+		return runQuerySql(CodeRelationWfDefineSQLStatement.SELECT_ALL_CODERELATIONWFDEFINE+condition);
 	}
 
 	//select v_code_relation_wfdefine 用查询SQL语句返回相应的结果集

@@ -145,8 +145,7 @@ public class ConfigDAO extends AbstractDAO {
 	 * @throws ConnectionDAOException
 	 */
 	public ArrayList getAllConfig() throws ConfigDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(ConfigSQLStatement.SELECT_ALL_CONFIG);
-		return al;
+		return runQuerySql(ConfigSQLStatement.SELECT_ALL_CONFIG);
 	}
 
 	/**

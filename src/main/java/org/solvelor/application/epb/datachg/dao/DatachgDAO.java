@@ -190,8 +190,7 @@ public class DatachgDAO extends AbstractDAO{
 	 * 
 	 */	
     public ArrayList getAllDatachg() throws DatachgDAOException, ConnectionDAOException{
-    	ArrayList al = runQuerySql(SELECT_ALL_DATACHG);
-    	return al;
+    	return runQuerySql(SELECT_ALL_DATACHG);
     	
     }
 
@@ -265,8 +264,7 @@ public class DatachgDAO extends AbstractDAO{
 	 *
 	 */	  	  	
     public ArrayList getDatachgByCond(String condition) throws DatachgDAOException, ConnectionDAOException {
-    	ArrayList al = runQuerySql(SELECT_ALL_DATACHG+condition);
-    	return al;
+    	return runQuerySql(SELECT_ALL_DATACHG+condition);
     }
 
                 

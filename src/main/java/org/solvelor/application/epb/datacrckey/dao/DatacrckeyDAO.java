@@ -90,8 +90,7 @@ public class DatacrckeyDAO extends AbstractDAO {
   public ArrayList getAllDatacrckey() throws DatacrckeyDAOException,
       ConnectionDAOException {
 
-    ArrayList al = runQuerySql(DatacrckeySQLStatement.SELECT_ALL_DATACRCKEY);
-    return al;
+    return runQuerySql(DatacrckeySQLStatement.SELECT_ALL_DATACRCKEY);
   }
 
   public ArrayList getDatacrckeyById(String id) throws DatacrckeyDAOException,

@@ -143,9 +143,7 @@ public class DataPermissionDAO extends AbstractDAO {
 	 */
 	public ArrayList getAllDataPermission() throws DataPermissionDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(DataPermissionSQLStatement.SELECT_ALL_DATAPERMISSION);
-
-		return al;
+		return runQuerySql(DataPermissionSQLStatement.SELECT_ALL_DATAPERMISSION);
 	}
 
 	/**

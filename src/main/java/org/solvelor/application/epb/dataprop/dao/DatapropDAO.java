@@ -156,8 +156,7 @@ public class DatapropDAO extends AbstractDAO {
 	 */
 	public ArrayList getAllDataprop() throws DatapropDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(DatapropSQLStatement.SELECT_ALL_DATAPROP);
-		return al;
+		return runQuerySql(DatapropSQLStatement.SELECT_ALL_DATAPROP);
 	}
 
 	/**
@@ -213,8 +212,7 @@ public class DatapropDAO extends AbstractDAO {
 	 */
 	public ArrayList getDatapropByCond(String condition)
 			throws DatapropDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(DatapropSQLStatement.SELECT_ALL_DATAPROP + condition);
-		return al;
+		return runQuerySql(DatapropSQLStatement.SELECT_ALL_DATAPROP + condition);
 	}
 
 	/**
