@@ -3,7 +3,6 @@ package org.solvelor.application.console.dataprop.bean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**
- * Written from its callers for this build.
  * One extended property of an info-structure detail (ADM_INFOSTRDTL_DATAPROP, read through the
  * view V_ADM_INFOSTRDTL_DATAPROP, which adds strdtlnm, calfun_name and calfunValue).
  * Getters pass the values through the inherited format, setters store them unchanged.

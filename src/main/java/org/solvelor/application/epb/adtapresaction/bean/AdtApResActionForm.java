@@ -3,7 +3,6 @@ package org.solvelor.application.epb.adtapresaction.bean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**
- * Written from its callers for this build.
  * Form of one adt_ap_res_action row (v_adt_ap_res_action adds actionName and actionlevelName).
  * Setters store raw values; getters pass them through format().
  */

@@ -9,7 +9,6 @@ import org.solvelor.application.framework.base.dao.AbstractDAO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
 /**
- * Written from its callers for this build.
  * 字典关联数据类: 封装了对bas_code_relation表和v_code_relation视图的操作
  */
 public class CodeRelationDAO extends AbstractDAO {

@@ -3,7 +3,6 @@ package org.solvelor.application.epb.datacrckey.bean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**
- * Written from its callers for this build.
  * One row of APP_DATACRCKEY (DATACRCKEYID, DATACRCKEYNAME, DATACRCKEYVALUE); getters pass the
  * values through the inherited format, setters store them unchanged.
  */
