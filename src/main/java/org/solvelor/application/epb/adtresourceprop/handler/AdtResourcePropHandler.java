@@ -40,7 +40,7 @@ public class AdtResourcePropHandler
         }
         else {
             //查询参数中用'`'代替'&'作为分隔符，这里换回'&'。
-            param = param.replace( (char) 96, (char) 38);
+            param = param.replace('`', '&');
         }
         if (forward == null || !FormUtil.isLocalPath(forward)) {
             forward = "";
