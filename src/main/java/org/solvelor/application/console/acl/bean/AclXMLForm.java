@@ -147,7 +147,6 @@ public class AclXMLForm
 
     public String toString()
     {
-        String content = "";
         // Five-space indent with new lines on.
         XMLOutputter outputter = new XMLOutputter("     ", true);
         outputter.setEncoding("GBK");// 以GBK编码输出

@@ -152,7 +152,6 @@ public class CfginstXMLForm {
 	 * @return GBK编码格式化后的XML字符串
 	 */
 	public String toString() {
-		String content = "";
 		// Indents with five spaces and puts each element on a new line; GBK only changes the
 		// encoding named in the declaration.
 		XMLOutputter outputter = new XMLOutputter("     ", true);

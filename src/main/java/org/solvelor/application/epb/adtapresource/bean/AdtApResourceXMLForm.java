@@ -121,7 +121,6 @@ public class AdtApResourceXMLForm {
 
     @Override
     public String toString() {
-        String content = "";
         // Five-space indent with newlines. GBK is the encoding named in the XML declaration.
         XMLOutputter outputter = new XMLOutputter("     ", true);
         outputter.setEncoding("GBK");

@@ -135,7 +135,6 @@ public class CategoryXMLForm {
 	 */
 	@Override
 	public String toString() {
-		String content = "";
 		// Indents with five spaces and adds new lines between elements.
 		XMLOutputter outputter = new XMLOutputter("     ", true);
 		// Only the encoding named in the XML declaration changes. The result is still a Java

@@ -124,7 +124,6 @@ public class CodeRelationWfDefineXMLForm {
 	 * the XML declaration.
 	 */
 	public String toString(){
-		String content = "";
 		XMLOutputter outputter = new XMLOutputter("     ",true);
 		outputter.setEncoding("GBK");
 		return outputter.outputString(doc);

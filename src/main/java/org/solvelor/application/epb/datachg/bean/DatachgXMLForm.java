@@ -129,7 +129,6 @@ public class DatachgXMLForm {
 	}
 
 	public String toString() {
-		String content = "";
 		// Indents with five spaces and new lines. GBK is the encoding named in the output.
 		XMLOutputter outputter = new XMLOutputter("     ", true);
 		outputter.setEncoding("GBK");
