@@ -1,7 +1,6 @@
 package org.solvelor.application.console.code;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.solvelor.application.console.code.bean.CodeForm;
 import org.solvelor.application.console.code.dao.CodeDAO;
@@ -104,7 +103,6 @@ public class Code {
 	public ArrayList getInfoByCodeId(String codeId) throws CodeException {
 		StringBuffer sb = new StringBuffer();
 		ArrayList al = new ArrayList();
-		HashMap hm = new HashMap();
 		
 		try {
 			al = getDAO().getInfoByCodeId(codeId);

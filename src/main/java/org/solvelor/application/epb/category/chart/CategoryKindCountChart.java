@@ -1,6 +1,5 @@
 package org.solvelor.application.epb.category.chart;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -16,7 +15,6 @@ public class CategoryKindCountChart {
 
 	public String getPie3DChart() throws CategoryException{
 		HashMap hm=new HashMap();
-		ArrayList al=new ArrayList();
 		StringBuffer sql=new StringBuffer();
 		sql.append(" select decode(category_kind,'0','Flat','1','Tree') NAME,count(*) cnt");
 		sql.append(" from v_category t");

@@ -1,6 +1,5 @@
 package org.solvelor.application.epb.category.chart;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -16,7 +15,6 @@ public class CategoryTypeCountChart {
 	
 	public String getPie3DChart() throws CategoryException{
 		HashMap hm=new HashMap();
-		ArrayList al=new ArrayList();
 		StringBuffer sql=new StringBuffer();
 		sql.append(" select nvl(category_type_name,'其他字典') NAME ,COUNT(1) cnt ");
 		sql.append(" from v_category t  ");

@@ -21,7 +21,6 @@ public class CountCategoryCdChart {
 		Category category = new Category();
 		Code code = new Code();
 		
-		String link = "";
 		String numVisiblePlot = "";
 		String enableRotation = "";
 		
@@ -41,7 +40,6 @@ public class CountCategoryCdChart {
 		String categoryCode = "";
 		String cnt = "";
 		String categoryName = "";
-		int sum = 0;
 		
 		CategoryForm form = new CategoryForm();
 		StringBuffer body = new StringBuffer();
