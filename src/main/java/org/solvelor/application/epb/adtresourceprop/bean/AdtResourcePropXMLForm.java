@@ -128,7 +128,6 @@ public class AdtResourcePropXMLForm {
 	@Override
 	public String toString()
 	{
-		String content="";
 		// Uses a five-space indent with newlines on. The encoding only names GBK in the XML
 		// declaration of the returned String; the characters are not converted until the caller
 		// writes them out.

@@ -121,7 +121,6 @@ public class ConfigXMLForm {
     @Override
     public String toString() {
 
-        String content = "";
         // Indent is five spaces, with line breaks turned on.
         XMLOutputter outputter = new XMLOutputter("     ", true);
         // The encoding only appears in the XML declaration. outputString returns a Java String, so
