@@ -54,7 +54,6 @@ public class Cfginst extends BaseCfginst
 	{
 		ArrayList al = new ArrayList() ;
 		ArrayList codeIdal = new ArrayList() ;
-		String codeId = "";
 		al = getCfgByDataId(dataId);
 		// Ids keep the order in which getCfgByDataId returns the rows.
 		for (int i=0;i<al.size();i++)

@@ -101,7 +101,6 @@ public class Code {
     }
 	
 	public ArrayList getInfoByCodeId(String codeId) throws CodeException {
-		StringBuffer sb = new StringBuffer();
 		ArrayList al = new ArrayList();
 		
 		try {
