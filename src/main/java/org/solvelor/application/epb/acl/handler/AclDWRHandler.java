@@ -32,16 +32,16 @@ public class AclDWRHandler {
 	 * @exception AclHandlerException 
 	 */
 	public boolean create(AclForm aclForm) throws AclHandlerException {
-		boolean bStop = false;
+		boolean flag = false;
 		try {
 			getBO(aclForm).create();
-			bStop = true;
+			flag = true;
 		} catch (Exception e) {
 			// Any failure becomes AclHandlerException with only the cause's text and no message
 			// code.
 			throw new AclHandlerException(e.toString());
 		}
-		return bStop;
+		return flag;
 	}
 	
 	/**
@@ -50,14 +50,14 @@ public class AclDWRHandler {
 	 * @exception AclHandlerException 
 	 */
 	public boolean store(AclForm aclForm) throws AclHandlerException {
-		boolean bStop = false;
+		boolean flag = false;
 		try {
 			getBO(aclForm).store();
-			bStop = true;
+			flag = true;
 		} catch (Exception e) {
 			throw new AclHandlerException(e.toString());
 		}
-		return bStop;
+		return flag;
 	}
 	
 	/**
@@ -66,14 +66,14 @@ public class AclDWRHandler {
 	 * @exception AclHandlerException 
 	 */
 	public boolean remove(AclForm aclForm) throws AclHandlerException {
-		boolean bStop = false;
+		boolean flag = false;
 		try {
 			getBO(aclForm).remove();
-			bStop = true;
+			flag = true;
 		} catch (Exception e) {
 			throw new AclHandlerException(e.toString());
 		}
-		return bStop;
+		return flag;
 	}
 		
 }
