@@ -34,45 +34,45 @@ public class CodeRelationDWRHandler{
     /**
     *创建记录
     *@param form 来自前台请求的表单数据
-    *@return boolean bn
+    *@return boolean flag
     *@exception CodeRelationHandlerException
     */
     public boolean create(CodeRelationForm form) throws CodeRelationHandlerException {
-        boolean bn = false;
+        boolean flag = false;
         try{
             getBO(form).create();
         }catch(Exception e){
             throw new CodeRelationHandlerException(e.toString());
         }
-        bn = true;
-        return bn;
+        flag = true;
+        return flag;
     }
     
     /**
     *保存记录
     *@param form 来自前台请求的表单数据
-    *@return boolean bn
+    *@return boolean flag
     *@exception CodeRelationHandlerException
     */
     public boolean store(CodeRelationForm form) throws CodeRelationHandlerException {
-        boolean bn = false;
+        boolean flag = false;
         try{
             getBO(form).store();
         }catch(Exception e){
             throw new CodeRelationHandlerException(e.toString());
         }
-        bn = true;
-        return bn;
+        flag = true;
+        return flag;
     }
 
     /**
     *删除记录
     *@param form 来自前台请求的表单数据
-    *@return boolean bn
+    *@return boolean flag
     *@exception CodeRelationHandlerException
     */
     public boolean remove(CodeRelationForm form, String lstchgopernm, String lstchgopersessid) throws CodeRelationHandlerException{
-        boolean bn = false;
+        boolean flag = false;
         try {
         	getBO(form).remove();
         	//日志
@@ -126,18 +126,18 @@ public class CodeRelationDWRHandler{
         catch(Exception e) {
         	throw new CodeRelationHandlerException(e.toString());
         }
-        bn = true;
-        return bn;
+        flag = true;
+        return flag;
     }
 
     /**
     *将字典数据组合到字典中去
     *@param form 来自前台请求的表单数据
-    *@return boolean bn
+    *@return boolean flag
     *@exception CodeRelationHandlerException
     */
     public boolean codeAddDatas(CodeRelationForm form, String lstchgopernm, String lstchgopersessid) throws CodeRelationHandlerException {
-        boolean bn = false;
+        boolean flag = false;
         try {
         	getBO(form).codeAddDatas();
             //日志
@@ -191,7 +191,7 @@ public class CodeRelationDWRHandler{
         catch(Exception e) {
         	throw new CodeRelationHandlerException(e.toString());
         }
-        bn = true;
-        return bn;
+        flag = true;
+        return flag;
     }
 }
