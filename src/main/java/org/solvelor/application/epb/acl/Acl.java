@@ -25,7 +25,7 @@ public class Acl extends BaseAcl {
 	}
 
 	//仅允许数字及逗号组成的id列表
-	private static String number(String s) throws AclException {
+	private static String checkIdList(String s) throws AclException {
 		if (!s.matches("[0-9,\\s]*")) {
 			throw new AclException("invalid id list: " + s, "0004");
 		}
@@ -137,8 +137,8 @@ public class Acl extends BaseAcl {
 	public void setRocketAcl(String dataId,String rocketIds,String pristr)
 	  throws AclException{
 		if(dataId == null || dataId.equals("") || rocketIds == null || rocketIds.equals("")) return;
-		String ids = number(rocketIds.replaceAll("`",","));
-		number(dataId);
+		String ids = checkIdList(rocketIds.replaceAll("`",","));
+		checkIdList(dataId);
 		pristr = quote(pristr);
 		StringBuffer sb = new StringBuffer();
 		sb.append(" INSERT INTO APP_APPDATA_ACL(appdataid,acltypenm,acldataid,pristr)");
@@ -165,8 +165,8 @@ public class Acl extends BaseAcl {
         //代码访问权限
 	public void setCodeAcl(String dataId,String codeIds,String pristr,String priTypeCode) throws AclException{
 		if(dataId == null || dataId.equals("") || codeIds == null || codeIds.equals("")) return;
-		String ids = number(codeIds.replaceAll("`",","));
-		number(dataId);
+		String ids = checkIdList(codeIds.replaceAll("`",","));
+		checkIdList(dataId);
 		priTypeCode = quote(priTypeCode);
 		pristr = quote(pristr);
 		StringBuffer sb = new StringBuffer();
@@ -190,8 +190,8 @@ public class Acl extends BaseAcl {
         //代码及其父节点代码访问权限
 	public void setPCodeAcl(String dataId,String codeIds,String pristr,String priTypeCode) throws AclException{
 		if(dataId == null || dataId.equals("") || codeIds == null || codeIds.equals("")) return;
-		String ids = number(codeIds.replaceAll("`",","));
-		number(dataId);
+		String ids = checkIdList(codeIds.replaceAll("`",","));
+		checkIdList(dataId);
 		priTypeCode = quote(priTypeCode);
 		pristr = quote(pristr);
 		StringBuffer sb = new StringBuffer();
