@@ -26,9 +26,9 @@ import org.w3c.dom.NodeList;
  */
 public class ClassUserXMLForm {
     
-    // ArrayListeType
+    // ArrayList type
     private ArrayList al = null;
-    // jdomType
+    // JDOM type
     private Document doc = null;
     /**
      * Tag name of one row under the root. Every getter, setter, size count and conversion finds
