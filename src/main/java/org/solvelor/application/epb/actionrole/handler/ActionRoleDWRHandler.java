@@ -52,18 +52,18 @@ public class ActionRoleDWRHandler {
         try {
             getBO(form).remove();
             if (form.getRoleId() != null) {
-                StringBuffer authUsernameSb = new StringBuffer();
-                ArrayList authList = new ActionPermission().getActionByIds(form
+                StringBuffer actionNamesSb = new StringBuffer();
+                ArrayList actionList = new ActionPermission().getActionByIds(form
                         .getActionId());
-                String singleUserId = "";
+                String actionName = "";
                 ActionPermissionForm actionform;
-                for (int i = 0; i < authList.size(); i++) {
-                    actionform = (ActionPermissionForm) authList.get(i);
-                    singleUserId = actionform.getActionName();
-                    authUsernameSb.append(singleUserId);
+                for (int i = 0; i < actionList.size(); i++) {
+                    actionform = (ActionPermissionForm) actionList.get(i);
+                    actionName = actionform.getActionName();
+                    actionNamesSb.append(actionName);
 
-                    if (i < authList.size() - 1)
-                        authUsernameSb.append("、");
+                    if (i < actionList.size() - 1)
+                        actionNamesSb.append("、");
                 }
                 StringBuffer rolenamesSb = new StringBuffer();
                 ArrayList rolenamesList = new Role()
@@ -75,7 +75,7 @@ public class ActionRoleDWRHandler {
                     if (i < rolenamesList.size() - 1)
                         rolenamesSb.append("、");
                 }
-                String authUsername = authUsernameSb.toString();
+                String actionNames = actionNamesSb.toString();
                 String rolenames = rolenamesSb.toString();
                 StringBuffer msgSb = new StringBuffer();
                 msgSb.append("[");
@@ -83,11 +83,11 @@ public class ActionRoleDWRHandler {
                 msgSb.append("]为角色[");
                 msgSb.append(rolenames);
                 msgSb.append("]移除了[");
-                msgSb.append(authUsername);
+                msgSb.append(actionNames);
                 msgSb.append("]等操作资源");
                 LogAdtApp.writeLog(msgSb.toString(), "ADM_RES_ROLE",
                         lstchgopersessid, "ADT_DELETE",
-                        "[数据项:]操作资源名称    [值域:]" + authUsername
+                        "[数据项:]操作资源名称    [值域:]" + actionNames
                                 + "    [数据项:]角色名称    [值域:]" + rolenames,
                         new Role().getSingleRoleId(form.getRoleId()));
             }
@@ -104,18 +104,18 @@ public class ActionRoleDWRHandler {
         try {
             getBO(form).roleAddActions();
             if (form.getRoleId() != null) {
-                StringBuffer authUsernameSb = new StringBuffer();
-                ArrayList authList = new ActionPermission().getActionByIds(form
+                StringBuffer actionNamesSb = new StringBuffer();
+                ArrayList actionList = new ActionPermission().getActionByIds(form
                         .getActionId());
-                String singleUserId = "";
+                String actionName = "";
                 ActionPermissionForm actionform;
-                for (int i = 0; i < authList.size(); i++) {
-                    actionform = (ActionPermissionForm) authList.get(i);
-                    singleUserId = actionform.getActionName();
-                    authUsernameSb.append(singleUserId);
+                for (int i = 0; i < actionList.size(); i++) {
+                    actionform = (ActionPermissionForm) actionList.get(i);
+                    actionName = actionform.getActionName();
+                    actionNamesSb.append(actionName);
 
-                    if (i < authList.size() - 1)
-                        authUsernameSb.append("、");
+                    if (i < actionList.size() - 1)
+                        actionNamesSb.append("、");
                 }
                 StringBuffer rolenamesSb = new StringBuffer();
                 ArrayList rolenamesList = new Role()
@@ -127,7 +127,7 @@ public class ActionRoleDWRHandler {
                     if (i < rolenamesList.size() - 1)
                         rolenamesSb.append("、");
                 }
-                String authUsername = authUsernameSb.toString();
+                String actionNames = actionNamesSb.toString();
                 String rolenames = rolenamesSb.toString();
                 StringBuffer msgSb = new StringBuffer();
                 msgSb.append("[");
@@ -135,11 +135,11 @@ public class ActionRoleDWRHandler {
                 msgSb.append("]为角色[");
                 msgSb.append(rolenames);
                 msgSb.append("]添加了[");
-                msgSb.append(authUsername);
+                msgSb.append(actionNames);
                 msgSb.append("]等操作资源");
                 LogAdtApp.writeLog(msgSb.toString(), "ADM_RES_ROLE",
                         lstchgopersessid, "ADT_CREATE",
-                        "[数据项:]操作资源名称    [值域:]" + authUsername
+                        "[数据项:]操作资源名称    [值域:]" + actionNames
                                 + "    [数据项:]角色名称    [值域:]" + rolenames,
                         new Role().getSingleRoleId(form.getRoleId()));
             }
@@ -157,18 +157,18 @@ public class ActionRoleDWRHandler {
         try {
             getBO(form).actionAddRoles();
             if (form.getRoleId() != null) {
-                StringBuffer authUsernameSb = new StringBuffer();
-                ArrayList authList = new ActionPermission().getActionByIds(form
+                StringBuffer actionNamesSb = new StringBuffer();
+                ArrayList actionList = new ActionPermission().getActionByIds(form
                         .getActionId());
-                String singleUserId = "";
+                String actionName = "";
                 ActionPermissionForm actionform;
-                for (int i = 0; i < authList.size(); i++) {
-                    actionform = (ActionPermissionForm) authList.get(i);
-                    singleUserId = actionform.getActionName();
-                    authUsernameSb.append(singleUserId);
+                for (int i = 0; i < actionList.size(); i++) {
+                    actionform = (ActionPermissionForm) actionList.get(i);
+                    actionName = actionform.getActionName();
+                    actionNamesSb.append(actionName);
 
-                    if (i < authList.size() - 1)
-                        authUsernameSb.append("、");
+                    if (i < actionList.size() - 1)
+                        actionNamesSb.append("、");
                 }
                 StringBuffer rolenamesSb = new StringBuffer();
                 ArrayList rolenamesList = new Role()
@@ -180,7 +180,7 @@ public class ActionRoleDWRHandler {
                     if (i < rolenamesList.size() - 1)
                         rolenamesSb.append("、");
                 }
-                String authUsername = authUsernameSb.toString();
+                String actionNames = actionNamesSb.toString();
                 String rolenames = rolenamesSb.toString();
                 StringBuffer msgSb = new StringBuffer();
                 msgSb.append("[");
@@ -188,11 +188,11 @@ public class ActionRoleDWRHandler {
                 msgSb.append("]为角色[");
                 msgSb.append(rolenames);
                 msgSb.append("]添加了[");
-                msgSb.append(authUsername);
+                msgSb.append(actionNames);
                 msgSb.append("]等操作资源");
                 LogAdtApp.writeLog(msgSb.toString(), "ADM_RES_ROLE",
                         lstchgopersessid, "ADT_CREATE",
-                        "[数据项:]操作资源名称    [值域:]" + authUsername
+                        "[数据项:]操作资源名称    [值域:]" + actionNames
                                 + "    [数据项:]角色名称    [值域:]" + rolenames,
                         new Role().getSingleRoleId(form.getRoleId()));
             }
