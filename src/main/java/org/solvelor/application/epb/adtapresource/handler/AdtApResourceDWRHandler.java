@@ -71,39 +71,39 @@ public class AdtApResourceDWRHandler {
                 // 构造更新后数据
                 // 一、简要数据：
                 // 1、策略名称
-                StringBuffer authUsernameSb=new StringBuffer();
-                ArrayList authList= new Auditpolic().getAuditpolicById(form.getApid());
-                String singleUserId ="";
-                for (int i = 0; i < authList.size(); i++) {
-                    singleUserId=((AuditpolicForm)authList.get(i)).getApname();
-                    authUsernameSb.append(singleUserId);
-                     if (i < authList.size()-1)  authUsernameSb.append("、");
+                StringBuffer apnamesSb=new StringBuffer();
+                ArrayList policyList= new Auditpolic().getAuditpolicById(form.getApid());
+                String apname ="";
+                for (int i = 0; i < policyList.size(); i++) {
+                    apname=((AuditpolicForm)policyList.get(i)).getApname();
+                    apnamesSb.append(apname);
+                     if (i < policyList.size()-1)  apnamesSb.append("、");
                 }
 
                 // 2、删除了哪些审计资源
-                StringBuffer rolenamesSb=new StringBuffer();
-                ArrayList rolenamesList = new AdtResource().getResByIds(form.getAdtresid());
-                for (int i = 0; i < rolenamesList.size(); i++) {
-                    rolenamesSb.append(((AdtResourceForm)rolenamesList.get(i)).getResnm());
-                    if (i < rolenamesList.size() - 1) rolenamesSb .append("、");
+                StringBuffer resnamesSb=new StringBuffer();
+                ArrayList resourceList = new AdtResource().getResByIds(form.getAdtresid());
+                for (int i = 0; i < resourceList.size(); i++) {
+                    resnamesSb.append(((AdtResourceForm)resourceList.get(i)).getResnm());
+                    if (i < resourceList.size() - 1) resnamesSb .append("、");
                 }
 
-                String authUsername=authUsernameSb.toString();
-                String rolenames=rolenamesSb.toString();
+                String apnames=apnamesSb.toString();
+                String resnames=resnamesSb.toString();
 
                 // [操作人]为策略[A]移除了[B]、[C]等审计资源
                 StringBuffer msgSb =new StringBuffer();
                 msgSb.append("[");
                 msgSb.append(lstchgopernm);
                 msgSb.append("]为策略[");
-                msgSb.append(authUsername);
+                msgSb.append(apnames);
                 msgSb.append("]移除了[");
-                msgSb.append(rolenames);
+                msgSb.append(resnames);
                 msgSb.append("]等审计资源");
 
 
                 // 二、详细数据：
-                LogAdtApp.writeLog(msgSb.toString(), "ADM_AUDITPOLIC", lstchgopersessid, "ADT_DELETE","[数据项:]策略名称    [值域:]"+ authUsername+"    [数据项:]审计资源名称    [值域:]"+ rolenames,form.getApid());
+                LogAdtApp.writeLog(msgSb.toString(), "ADM_AUDITPOLIC", lstchgopersessid, "ADT_DELETE","[数据项:]策略名称    [值域:]"+ apnames+"    [数据项:]审计资源名称    [值域:]"+ resnames,form.getApid());
             }
 
         } catch (Exception e) {
@@ -125,39 +125,39 @@ public class AdtApResourceDWRHandler {
                 // 构造更新后数据
                 // 一、简要数据：
                 // 1、策略名称
-                StringBuffer authUsernameSb=new StringBuffer();
-                ArrayList authList= new Auditpolic().getAuditpolicById(form.getApid());
-                String singleUserId ="";
-                for (int i = 0; i < authList.size(); i++) {
-                    singleUserId=((AuditpolicForm)authList.get(i)).getApname();
-                    authUsernameSb.append(singleUserId);
-                     if (i < authList.size()-1)  authUsernameSb.append("、");
+                StringBuffer apnamesSb=new StringBuffer();
+                ArrayList policyList= new Auditpolic().getAuditpolicById(form.getApid());
+                String apname ="";
+                for (int i = 0; i < policyList.size(); i++) {
+                    apname=((AuditpolicForm)policyList.get(i)).getApname();
+                    apnamesSb.append(apname);
+                     if (i < policyList.size()-1)  apnamesSb.append("、");
                 }
 
                 // 2、添加了哪些审计资源
-                StringBuffer rolenamesSb=new StringBuffer();
-                ArrayList rolenamesList = new AdtResource().getResByIds(form.getAdtresid());
-                for (int i = 0; i < rolenamesList.size(); i++) {
-                    rolenamesSb.append(((AdtResourceForm)rolenamesList.get(i)).getResnm());
-                    if (i < rolenamesList.size() - 1) rolenamesSb .append("、");
+                StringBuffer resnamesSb=new StringBuffer();
+                ArrayList resourceList = new AdtResource().getResByIds(form.getAdtresid());
+                for (int i = 0; i < resourceList.size(); i++) {
+                    resnamesSb.append(((AdtResourceForm)resourceList.get(i)).getResnm());
+                    if (i < resourceList.size() - 1) resnamesSb .append("、");
                 }
 
-                String authUsername=authUsernameSb.toString();
-                String rolenames=rolenamesSb.toString();
+                String apnames=apnamesSb.toString();
+                String resnames=resnamesSb.toString();
 
                 // [操作人]为策略[A]添加了[B]、[C]等审计资源
                 StringBuffer msgSb =new StringBuffer();
                 msgSb.append("[");
                 msgSb.append(lstchgopernm);
                 msgSb.append("]为策略[");
-                msgSb.append(authUsername);
+                msgSb.append(apnames);
                 msgSb.append("]添加了[");
-                msgSb.append(rolenames);
+                msgSb.append(resnames);
                 msgSb.append("]等审计资源");
 
 
                 // 二、详细数据：
-                LogAdtApp.writeLog(msgSb.toString(), "ADM_AUDITPOLIC", lstchgopersessid, "ADT_CREATE","[数据项:]策略名称    [值域:]"+ authUsername+"    [数据项:]审计资源名称    [值域:]"+ rolenames,form.getApid());
+                LogAdtApp.writeLog(msgSb.toString(), "ADM_AUDITPOLIC", lstchgopersessid, "ADT_CREATE","[数据项:]策略名称    [值域:]"+ apnames+"    [数据项:]审计资源名称    [值域:]"+ resnames,form.getApid());
             }
         }	catch (Exception e) {
                 throw new AdtApResourceHandlerException(e.toString());
