@@ -77,26 +77,26 @@ public class CodeRelationDWRHandler{
         	getBO(form).remove();
         	//日志
             if(form.getCodeId() != null){
-                StringBuffer authUsernameSb = new StringBuffer();
-                ArrayList<CodeForm> authList = (new Code()).getCodeByIds(form.getCodeId());
-                String singleUserId = "";
-                for(int i=0; i < authList.size(); i++){
-                    singleUserId = authList.get(i).getName();
-                    authUsernameSb.append(singleUserId);
-                    if(i < authList.size()-1){
-                        authUsernameSb.append("、");
+                StringBuffer codeNamesSb = new StringBuffer();
+                ArrayList<CodeForm> codeList = (new Code()).getCodeByIds(form.getCodeId());
+                String codeName = "";
+                for(int i=0; i < codeList.size(); i++){
+                    codeName = codeList.get(i).getName();
+                    codeNamesSb.append(codeName);
+                    if(i < codeList.size()-1){
+                        codeNamesSb.append("、");
                     }
                 }
-                StringBuffer rolenamesSb = new StringBuffer();
-                ArrayList<CodeForm> rolenamesList = (new Code()).getCodeByIds(form.getDataId());
-                for(int i=0; i < rolenamesList.size(); i++){
-                    rolenamesSb.append(rolenamesList.get(i).getName());
-                    if(i < rolenamesList.size()-1){
-                        rolenamesSb.append("、");
+                StringBuffer relatedNamesSb = new StringBuffer();
+                ArrayList<CodeForm> relatedList = (new Code()).getCodeByIds(form.getDataId());
+                for(int i=0; i < relatedList.size(); i++){
+                    relatedNamesSb.append(relatedList.get(i).getName());
+                    if(i < relatedList.size()-1){
+                        relatedNamesSb.append("、");
                     }
                 }
-                String authUsername = authUsernameSb.toString();
-                String rolenames = rolenamesSb.toString();
+                String codeNames = codeNamesSb.toString();
+                String relatedNames = relatedNamesSb.toString();
 
                 StringBuffer msgSb = new StringBuffer();
                 msgSb.append("[");
@@ -104,11 +104,11 @@ public class CodeRelationDWRHandler{
                 msgSb.append("]");
                 msgSb.append("为字典");
                 msgSb.append("[");
-                msgSb.append(authUsername);
+                msgSb.append(codeNames);
                 msgSb.append("]");
                 msgSb.append("移除了");
                 msgSb.append("[");
-                msgSb.append(rolenames);
+                msgSb.append(relatedNames);
                 msgSb.append("]");
                 msgSb.append("等关联项");
                 LogAdtApp.writeLog(msgSb.toString(),
@@ -116,9 +116,9 @@ public class CodeRelationDWRHandler{
        				 		  lstchgopersessid,
        					 	  "ADT_DELETE",
        					 	  "[数据项:]字典名称" +
-       					 	  "    [值域:]"+authUsername+
+       					 	  "    [值域:]"+codeNames+
        					 	  "    [数据项:]关联项名称" +
-       					 	  "    [值域:]"+rolenames,
+       					 	  "    [值域:]"+relatedNames,
        					 	  new Role().getSingleRoleId(form.getCodeId()));  
             } 
             
@@ -142,26 +142,26 @@ public class CodeRelationDWRHandler{
         	getBO(form).codeAddDatas();
             //日志
             if(form.getCodeId()!= null){
-                StringBuffer authUsernameSb = new StringBuffer();
-                ArrayList<CodeForm> authList = (new Code()).getCodeByIds(form.getCodeId());
-                String singleUserId = "";
-                for(int i=0; i < authList.size(); i++){
-                    singleUserId = authList.get(i).getName();
-                    authUsernameSb.append(singleUserId);
-                    if(i < authList.size()-1){
-                        authUsernameSb.append("、");
+                StringBuffer codeNamesSb = new StringBuffer();
+                ArrayList<CodeForm> codeList = (new Code()).getCodeByIds(form.getCodeId());
+                String codeName = "";
+                for(int i=0; i < codeList.size(); i++){
+                    codeName = codeList.get(i).getName();
+                    codeNamesSb.append(codeName);
+                    if(i < codeList.size()-1){
+                        codeNamesSb.append("、");
                     }
                 }
-                StringBuffer rolenamesSb = new StringBuffer();
-                ArrayList<CodeForm> rolenamesList = (new Code()).getCodeByIds(form.getDataId());
-                for(int i=0; i < rolenamesList.size(); i++){
-                    rolenamesSb.append(rolenamesList.get(i).getName());
-                    if(i < rolenamesList.size()-1){
-                        rolenamesSb.append("、");
+                StringBuffer relatedNamesSb = new StringBuffer();
+                ArrayList<CodeForm> relatedList = (new Code()).getCodeByIds(form.getDataId());
+                for(int i=0; i < relatedList.size(); i++){
+                    relatedNamesSb.append(relatedList.get(i).getName());
+                    if(i < relatedList.size()-1){
+                        relatedNamesSb.append("、");
                     }
                 }
-                String authUsername = authUsernameSb.toString();
-                String rolenames = rolenamesSb.toString();
+                String codeNames = codeNamesSb.toString();
+                String relatedNames = relatedNamesSb.toString();
 
                 StringBuffer msgSb = new StringBuffer();
                 msgSb.append("[");
@@ -169,11 +169,11 @@ public class CodeRelationDWRHandler{
                 msgSb.append("]");
                 msgSb.append("为字典");
                 msgSb.append("[");
-                msgSb.append(authUsername);
+                msgSb.append(codeNames);
                 msgSb.append("]");
                 msgSb.append("添加了");
                 msgSb.append("[");
-                msgSb.append(rolenames);
+                msgSb.append(relatedNames);
                 msgSb.append("]");
                 msgSb.append("等关联项");
                 LogAdtApp.writeLog(msgSb.toString(),
@@ -181,9 +181,9 @@ public class CodeRelationDWRHandler{
        			  lstchgopersessid,
        			  "ADT_CREATE",
        			  "[数据项:]字典名称" +
-       			  "    [值域:]"+authUsername+
+       			  "    [值域:]"+codeNames+
        			  "    [数据项:]关联项名称" +
-       			  "    [值域:]"+rolenames,
+       			  "    [值域:]"+relatedNames,
                   new Role().getSingleRoleId(form.getCodeId()));  
             } 
             
