@@ -140,8 +140,7 @@ public class BaseEmployeeClassData extends AbstractBO {
 	public ArrayList getEmployeeClassDataById(String id) throws EmployeeClassDataException {
 
 		try {
-			ArrayList al = getDAO().getEmployeeClassDataById(id);
-			return al;
+			return getDAO().getEmployeeClassDataById(id);
 		} catch (EmployeeClassDataDAOException te) {
 			throw new EmployeeClassDataException(te,"0004");
 		} catch (ConnectionDAOException ce) {
@@ -158,8 +157,7 @@ public class BaseEmployeeClassData extends AbstractBO {
 	public ArrayList getAllEmployeeClassData() throws EmployeeClassDataException {
 
 		try {
-			ArrayList al = getDAO().getAllEmployeeClassData();
-			return al;
+			return getDAO().getAllEmployeeClassData();
 		} catch (EmployeeClassDataDAOException te) {
 			throw new EmployeeClassDataException(te,"0004");
 		} catch (ConnectionDAOException ce) {

@@ -202,8 +202,7 @@ public class EmployeeClassData extends BaseEmployeeClassData {
         sb.append(" classsortseq");
 
         try {
-            ArrayList al = getDAO().getEmployeeClassDataByCond(sb.toString());
-            return al;
+            return getDAO().getEmployeeClassDataByCond(sb.toString());
         } catch (EmployeeClassDataDAOException te) {
             throw new EmployeeClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -232,8 +231,7 @@ public class EmployeeClassData extends BaseEmployeeClassData {
         sb.append(" empid");
 
         try {
-            ArrayList al = getDAO().getEmployeeClassDataByCond(sb.toString());
-            return al;
+            return getDAO().getEmployeeClassDataByCond(sb.toString());
         } catch (EmployeeClassDataDAOException te) {
             throw new EmployeeClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {

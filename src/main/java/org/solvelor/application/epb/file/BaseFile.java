@@ -110,8 +110,7 @@ public class BaseFile extends AbstractBO
 	{
 		try
 		{
-			ArrayList al = getDAO().getFileById(id);
-			return al;
+			return getDAO().getFileById(id);
 		}
 		catch(FileDAOException te)
 		{
@@ -130,8 +129,7 @@ public class BaseFile extends AbstractBO
 	{
 		try
 		{
-			ArrayList al = getDAO().getAllFile();
-			return al;
+			return getDAO().getAllFile();
 		}
 		catch(FileDAOException te)
 		{

@@ -68,8 +68,7 @@ public class BaseFileAttach extends AbstractBO{
 	}
 	public ArrayList getFileAttachById(String id) throws FileAttachException{
 		try{
-			ArrayList al = getDAO().getFileAttachById(id);
-			return al;
+			return getDAO().getFileAttachById(id);
 		}catch(FileAttachDAOException te){
 			throw new FileAttachException(te, "0004");
 		}catch(ConnectionDAOException ce){
@@ -78,8 +77,7 @@ public class BaseFileAttach extends AbstractBO{
 	}
 	public ArrayList getAllFileAttach() throws FileAttachException{
 		try{
-			ArrayList al = getDAO().getAllFileAttach();
-			return al;
+			return getDAO().getAllFileAttach();
 		}catch(FileAttachDAOException te){
 			throw new FileAttachException(te, "0004");
 		}catch(ConnectionDAOException ce){

@@ -63,8 +63,7 @@ public class FileAttach extends BaseFileAttach {
 		sb.append(escapeSql(filepropid));
 		sb.append("'");
 		try {
-			ArrayList al = getDAO().getFileAttachByCond(sb.toString());
-			return al;
+			return getDAO().getFileAttachByCond(sb.toString());
 		} catch (FileAttachDAOException te) {
 			throw new FileAttachException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -93,8 +92,7 @@ public class FileAttach extends BaseFileAttach {
 		sb.append(" ORDER BY");
 		sb.append(" uploaddate DESC ");
 		try {
-			ArrayList al = getDAO().getFileAttachByCond(sb.toString());
-			return al;
+			return getDAO().getFileAttachByCond(sb.toString());
 		} catch (FileAttachDAOException te) {
 			throw new FileAttachException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -112,8 +110,7 @@ public class FileAttach extends BaseFileAttach {
 		sb.append(" ORDER BY");
 		sb.append(" uploaddate DESC ");
 		try {
-			ArrayList al = getDAO().getFileAttachByCond(sb.toString());
-			return al;
+			return getDAO().getFileAttachByCond(sb.toString());
 		} catch (FileAttachDAOException te) {
 			throw new FileAttachException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -131,8 +128,7 @@ public class FileAttach extends BaseFileAttach {
 		sb.append(" filepropid,");
 		sb.append(" uploaddate DESC ");
 		try {
-			ArrayList al = getDAO().getFileAttachByCond(sb.toString());
-			return al;
+			return getDAO().getFileAttachByCond(sb.toString());
 		} catch (FileAttachDAOException te) {
 			throw new FileAttachException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -153,8 +149,7 @@ public class FileAttach extends BaseFileAttach {
 		sb.append(" filepropid,");
 		sb.append(" uploaddate DESC ");
 		try {
-			ArrayList al = getDAO().getFileAttachByCond(sb.toString());
-			return al;
+			return getDAO().getFileAttachByCond(sb.toString());
 		} catch (FileAttachDAOException te) {
 			throw new FileAttachException(te, "0004");
 		} catch (ConnectionDAOException ce) {

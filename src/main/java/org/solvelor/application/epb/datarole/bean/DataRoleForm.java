@@ -168,8 +168,7 @@ public class DataRoleForm extends AbstractForm {
 	 * Always returns true; no field is checked.
 	 */
 	public boolean isValid() {
-		boolean valid = true;
-		return valid;
+		return true;
 	}
 
 }

@@ -152,8 +152,7 @@ public class EmployeeDAO extends AbstractDAO {
      *     返回EmployeeForm对象集合
      */
     public ArrayList getAllEmployee() throws EmployeeDAOException, ConnectionDAOException {
-    	ArrayList al = runQuerySql(EmployeeSQLStatement.SELECT_ALL_EMPLOYEE);
-    	return al;
+    	return runQuerySql(EmployeeSQLStatement.SELECT_ALL_EMPLOYEE);
     }
 
     /*
@@ -209,8 +208,7 @@ public class EmployeeDAO extends AbstractDAO {
      * 通过自定义的条件进行查询
      */
     public ArrayList getEmployeeByCond(String condition) throws EmployeeDAOException, ConnectionDAOException{
-    	ArrayList al = runQuerySql(EmployeeSQLStatement.SELECT_ALL_EMPLOYEE + condition);
-    	return al;
+    	return runQuerySql(EmployeeSQLStatement.SELECT_ALL_EMPLOYEE + condition);
     }
     
     /*

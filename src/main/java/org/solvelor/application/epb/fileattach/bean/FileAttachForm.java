@@ -273,7 +273,6 @@ public class FileAttachForm extends AbstractForm {
 		return sb.toString();
 	}
     public boolean isValid(){
-		boolean b = true;
-		return b;
+		return true;
 	}
 }

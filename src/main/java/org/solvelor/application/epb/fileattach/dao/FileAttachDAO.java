@@ -111,8 +111,7 @@ public class FileAttachDAO extends AbstractDAO {
 	}
 
 	public ArrayList getAllFileAttach() throws FileAttachDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(SELECT_ALL_FILEATTACH);
-		return al;
+		return runQuerySql(SELECT_ALL_FILEATTACH);
 	}
 
 	public ArrayList getFileAttachById(String id) throws FileAttachDAOException, ConnectionDAOException {
@@ -153,8 +152,7 @@ public class FileAttachDAO extends AbstractDAO {
 	}
 
 	public ArrayList getFileAttachByCond(String condition) throws FileAttachDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(SELECT_ALL_FILEATTACH + condition);
-		return al;
+		return runQuerySql(SELECT_ALL_FILEATTACH + condition);
 	}
 
 	public ArrayList runQuerySql(String sql) throws FileAttachDAOException, ConnectionDAOException {

@@ -169,8 +169,7 @@ public class FilePropertyDAO extends AbstractDAO
      * @return 数据对象的ArrayList
      */
     public ArrayList getAllFileProperty() throws FilePropertyDAOException, ConnectionDAOException {
-        ArrayList al = this.runQuerySql(FilePropertySQLStatement.SELECT_ALL_FILEPROPERTY);
-        return al;
+        return this.runQuerySql(FilePropertySQLStatement.SELECT_ALL_FILEPROPERTY);
     }
 
     /**
@@ -225,8 +224,7 @@ public class FilePropertyDAO extends AbstractDAO
      * @return 数据对象的ArrayList
      */
     public ArrayList getFilePropertyByCond(String condition) throws FilePropertyDAOException, ConnectionDAOException {
-        ArrayList al = this.runQuerySql(FilePropertySQLStatement.SELECT_ALL_FILEPROPERTY + condition);
-        return al;
+        return this.runQuerySql(FilePropertySQLStatement.SELECT_ALL_FILEPROPERTY + condition);
     }
 
     /**
