@@ -118,8 +118,7 @@ public class BaseGridColumn extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getGridColumnById(id);
-            return al;
+            return getDAO().getGridColumnById(id);
         }
         catch (GridColumnDAOException te)
         {
@@ -140,8 +139,7 @@ public class BaseGridColumn extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getAllGridColumn();
-            return al;
+            return getDAO().getAllGridColumn();
         }
         catch (GridColumnDAOException te)
         {

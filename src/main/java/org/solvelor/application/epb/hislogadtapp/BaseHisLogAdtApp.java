@@ -75,8 +75,7 @@ public class BaseHisLogAdtApp extends AbstractBO {
     
     public ArrayList getHisLogAdtAppById(String id) throws HisLogAdtAppException {
         try{
-            ArrayList al = getDAO().getHisLogAdtAppById(id);
-            return al;
+            return getDAO().getHisLogAdtAppById(id);
         }catch(HisLogAdtAppDAOException te) {
             throw new HisLogAdtAppException(te, "0004");
         }catch(ConnectionDAOException ce){
@@ -87,8 +86,7 @@ public class BaseHisLogAdtApp extends AbstractBO {
     //获取所有在表中的记录
     public ArrayList getAllHisLogAdtApp() throws HisLogAdtAppException {
         try{
-            ArrayList al = getDAO().getAllHisLogAdtApp();
-            return al;
+            return getDAO().getAllHisLogAdtApp();
         }catch(HisLogAdtAppDAOException te) {
             throw new HisLogAdtAppException(te, "0004");
         }catch(ConnectionDAOException ce){

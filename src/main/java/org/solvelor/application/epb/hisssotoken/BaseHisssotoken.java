@@ -77,8 +77,7 @@ public class BaseHisssotoken extends AbstractBO {
 	 */
 	public ArrayList getHisssotokenById(String id) throws HisssotokenException {
 		try {
-			ArrayList al = getDAO().getHisssotokenById(id);
-			return al;
+			return getDAO().getHisssotokenById(id);
 		} catch (HisssotokenDAOException te) {
 			throw new HisssotokenException(te,"0004");
 		} catch (ConnectionDAOException ce) {
@@ -88,8 +87,7 @@ public class BaseHisssotoken extends AbstractBO {
 	
 	public ArrayList getAllHisssotoken() throws HisssotokenException {
 		try {
-			ArrayList al = getDAO().getAllHisssotoken();
-			return al;
+			return getDAO().getAllHisssotoken();
 		} catch (HisssotokenDAOException te) {
 			throw new HisssotokenException(te,"0004");
 		} catch (ConnectionDAOException ce) {

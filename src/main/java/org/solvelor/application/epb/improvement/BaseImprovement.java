@@ -65,8 +65,7 @@ public class BaseImprovement extends AbstractBO {
 	
 	public ArrayList getImprovementById(String id) throws ImprovementException{
 		try{
-			ArrayList al = getDAO().getImprovementById(id);
-			return al;
+			return getDAO().getImprovementById(id);
 		} catch(ImprovementDAOException te){
 			throw new ImprovementException(te,"0004");
 		} catch(ConnectionDAOException ce){
@@ -76,8 +75,7 @@ public class BaseImprovement extends AbstractBO {
 	
     public ArrayList getAllImprovement() throws ImprovementException {
         try {
-        	ArrayList al = getDAO().getAllImprovement();
-            return al;    
+            return getDAO().getAllImprovement();    
         } catch(ImprovementDAOException te){
         	throw new ImprovementException(te,"0004");
         } catch(ConnectionDAOException ce){

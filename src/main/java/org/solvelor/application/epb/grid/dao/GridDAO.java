@@ -143,8 +143,7 @@ public class GridDAO extends AbstractDAO{
      * @throws ConnectionDAOException
      */
     public ArrayList getAllGrid() throws GridDAOException,ConnectionDAOException{
-        ArrayList al = runQuerySql(GridSQLStatement.SELECT_ALL_GRID);
-        return al;
+        return runQuerySql(GridSQLStatement.SELECT_ALL_GRID);
     }
     
     
@@ -200,8 +199,7 @@ public class GridDAO extends AbstractDAO{
      * @throws ConnectionDAOException
      */
     public ArrayList getGridByCond(String condition) throws GridDAOException,ConnectionDAOException{
-        ArrayList al = runQuerySql(GridSQLStatement.SELECT_ALL_GRID+condition);
-        return al;
+        return runQuerySql(GridSQLStatement.SELECT_ALL_GRID+condition);
     }
     
     

@@ -119,8 +119,7 @@ public class GridColumnDAO extends AbstractDAO {
 		}
 	}
 	public ArrayList getAllGridColumn() throws GridColumnDAOException, ConnectionDAOException{
-		ArrayList al = runQuerySql("SELECT v_adm_gridcolumn.category_id,v_adm_gridcolumn.cellwidth,v_adm_gridcolumn.coldt,v_adm_gridcolumn.colid,v_adm_gridcolumn.collb,v_adm_gridcolumn.colnm,v_adm_gridcolumn.comm,v_adm_gridcolumn.displaymk,v_adm_gridcolumn.gid,v_adm_gridcolumn.groupnum,v_adm_gridcolumn.lov_dtp,v_adm_gridcolumn.orderSeq,v_adm_gridcolumn.pk,v_adm_gridcolumn.qrymk,v_adm_gridcolumn.qrytp,v_adm_gridcolumn.sortmk,v_adm_gridcolumn.sortmknm,v_adm_gridcolumn.qrytynm,v_adm_gridcolumn.lov_dtpnm,v_adm_gridcolumn.qrymknm,v_adm_gridcolumn.coldtnm,v_adm_gridcolumn.pknm,v_adm_gridcolumn.displaymknm FROM v_adm_gridcolumn");
-		return al;
+		return runQuerySql("SELECT v_adm_gridcolumn.category_id,v_adm_gridcolumn.cellwidth,v_adm_gridcolumn.coldt,v_adm_gridcolumn.colid,v_adm_gridcolumn.collb,v_adm_gridcolumn.colnm,v_adm_gridcolumn.comm,v_adm_gridcolumn.displaymk,v_adm_gridcolumn.gid,v_adm_gridcolumn.groupnum,v_adm_gridcolumn.lov_dtp,v_adm_gridcolumn.orderSeq,v_adm_gridcolumn.pk,v_adm_gridcolumn.qrymk,v_adm_gridcolumn.qrytp,v_adm_gridcolumn.sortmk,v_adm_gridcolumn.sortmknm,v_adm_gridcolumn.qrytynm,v_adm_gridcolumn.lov_dtpnm,v_adm_gridcolumn.qrymknm,v_adm_gridcolumn.coldtnm,v_adm_gridcolumn.pknm,v_adm_gridcolumn.displaymknm FROM v_adm_gridcolumn");
 	}
 	public ArrayList getGridColumnById(String id) throws GridColumnDAOException, ConnectionDAOException {
 		getConnection();
@@ -168,8 +167,7 @@ public class GridColumnDAO extends AbstractDAO {
 		return al;
 	}
 	public ArrayList getGridColumnByCond(String condition) throws GridColumnDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT v_adm_gridcolumn.category_id,v_adm_gridcolumn.cellwidth,v_adm_gridcolumn.coldt,v_adm_gridcolumn.colid,v_adm_gridcolumn.collb,v_adm_gridcolumn.colnm,v_adm_gridcolumn.comm,v_adm_gridcolumn.displaymk,v_adm_gridcolumn.gid,v_adm_gridcolumn.groupnum,v_adm_gridcolumn.lov_dtp,v_adm_gridcolumn.orderSeq,v_adm_gridcolumn.pk,v_adm_gridcolumn.qrymk,v_adm_gridcolumn.qrytp,v_adm_gridcolumn.sortmk,v_adm_gridcolumn.sortmknm,v_adm_gridcolumn.qrytynm,v_adm_gridcolumn.lov_dtpnm,v_adm_gridcolumn.qrymknm,v_adm_gridcolumn.coldtnm,v_adm_gridcolumn.pknm,v_adm_gridcolumn.displaymknm FROM v_adm_gridcolumn" + condition);
-		return al;
+		return runQuerySql("SELECT v_adm_gridcolumn.category_id,v_adm_gridcolumn.cellwidth,v_adm_gridcolumn.coldt,v_adm_gridcolumn.colid,v_adm_gridcolumn.collb,v_adm_gridcolumn.colnm,v_adm_gridcolumn.comm,v_adm_gridcolumn.displaymk,v_adm_gridcolumn.gid,v_adm_gridcolumn.groupnum,v_adm_gridcolumn.lov_dtp,v_adm_gridcolumn.orderSeq,v_adm_gridcolumn.pk,v_adm_gridcolumn.qrymk,v_adm_gridcolumn.qrytp,v_adm_gridcolumn.sortmk,v_adm_gridcolumn.sortmknm,v_adm_gridcolumn.qrytynm,v_adm_gridcolumn.lov_dtpnm,v_adm_gridcolumn.qrymknm,v_adm_gridcolumn.coldtnm,v_adm_gridcolumn.pknm,v_adm_gridcolumn.displaymknm FROM v_adm_gridcolumn" + condition);
 	}
 	public ArrayList runQuerySql(String sql) throws GridColumnDAOException, ConnectionDAOException {
 		getConnection();

@@ -112,8 +112,7 @@ public class GridFilterDAO extends AbstractDAO{
 	
 	public ArrayList getAllGridFilter() throws GridFilterDAOException,ConnectionDAOException {
 		
-		ArrayList al = runQuerySql(GridFilterSQLStatement.SELECT_ALL_GRIDFILTER);
-		return al;
+		return runQuerySql(GridFilterSQLStatement.SELECT_ALL_GRIDFILTER);
 	}
 	
 	public ArrayList getGridFilterById(String id) throws GridFilterDAOException,ConnectionDAOException {
@@ -163,8 +162,7 @@ public class GridFilterDAO extends AbstractDAO{
  
 	public ArrayList getGridFilterByCond(String condition) throws GridFilterDAOException,ConnectionDAOException {
 	    
-		ArrayList al = runQuerySql(GridFilterSQLStatement.SELECT_ALL_GRIDFILTER+condition);
-		return al;
+		return runQuerySql(GridFilterSQLStatement.SELECT_ALL_GRIDFILTER+condition);
 	}
 	
 	public ArrayList runQuerySql(String sql) throws GridFilterDAOException,ConnectionDAOException {

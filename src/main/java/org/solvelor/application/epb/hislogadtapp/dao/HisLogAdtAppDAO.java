@@ -212,8 +212,7 @@ public class HisLogAdtAppDAO extends AbstractDAO {
 	 * @throws HisLogAdtAppDAOException 
 	 */
 	public ArrayList getAllHisLogAdtApp() throws HisLogAdtAppDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT V_HIS_LOG_ADT_APP.actionnm,V_HIS_LOG_ADT_APP.actiondesc,V_HIS_LOG_ADT_APP.actionid,V_HIS_LOG_ADT_APP.actionkeyword,V_HIS_LOG_ADT_APP.actionlevelnm,V_HIS_LOG_ADT_APP.actionlevelid,V_HIS_LOG_ADT_APP.actiontime,V_HIS_LOG_ADT_APP.adtresid,V_HIS_LOG_ADT_APP.logadtid,V_HIS_LOG_ADT_APP.myqryid,V_HIS_LOG_ADT_APP.operstat,V_HIS_LOG_ADT_APP.rcdid,V_HIS_LOG_ADT_APP.resnm,V_HIS_LOG_ADT_APP.isSuccess,V_HIS_LOG_ADT_APP.login_name,V_HIS_LOG_ADT_APP.ipaddress,V_HIS_LOG_ADT_APP.osname,V_HIS_LOG_ADT_APP.osuser,V_HIS_LOG_ADT_APP.broswerinfo,V_HIS_LOG_ADT_APP.operid,V_HIS_LOG_ADT_APP.opername,V_HIS_LOG_ADT_APP.SessionId,V_HIS_LOG_ADT_APP.logontime,V_HIS_LOG_ADT_APP.logouttime FROM V_HIS_LOG_ADT_APP");
-		return al;
+		return runQuerySql("SELECT V_HIS_LOG_ADT_APP.actionnm,V_HIS_LOG_ADT_APP.actiondesc,V_HIS_LOG_ADT_APP.actionid,V_HIS_LOG_ADT_APP.actionkeyword,V_HIS_LOG_ADT_APP.actionlevelnm,V_HIS_LOG_ADT_APP.actionlevelid,V_HIS_LOG_ADT_APP.actiontime,V_HIS_LOG_ADT_APP.adtresid,V_HIS_LOG_ADT_APP.logadtid,V_HIS_LOG_ADT_APP.myqryid,V_HIS_LOG_ADT_APP.operstat,V_HIS_LOG_ADT_APP.rcdid,V_HIS_LOG_ADT_APP.resnm,V_HIS_LOG_ADT_APP.isSuccess,V_HIS_LOG_ADT_APP.login_name,V_HIS_LOG_ADT_APP.ipaddress,V_HIS_LOG_ADT_APP.osname,V_HIS_LOG_ADT_APP.osuser,V_HIS_LOG_ADT_APP.broswerinfo,V_HIS_LOG_ADT_APP.operid,V_HIS_LOG_ADT_APP.opername,V_HIS_LOG_ADT_APP.SessionId,V_HIS_LOG_ADT_APP.logontime,V_HIS_LOG_ADT_APP.logouttime FROM V_HIS_LOG_ADT_APP");
 	}
 
 	/**
@@ -292,8 +291,7 @@ public class HisLogAdtAppDAO extends AbstractDAO {
 	 */
 	public ArrayList getHisLogAdtAppByCond(String condition) throws HisLogAdtAppDAOException, ConnectionDAOException {
 		//要存储数据的ArrayList对象
-		ArrayList al = runQuerySql("SELECT V_HIS_LOG_ADT_APP.actionnm,V_HIS_LOG_ADT_APP.actiondesc,V_HIS_LOG_ADT_APP.actionid,V_HIS_LOG_ADT_APP.actionkeyword,V_HIS_LOG_ADT_APP.actionlevelnm,V_HIS_LOG_ADT_APP.actionlevelid,V_HIS_LOG_ADT_APP.actiontime,V_HIS_LOG_ADT_APP.adtresid,V_HIS_LOG_ADT_APP.logadtid,V_HIS_LOG_ADT_APP.myqryid,V_HIS_LOG_ADT_APP.operstat,V_HIS_LOG_ADT_APP.rcdid,V_HIS_LOG_ADT_APP.resnm,V_HIS_LOG_ADT_APP.isSuccess,V_HIS_LOG_ADT_APP.login_name,V_HIS_LOG_ADT_APP.ipaddress,V_HIS_LOG_ADT_APP.osname,V_HIS_LOG_ADT_APP.osuser,V_HIS_LOG_ADT_APP.broswerinfo,V_HIS_LOG_ADT_APP.operid,V_HIS_LOG_ADT_APP.opername,V_HIS_LOG_ADT_APP.SessionId,V_HIS_LOG_ADT_APP.logontime,V_HIS_LOG_ADT_APP.logouttime FROM V_HIS_LOG_ADT_APP" + condition);
-		return al;
+		return runQuerySql("SELECT V_HIS_LOG_ADT_APP.actionnm,V_HIS_LOG_ADT_APP.actiondesc,V_HIS_LOG_ADT_APP.actionid,V_HIS_LOG_ADT_APP.actionkeyword,V_HIS_LOG_ADT_APP.actionlevelnm,V_HIS_LOG_ADT_APP.actionlevelid,V_HIS_LOG_ADT_APP.actiontime,V_HIS_LOG_ADT_APP.adtresid,V_HIS_LOG_ADT_APP.logadtid,V_HIS_LOG_ADT_APP.myqryid,V_HIS_LOG_ADT_APP.operstat,V_HIS_LOG_ADT_APP.rcdid,V_HIS_LOG_ADT_APP.resnm,V_HIS_LOG_ADT_APP.isSuccess,V_HIS_LOG_ADT_APP.login_name,V_HIS_LOG_ADT_APP.ipaddress,V_HIS_LOG_ADT_APP.osname,V_HIS_LOG_ADT_APP.osuser,V_HIS_LOG_ADT_APP.broswerinfo,V_HIS_LOG_ADT_APP.operid,V_HIS_LOG_ADT_APP.opername,V_HIS_LOG_ADT_APP.SessionId,V_HIS_LOG_ADT_APP.logontime,V_HIS_LOG_ADT_APP.logouttime FROM V_HIS_LOG_ADT_APP" + condition);
 	}
 
 	/**

@@ -148,8 +148,7 @@ public class HisssotokenDAO extends AbstractDAO{
 
 	public ArrayList getAllHisssotoken() throws HisssotokenDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(HisssotokenSQLStatement.SELECT_ALL_HISSSOTOKEN);
-		return al;
+		return runQuerySql(HisssotokenSQLStatement.SELECT_ALL_HISSSOTOKEN);
 	}//getAllHisssotoken()
 
 	public ArrayList getHisssotokenById(String id) throws HisssotokenDAOException,
@@ -192,8 +191,7 @@ public class HisssotokenDAO extends AbstractDAO{
 	}//getHisssotokenById()
 
 	public ArrayList getHisssotokenByCond(String condition)throws HisssotokenDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(HisssotokenSQLStatement.SELECT_ALL_HISSSOTOKEN +condition);
-		return al;
+		return runQuerySql(HisssotokenSQLStatement.SELECT_ALL_HISSSOTOKEN +condition);
 	}//getHisssotokenByCond()
 
 	//传入查询句柄,可以根据不同的表名传入不同的查询语句，返回ArrayList对象

@@ -128,8 +128,7 @@ public class ImprovementDAO extends AbstractDAO{
 	}
 
 	public ArrayList getAllImprovement() throws ImprovementDAOException,ConnectionDAOException{
-		ArrayList al = runQuerySql(ImprovementSQLStatement.SELECT_ALL_IMPROVEMENT);
-		return al;
+		return runQuerySql(ImprovementSQLStatement.SELECT_ALL_IMPROVEMENT);
 	}
 
 	public ArrayList getImprovementById(String id)throws ImprovementDAOException,ConnectionDAOException {
@@ -175,8 +174,7 @@ public class ImprovementDAO extends AbstractDAO{
 	// 功能：根据条件查找所有Improvement记录
 	// 抛出异常：ImprovementDAOException,系统异常
 	public ArrayList getImprovementByCond(String condition) throws ImprovementDAOException,ConnectionDAOException {
-		ArrayList al = runQuerySql(ImprovementSQLStatement.SELECT_ALL_IMPROVEMENT+condition);
-		return al;
+		return runQuerySql(ImprovementSQLStatement.SELECT_ALL_IMPROVEMENT+condition);
 	}
 
 	//功能:query语句的集合执行较方法
