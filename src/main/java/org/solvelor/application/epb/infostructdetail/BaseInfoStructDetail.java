@@ -80,8 +80,7 @@ public class BaseInfoStructDetail extends AbstractBO {
     public ArrayList getInfoStructDetailById(String id)
         throws InfoStructDetailException {
         try {
-            ArrayList al = getDAO().getInfoStructDetailById(id);
-            return al;
+            return getDAO().getInfoStructDetailById(id);
         } catch (InfoStructDetailDAOException te) {
             throw new InfoStructDetailException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -92,8 +91,7 @@ public class BaseInfoStructDetail extends AbstractBO {
     public ArrayList getAllInfoStructDetail()
         throws InfoStructDetailException {
         try {
-            ArrayList al = getDAO().getAllInfoStructDetail();
-            return al;
+            return getDAO().getAllInfoStructDetail();
         } catch (InfoStructDetailDAOException te) {
             throw new InfoStructDetailException(te, "0004");
         } catch (ConnectionDAOException ce) {

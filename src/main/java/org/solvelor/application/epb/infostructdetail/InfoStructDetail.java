@@ -355,8 +355,7 @@ public class InfoStructDetail extends BaseInfoStructDetail{
         sb.append(" sortseq");
 
         try {
-            ArrayList al = getDAO().getInfoStructDetailByCond(sb.toString());
-            return al;
+            return getDAO().getInfoStructDetailByCond(sb.toString());
         } catch (InfoStructDetailDAOException te) {
             throw new InfoStructDetailException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -375,8 +374,7 @@ public class InfoStructDetail extends BaseInfoStructDetail{
         sb.append(" sortseq");
 
         try {
-            ArrayList al = getDAO().getInfoStructDetailByCond(sb.toString());
-            return al;
+            return getDAO().getInfoStructDetailByCond(sb.toString());
         } catch (InfoStructDetailDAOException te) {
             throw new InfoStructDetailException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -395,8 +393,7 @@ public class InfoStructDetail extends BaseInfoStructDetail{
         sb.append(" sortseq");
 
         try {
-            ArrayList al = getDAO().getInfoStructDetailByCond(sb.toString());
-            return al;
+            return getDAO().getInfoStructDetailByCond(sb.toString());
         } catch (InfoStructDetailDAOException te) {
             throw new InfoStructDetailException(te, "0004");
         } catch (ConnectionDAOException ce) {

@@ -78,8 +78,7 @@ public class LogAdtApp extends BaseLogAdtApp {
         sb.append(" ORDER BY");
         sb.append(" actiontime");
         try {
-            ArrayList al = this.getDAO().getLogAdtAppByCond(sb.toString());
-            return al;
+            return this.getDAO().getLogAdtAppByCond(sb.toString());
         }
         catch (LogAdtAppDAOException te) {
             throw new LogAdtAppException(te, "0004");
@@ -133,8 +132,7 @@ public class LogAdtApp extends BaseLogAdtApp {
         sb.append(" ORDER BY");
         sb.append(" actiontime");
         try {
-            ArrayList al = this.getDAO().getLogAdtAppByCond(sb.toString());
-            return al;
+            return this.getDAO().getLogAdtAppByCond(sb.toString());
         }
         catch (LogAdtAppDAOException te) {
             throw new LogAdtAppException(te, "0004");
@@ -160,8 +158,7 @@ public class LogAdtApp extends BaseLogAdtApp {
         sb.append(" ORDER BY");
         sb.append(" actiontime");
         try {
-            ArrayList al = this.getDAO().getLogAdtAppByCond(sb.toString());
-            return al;
+            return this.getDAO().getLogAdtAppByCond(sb.toString());
         }
         catch (LogAdtAppDAOException te) {
             throw new LogAdtAppException(te, "0004");

@@ -103,8 +103,7 @@ public class BaseLogAdtDelete extends AbstractBO {
     public ArrayList getLogAdtDeleteById(String id) throws
             LogAdtDeleteException {
         try {
-            ArrayList al = getDAO().getLogAdtDeleteById(id);
-            return al;
+            return getDAO().getLogAdtDeleteById(id);
         } catch (LogAdtDeleteDAOException te) {
             throw new LogAdtDeleteException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -120,8 +119,7 @@ public class BaseLogAdtDelete extends AbstractBO {
     public ArrayList getAllLogAdtDelete() throws
             LogAdtDeleteException {
         try {
-            ArrayList al = getDAO().getAllLogAdtDelete();
-            return al;
+            return getDAO().getAllLogAdtDelete();
         } catch (LogAdtDeleteDAOException te) {
             throw new LogAdtDeleteException(te, "0004");
         } catch (ConnectionDAOException ce) {

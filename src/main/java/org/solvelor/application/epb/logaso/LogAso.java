@@ -36,8 +36,7 @@ public class LogAso extends BaseLogAso {
         sb.append(" log_time DESC ");
 
         try {
-            ArrayList al = getDAO().getLogAsoByCond(sb.toString());
-            return al;
+            return getDAO().getLogAsoByCond(sb.toString());
         } catch (LogAsoDAOException te) {
             throw new LogAsoException(te, "0004");
         } catch (ConnectionDAOException ce) {

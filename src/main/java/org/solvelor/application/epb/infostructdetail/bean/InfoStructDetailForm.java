@@ -260,7 +260,6 @@ public class InfoStructDetailForm extends AbstractForm
 	 * Always true: no field is checked.
 	 */
 	public boolean isValid(){
-		boolean b = true;
-		return b;
+		return true;
 	}
 }

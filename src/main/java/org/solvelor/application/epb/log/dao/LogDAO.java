@@ -93,8 +93,7 @@ public class LogDAO extends AbstractDAO{
 
   //取得所有LOG
   public ArrayList getAllLog() throws LogDAOException, ConnectionDAOException{
-    ArrayList al = runQuerySql(LogSQLStatement.SELECT_ALL_LOG);
-    return al;
+    return runQuerySql(LogSQLStatement.SELECT_ALL_LOG);
   }
 
   //取得单个LOG
@@ -130,8 +129,7 @@ public class LogDAO extends AbstractDAO{
 
   //取得符合条件的Log
   public ArrayList getLogByCond(String condition) throws LogDAOException, ConnectionDAOException{
-    ArrayList al =runQuerySql(LogSQLStatement.SELECT_ALL_LOG+condition);
-    return al;
+    return runQuerySql(LogSQLStatement.SELECT_ALL_LOG+condition);
   }
 
   //取得查询SQL的所得记录集

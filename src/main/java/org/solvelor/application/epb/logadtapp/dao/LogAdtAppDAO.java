@@ -278,8 +278,7 @@ private LogAdtAppForm form = null;
 	public ArrayList getAllLogAdtApp()throws LogAdtAppDAOException, ConnectionDAOException{
 			
 			String allSQL = "SELECT V_LOG_ADT_APP.actionnm,V_LOG_ADT_APP.actiondesc,V_LOG_ADT_APP.actionid,V_LOG_ADT_APP.actionkeyword,V_LOG_ADT_APP.actionlevelnm,V_LOG_ADT_APP.actionlevelid,V_LOG_ADT_APP.actiontime,V_LOG_ADT_APP.adtresid,V_LOG_ADT_APP.logadtid,V_LOG_ADT_APP.operstat,V_LOG_ADT_APP.rcdid,V_LOG_ADT_APP.resnm,V_LOG_ADT_APP.isSuccess,V_LOG_ADT_APP.ipaddress,V_LOG_ADT_APP.osname,V_LOG_ADT_APP.osuser,V_LOG_ADT_APP.broswerinfo,V_LOG_ADT_APP.operid,V_LOG_ADT_APP.opername,V_LOG_ADT_APP.SessionId,V_LOG_ADT_APP.logontime,V_LOG_ADT_APP.logouttime,V_LOG_ADT_APP.login_name FROM V_LOG_ADT_APP";
-			ArrayList al = runQuerySql(allSQL);
-			return al;
+			return runQuerySql(allSQL);
 	}
 
 	public ArrayList getLogAdtAppById(String id)throws LogAdtAppDAOException, ConnectionDAOException{
@@ -349,8 +348,7 @@ private LogAdtAppForm form = null;
 
 	public ArrayList getLogAdtAppByCond(String condition) throws LogAdtAppDAOException, ConnectionDAOException{
 		String allSQL = "SELECT V_LOG_ADT_APP.actionnm,V_LOG_ADT_APP.actiondesc,V_LOG_ADT_APP.actionid,V_LOG_ADT_APP.actionkeyword,V_LOG_ADT_APP.actionlevelnm,V_LOG_ADT_APP.actionlevelid,V_LOG_ADT_APP.actiontime,V_LOG_ADT_APP.adtresid,V_LOG_ADT_APP.logadtid,V_LOG_ADT_APP.operstat,V_LOG_ADT_APP.rcdid,V_LOG_ADT_APP.resnm,V_LOG_ADT_APP.isSuccess,V_LOG_ADT_APP.ipaddress,V_LOG_ADT_APP.osname,V_LOG_ADT_APP.osuser,V_LOG_ADT_APP.broswerinfo,V_LOG_ADT_APP.operid,V_LOG_ADT_APP.opername,V_LOG_ADT_APP.SessionId,V_LOG_ADT_APP.logontime,V_LOG_ADT_APP.logouttime,V_LOG_ADT_APP.login_name FROM V_LOG_ADT_APP"+condition;
-		ArrayList al = runQuerySql(allSQL);
-		return al;
+		return runQuerySql(allSQL);
 	}
 
 	public ArrayList runQuerySql(String sql) throws LogAdtAppDAOException, ConnectionDAOException{

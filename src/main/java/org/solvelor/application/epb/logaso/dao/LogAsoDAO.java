@@ -174,8 +174,7 @@ public class LogAsoDAO extends AbstractDAO {
      * @exception ConnectionDAOException:		当无法获取数据库连接时抛出异常
      */
     public ArrayList getAllLogAso() throws LogAsoDAOException,ConnectionDAOException {
-    	ArrayList al = this.runQuerySql(LogAsoSQLStatement.SELECT_ALL_LOGASO);
-    	return al;
+    	return this.runQuerySql(LogAsoSQLStatement.SELECT_ALL_LOGASO);
     }      
     
     /**
@@ -235,8 +234,7 @@ public class LogAsoDAO extends AbstractDAO {
      * @exception ConnectionDAOException:		当无法获取数据库连接时抛出异常
      */
     public ArrayList getLogAsoByCond(String condition) throws LogAsoDAOException,ConnectionDAOException {
-    	ArrayList al = this.runQuerySql(LogAsoSQLStatement.SELECT_ALL_LOGASO + condition);
-    	return al;
+    	return this.runQuerySql(LogAsoSQLStatement.SELECT_ALL_LOGASO + condition);
     }
     
     /**
