@@ -70,8 +70,7 @@ public class BaseGatcherobj extends AbstractBO {
 	// return a ArrayList object with a Gatcherobj record by id
 	public ArrayList getGatcherobjById(String id) throws GatcherobjException {
 		try {
-			ArrayList al = getDAO().getGatcherobjById(id);
-			return al;
+			return getDAO().getGatcherobjById(id);
 		} catch (GatcherobjDAOException te) {
 			throw new GatcherobjException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -81,8 +80,7 @@ public class BaseGatcherobj extends AbstractBO {
 	// return ArrayList containing with all Gatcherobj records
 	public ArrayList getAllGatcherobj() throws GatcherobjException {
 		try {
-			ArrayList al = getDAO().getAllGatcherobj();
-			return al;
+			return getDAO().getAllGatcherobj();
 		} catch (GatcherobjDAOException te) {
 			throw new GatcherobjException(te, "0004");
 		} catch (ConnectionDAOException ce) {

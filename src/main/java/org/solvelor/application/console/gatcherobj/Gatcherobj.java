@@ -63,8 +63,7 @@ public class Gatcherobj extends BaseGatcherobj {
 		// the text "null".
 		sb.append(" AND card_id = '");sb.append(escapeSql(cardId));sb.append("'");
 		try {
-			ArrayList al = getDAO().getGatcherobjByCond(sb.toString());
-			return al;
+			return getDAO().getGatcherobjByCond(sb.toString());
 		} catch (GatcherobjDAOException te) {
 			throw new GatcherobjException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -83,8 +82,7 @@ public class Gatcherobj extends BaseGatcherobj {
 		sb.append(" WHERE 1 = 1");
 		sb.append(" AND sourceid = '");sb.append(escapeSql(sourceid));sb.append("'");
 		try {
-			ArrayList al = getDAO().getGatcherobjByCond(sb.toString());
-			return al;
+			return getDAO().getGatcherobjByCond(sb.toString());
 		} catch (GatcherobjDAOException te) {
 			throw new GatcherobjException(te, "0004");
 		} catch (ConnectionDAOException ce) {

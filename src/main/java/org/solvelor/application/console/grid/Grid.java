@@ -165,8 +165,7 @@ public class Grid {
 
 		}
 		String prepareSql = sqlSb.toString();
-		String sql = prepareSql.replaceAll(REPLACEMENT_USERID, "1");
-		return sql;
+		return prepareSql.replaceAll(REPLACEMENT_USERID, "1");
 	}
 
 	/**
@@ -272,8 +271,7 @@ public class Grid {
 
 		}
 		String prepareSql = sqlSb.toString();
-		String sql = prepareSql.replaceAll(REPLACEMENT_USERID, "1");
-		return sql;
+		return prepareSql.replaceAll(REPLACEMENT_USERID, "1");
 	}
 
 	/**

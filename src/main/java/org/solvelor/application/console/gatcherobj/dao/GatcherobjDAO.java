@@ -107,8 +107,7 @@ public class GatcherobjDAO extends AbstractDAO {
 	 */
 	public ArrayList getAllGatcherobj() throws GatcherobjDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(GatcherobjSQLStatement.SELECT_ALL_GATCHEROBJ);
-		return al;
+		return runQuerySql(GatcherobjSQLStatement.SELECT_ALL_GATCHEROBJ);
 	}
 
 	/**
@@ -157,8 +156,7 @@ public class GatcherobjDAO extends AbstractDAO {
 	 */
 	public ArrayList getGatcherobjByCond(String condition)
 			throws GatcherobjDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(GatcherobjSQLStatement.SELECT_ALL_GATCHEROBJ + condition);
-		return al;
+		return runQuerySql(GatcherobjSQLStatement.SELECT_ALL_GATCHEROBJ + condition);
 	}
 
 

@@ -121,7 +121,6 @@ public class GridForm extends AbstractForm
 	public boolean isValid()
 	{
 		// No field is inspected; every form counts as valid.
-		boolean f = true;
-		return f;
+		return true;
 	}
 }
