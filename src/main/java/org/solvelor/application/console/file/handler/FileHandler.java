@@ -380,12 +380,12 @@ public class FileHandler implements RequestHandler {
 			String fileIds = request.getParameter("fileId");
 			StringTokenizer fileIdsSt = new StringTokenizer(fileIds,
 					"`");
-			String fielid = "";
+			String fileIdToken = "";
 			FileForm form = new FileForm();
 			while (fileIdsSt.hasMoreTokens()) {
-				fielid = fileIdsSt.nextToken().trim();
+				fileIdToken = fileIdsSt.nextToken().trim();
 				form = new FileForm();
-				form.setFileId(fielid);
+				form.setFileId(fileIdToken);
 				org.solvelor.application.console.file.File file = new org.solvelor.application.console.file.File(form);
 				file.remove();
 
@@ -395,7 +395,7 @@ public class FileHandler implements RequestHandler {
 				fileProperty.remove();
 
 				FileAttach fileAttach = new FileAttach();
-				fileAttach.removeByFileId(fielid);
+				fileAttach.removeByFileId(fileIdToken);
 			}
 		} catch (Exception e) {
 			throw new FileHandlerException("Errors when Handler :\n "

@@ -396,14 +396,14 @@ public class FileHandler implements RequestHandler
 	{
 	    String fileIds = request.getParameter("fileId");
 	    StringTokenizer fileIdsSt = new StringTokenizer(fileIds, "`");
-	    String fielid = "";
+	    String fileIdToken = "";
 	    FileForm form = new FileForm();
 	    while (fileIdsSt.hasMoreTokens())
 	    {
 
-		fielid = fileIdsSt.nextToken().trim();
+		fileIdToken = fileIdsSt.nextToken().trim();
 		form = new FileForm();
-		form.setFileId(fielid);
+		form.setFileId(fileIdToken);
 		org.solvelor.application.epb.file.File file = new org.solvelor.application.epb.file.File(form);
 		file.remove();
 		FilePropertyForm filePropertyForm = new FilePropertyForm();
@@ -413,7 +413,7 @@ public class FileHandler implements RequestHandler
 
 		// deleting file attach data
 		FileAttach attach = new FileAttach();
-		attach.removeByFileId(fielid);
+		attach.removeByFileId(fileIdToken);
 
 	    }
 
