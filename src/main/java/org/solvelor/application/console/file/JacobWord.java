@@ -504,13 +504,13 @@ public class JacobWord {
 	 * @throws Exception
 	 */
 	private Dispatch getBookmarkRange(String bookmarkName) throws Exception {
-		boolean bookmarlExist = false;
+		boolean bookmarkExists = false;
 		Dispatch bookmarkRange = null;
 		try {
 			if (this.wdBookmarks != null) {
-				bookmarlExist = Dispatch.call(this.wdBookmarks, "Exists",
+				bookmarkExists = Dispatch.call(this.wdBookmarks, "Exists",
 						bookmarkName).getBoolean();
-				if (bookmarlExist) {
+				if (bookmarkExists) {
 					Dispatch bookmarkItem = Dispatch.call(this.wdBookmarks,
 							"Item", bookmarkName).getDispatch();
 					bookmarkRange = Dispatch.get(bookmarkItem, "Range")
@@ -534,11 +534,11 @@ public class JacobWord {
 	 * @throws Exception
 	 */
 	public boolean isBookmark(String bookmark) throws Exception {
-		boolean bookmarlExist = false;
+		boolean bookmarkExists = false;
 		this.wdBookmarks = getBookmarks();
-		bookmarlExist = Dispatch.call(this.wdBookmarks, "Exists", bookmark)
+		bookmarkExists = Dispatch.call(this.wdBookmarks, "Exists", bookmark)
 				.getBoolean();
-		return bookmarlExist;
+		return bookmarkExists;
 	}
 
 	/**
