@@ -183,7 +183,7 @@ public class GatcherobjXMLForm {
 		// Creates one form per ITEM in document order. A missing child element leaves that field
 		// null.
 		ArrayList tempAl = new ArrayList();
-		List items = tempDoc.getRootElement().getChildren("ITEM");
+		List items = tempDoc.getRootElement().getChildren(ITEM);
 		for (Iterator iterator = items.iterator();iterator.hasNext();) {
 			Element item = (Element) iterator.next();
 			GatcherobjForm form = new GatcherobjForm();
@@ -203,7 +203,7 @@ public class GatcherobjXMLForm {
 		Document tempDoc = new Document();
 		Element root = new Element("GATCHEROBJ");
 		for (int i = 0; i < tempAl.size(); i++) {
-			Element item = new Element("ITEM");
+			Element item = new Element(ITEM);
 			GatcherobjForm form = (GatcherobjForm) tempAl.get(i);
 			
 			Element cardid = new Element("CARD_ID");
@@ -324,10 +324,10 @@ public class GatcherobjXMLForm {
     		w3cDoc = builder.newDocument();
     		//create a rootElement
             root = w3cDoc.createElement("GATCHEROBJ");
-            List items = tempDoc.getRootElement().getChildren("ITEM");
+            List items = tempDoc.getRootElement().getChildren(ITEM);
     		for (Iterator iterator = items.iterator();iterator.hasNext();) {
     			Element item = (Element) iterator.next();
-                w3cItem = w3cDoc.createElement("ITEM");
+                w3cItem = w3cDoc.createElement(ITEM);
                 
                 org.w3c.dom.Element card_id = w3cDoc.createElement("CARD_ID");
                 card_id.appendChild(w3cDoc.createTextNode(item.getChildText("CARD_ID")));

@@ -498,7 +498,7 @@ public class GridXMLForm {
                 Element item = (Element) iterator.next();
                 // All eight field elements are written for every item, whether or not the source
                 // item had them.
-                w3cItem = w3cDoc.createElement("ITEM");
+                w3cItem = w3cDoc.createElement(ITEM);
                 org.w3c.dom.Element gid = w3cDoc.createElement("GID");
                 gid.appendChild(w3cDoc.createTextNode(item.getChildText("GID")));
                 w3cItem.appendChild(gid);

@@ -375,7 +375,7 @@ public class ImprovementXMLForm {
 				// 3.1)获得当前的节点
 				item = (Element) iterator.next();
 				// 3.2)创建ITEM元素
-				w3cItem = w3cDoc.createElement("ITEM");
+				w3cItem = w3cDoc.createElement(ITEM);
 				// 3.3)把ITEM元素加入到根元素
 				root.appendChild(w3cItem);
 			}

@@ -343,7 +343,7 @@ public class InfoStructXMLForm {
 
 		// Matches ITEM elements at any depth, in document order. Only STRID, STRCD, STRNM and COMM
 		// children are copied, each as often as it occurs. getTextContent includes nested text.
-		NodeList itemList = w3cDocument.getElementsByTagName("ITEM");
+		NodeList itemList = w3cDocument.getElementsByTagName(ITEM);
 		for (int i = 0; i < itemList.getLength(); i++) {
 			item = new Element(ITEM);
 			NodeList nodelist = itemList.item(i).getChildNodes();

@@ -1051,7 +1051,7 @@ public class InfoStructDetailXMLForm {
         {
             item = (Element) iterator.next();
             //添加子节点（要将xml文件的格式修改好，否则容易出错）
-            w3cItem =w3cDoc.createElement("ITEM");
+            w3cItem =w3cDoc.createElement(ITEM);
             // Every ITEM written here gets all sixteen fields in a fixed order, whatever order the
             // JDOM item held them in. A field missing from the JDOM item gives the text node
             // getChildText's null.

@@ -751,7 +751,7 @@ public class DataRoleXMLForm {
                 Element item=(Element)iterator.next();
                 // Every item is written with all twelve fields in fixed order, whether or not the
                 // JDOM item had them.
-                w3cItem=w3cDoc.createElement("ITEM");
+                w3cItem=w3cDoc.createElement(ITEM);
                 
                 org.w3c.dom.Element resid=w3cDoc.createElement("RESID");
                 resid.appendChild(w3cDoc.createTextNode(item.getChildText("RESID")));

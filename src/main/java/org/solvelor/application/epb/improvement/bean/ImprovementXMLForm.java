@@ -615,7 +615,7 @@ public class ImprovementXMLForm {
 			Iterator iterator = items.iterator();
 			while (iterator.hasNext()) {
 				Element item = (Element) iterator.next();
-				w3cItem = w3cDoc.createElement("ITEM");
+				w3cItem = w3cDoc.createElement(ITEM);
 
 				org.w3c.dom.Element content = w3cDoc.createElement("CONTENT");
 				content.appendChild(w3cDoc.createTextNode(item.getChildText("CONTENT")));
