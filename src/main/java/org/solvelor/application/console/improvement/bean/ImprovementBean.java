@@ -3,7 +3,6 @@ package org.solvelor.application.console.improvement.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers for this build.
  * Plain holder for the three improvement fields (APP_IMPROVEMENT: IMPROVEMENTID,
  * IMPROVEMENTNAME, IMPROVEMENTVALUE). Every field starts null.
  */
