@@ -607,10 +607,10 @@ public class InfoStructDetail {
      * "0`1`3`7".
      */
     public void setTreepath() throws InfoStructDetailException {
-        ArrayList al2 = new ArrayList();
+        ArrayList nonRootAl = new ArrayList();
 
         try {
-            al2 = getDAO().runQuerySql(
+            nonRootAl = getDAO().runQuerySql(
                     "select * from v_adm_infostructdtl t where p_strdtlid<>0 ");
         } catch (InfoStructDetailDAOException te) {
             throw new InfoStructDetailException(te);
@@ -618,8 +618,8 @@ public class InfoStructDetail {
             throw new InfoStructDetailException(ce);
         }
 
-        for (int i = 0; i < al2.size(); i++) {
-            String codeId = ((InfoStructDetailForm) al2.get(i)).getStrdtlid();
+        for (int i = 0; i < nonRootAl.size(); i++) {
+            String codeId = ((InfoStructDetailForm) nonRootAl.get(i)).getStrdtlid();
             StringBuffer sb = new StringBuffer();
             sb.append(
                     "select * from v_adm_infostructdtl connect by  strdtlid = prior p_strdtlid  start with strdtlid = '");

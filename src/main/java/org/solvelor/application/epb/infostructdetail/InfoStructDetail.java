@@ -272,11 +272,11 @@ public class InfoStructDetail extends BaseInfoStructDetail{
      * loop with the earlier rows already updated.
      */
     public void setTreepath() throws InfoStructDetailException {
-        ArrayList al2 = new ArrayList();
+        ArrayList nonRootAl = new ArrayList();
         int i;
         InfoStructDetailForm infoStructDetailForm;
         try {
-            al2 = getDAO().runQuerySql("select * from v_adm_infostructdtl t where p_strdtlid<>0 ");
+            nonRootAl = getDAO().runQuerySql("select * from v_adm_infostructdtl t where p_strdtlid<>0 ");
             i = 0;
         } catch (InfoStructDetailDAOException te) {
             throw new InfoStructDetailException(te);
@@ -284,8 +284,8 @@ public class InfoStructDetail extends BaseInfoStructDetail{
             throw new InfoStructDetailException(ce);
         }
 
-        while (i < al2.size()) {
-            infoStructDetailForm = (InfoStructDetailForm) al2.get(i);
+        while (i < nonRootAl.size()) {
+            infoStructDetailForm = (InfoStructDetailForm) nonRootAl.get(i);
             String codeId = infoStructDetailForm.getStrdtlid();
             StringBuffer sb = new StringBuffer();
             // Climbs from codeId up to its ancestors, so the row itself comes first and the
