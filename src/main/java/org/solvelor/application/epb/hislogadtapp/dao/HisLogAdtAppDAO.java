@@ -69,8 +69,8 @@ public class HisLogAdtAppDAO extends AbstractDAO {
 			
 			StringReader reader = null;
 			stmt.close();
-			String s = "SELECT actiondesc FROM his_log_adt_app WHERE logadtid=? AND myqryid = ? FOR UPDATE"; 
-			stmt = conn.prepareStatement(s);
+			String selectClobSql = "SELECT actiondesc FROM his_log_adt_app WHERE logadtid=? AND myqryid = ? FOR UPDATE"; 
+			stmt = conn.prepareStatement(selectClobSql);
 			stmt.setString(1, form.getLogadtid());
 			stmt.setString(2, form.getMyqryid());
 			ResultSet rs = stmt.executeQuery();
@@ -661,8 +661,8 @@ public class HisLogAdtAppDAO extends AbstractDAO {
 			stmt = conn.prepareStatement(updateclob);
 			
 			for(int i = 0; i < al.size(); i++){
-				String s = "SELECT actiondesc FROM his_log_adt_app WHERE logadtid=? AND myqryid = ? FOR UPDATE";
-				PreparedStatement stmt2 = conn.prepareStatement(s);
+				String selectClobSql = "SELECT actiondesc FROM his_log_adt_app WHERE logadtid=? AND myqryid = ? FOR UPDATE";
+				PreparedStatement stmt2 = conn.prepareStatement(selectClobSql);
 				form = (HisLogAdtAppForm) al.get(i);
 				StringReader reader = null;
 				stmt2.setString(1, form.getLogadtid());

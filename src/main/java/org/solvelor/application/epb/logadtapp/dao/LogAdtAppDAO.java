@@ -72,8 +72,8 @@ private LogAdtAppForm form = null;
 			/*由于写CLOB字段，需要对应进行写操作*/
 			StringReader reader = null;   
 			stmt.close();
-			String s ="SELECT actiondesc FROM LOG_ADT_APP WHERE logadtid='"+l_SLogAdtId+"' FOR UPDATE";
-			stmt = conn.prepareStatement(s);          
+			String selectClobSql ="SELECT actiondesc FROM LOG_ADT_APP WHERE logadtid='"+l_SLogAdtId+"' FOR UPDATE";
+			stmt = conn.prepareStatement(selectClobSql);          
 			ResultSet rs = stmt.executeQuery();   
 	        while (rs.next())   
 	        {   
@@ -129,8 +129,8 @@ private LogAdtAppForm form = null;
 			/* 写入CLOB字段actiondesc */
 	        StringReader reader = null;   
 	        stmt.close();
-	        String s ="SELECT actiondesc FROM LOG_ADT_APP WHERE logadtid=? FOR UPDATE";
-	        stmt = conn.prepareStatement(s);          
+	        String selectClobSql ="SELECT actiondesc FROM LOG_ADT_APP WHERE logadtid=? FOR UPDATE";
+	        stmt = conn.prepareStatement(selectClobSql);          
 	        stmt.setString(1,form.getLogadtid());
 	        ResultSet rs = stmt.executeQuery();   
 	        while (rs.next())   
