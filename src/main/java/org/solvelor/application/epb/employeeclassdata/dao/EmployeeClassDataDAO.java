@@ -224,11 +224,7 @@ public class EmployeeClassDataDAO extends AbstractDAO
 	public ArrayList getAllEmployeeClassData() throws EmployeeClassDataDAOException, ConnectionDAOException
 	{
 		 
-		ArrayList al = null;
-		
-		al = runQuerySql(EmployeeClassDataSQLStatement.SELECT_ALL_EMPLOYEECLASSDATA);
-		
-		return al;
+		return runQuerySql(EmployeeClassDataSQLStatement.SELECT_ALL_EMPLOYEECLASSDATA);
 	}	
 /** 
  * 通过Id取得员工班别数据。
@@ -319,12 +315,7 @@ public class EmployeeClassDataDAO extends AbstractDAO
 	
 	public ArrayList getEmployeeClassDataByCond(String condition) throws EmployeeClassDataDAOException, ConnectionDAOException 
 	{
-		ArrayList al = null;
-		
-		al = runQuerySql("SELECT v_adm_emp_classdtl.classdtlid,v_adm_emp_classdtl.empid,v_adm_emp_classdtl.operclassnm,v_adm_emp_classdtl.operclasscd,v_adm_emp_classdtl.emptpName,v_adm_emp_classdtl.classsortseq,v_adm_emp_classdtl.operclassid,v_adm_emp_classdtl.classdtlcd,v_adm_emp_classdtl.classdtlname,v_adm_emp_classdtl.empnm,v_adm_emp_classdtl.gender,v_adm_emp_classdtl.otel1,v_adm_emp_classdtl.otel2,v_adm_emp_classdtl.oemail,v_adm_emp_classdtl.postaddr,v_adm_emp_classdtl.postcode,v_adm_emp_classdtl.foxno,v_adm_emp_classdtl.mobileno,v_adm_emp_classdtl.msngacctno,v_adm_emp_classdtl.cacode,v_adm_emp_classdtl.emptpid,v_adm_emp_classdtl.genderName FROM v_adm_emp_classdtl" + condition);
-		    
-		
-		return al;
+		return runQuerySql("SELECT v_adm_emp_classdtl.classdtlid,v_adm_emp_classdtl.empid,v_adm_emp_classdtl.operclassnm,v_adm_emp_classdtl.operclasscd,v_adm_emp_classdtl.emptpName,v_adm_emp_classdtl.classsortseq,v_adm_emp_classdtl.operclassid,v_adm_emp_classdtl.classdtlcd,v_adm_emp_classdtl.classdtlname,v_adm_emp_classdtl.empnm,v_adm_emp_classdtl.gender,v_adm_emp_classdtl.otel1,v_adm_emp_classdtl.otel2,v_adm_emp_classdtl.oemail,v_adm_emp_classdtl.postaddr,v_adm_emp_classdtl.postcode,v_adm_emp_classdtl.foxno,v_adm_emp_classdtl.mobileno,v_adm_emp_classdtl.msngacctno,v_adm_emp_classdtl.cacode,v_adm_emp_classdtl.emptpid,v_adm_emp_classdtl.genderName FROM v_adm_emp_classdtl" + condition);
 	}
     
 /** 

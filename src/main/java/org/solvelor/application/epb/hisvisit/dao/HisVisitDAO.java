@@ -121,10 +121,7 @@ private HisVisitForm form = null;
 	}
 
 	public ArrayList getAllHisVisit() throws HisVisitDAOException,ConnectionDAOException {
-       ArrayList al = new ArrayList();
-       al = runQuerySql("SELECT V_his_adt_visit.SessionId,V_his_adt_visit.broswerinfo,V_his_adt_visit.ipaddress,V_his_adt_visit.logontime,V_his_adt_visit.logouttime,V_his_adt_visit.myqryid,V_his_adt_visit.operid,V_his_adt_visit.opername,V_his_adt_visit.operstat,V_his_adt_visit.osname,V_his_adt_visit.osuser,V_his_adt_visit.rcdid,V_his_adt_visit.login_name FROM V_his_adt_visit");
-	   
-	   return al;
+       return runQuerySql("SELECT V_his_adt_visit.SessionId,V_his_adt_visit.broswerinfo,V_his_adt_visit.ipaddress,V_his_adt_visit.logontime,V_his_adt_visit.logouttime,V_his_adt_visit.myqryid,V_his_adt_visit.operid,V_his_adt_visit.opername,V_his_adt_visit.operstat,V_his_adt_visit.osname,V_his_adt_visit.osuser,V_his_adt_visit.rcdid,V_his_adt_visit.login_name FROM V_his_adt_visit");
 	}         
 	
     
@@ -170,9 +167,7 @@ private HisVisitForm form = null;
 	}
 
 	public ArrayList getHisVisitByCond(String condition) throws HisVisitDAOException,ConnectionDAOException {
-       ArrayList al = new ArrayList();
-       al = runQuerySql("SELECT V_his_adt_visit.SessionId,V_his_adt_visit.broswerinfo,V_his_adt_visit.ipaddress,V_his_adt_visit.logontime,V_his_adt_visit.logouttime,V_his_adt_visit.myqryid,V_his_adt_visit.operid,V_his_adt_visit.opername,V_his_adt_visit.operstat,V_his_adt_visit.osname,V_his_adt_visit.osuser,V_his_adt_visit.rcdid,V_his_adt_visit.login_name FROM V_his_adt_visit"+condition);
-       return al;
+       return runQuerySql("SELECT V_his_adt_visit.SessionId,V_his_adt_visit.broswerinfo,V_his_adt_visit.ipaddress,V_his_adt_visit.logontime,V_his_adt_visit.logouttime,V_his_adt_visit.myqryid,V_his_adt_visit.operid,V_his_adt_visit.opername,V_his_adt_visit.operstat,V_his_adt_visit.osname,V_his_adt_visit.osuser,V_his_adt_visit.rcdid,V_his_adt_visit.login_name FROM V_his_adt_visit"+condition);
 	}     
 
 	
