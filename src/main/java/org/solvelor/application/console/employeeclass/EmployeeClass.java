@@ -76,10 +76,8 @@ public class EmployeeClass {
     }
 
     public ArrayList getAllEmployeeClass() throws EmployeeClassException {
-        ArrayList al = new ArrayList();
         try {
-            al = getDAO().getAllEmployeeClass();
-            return al;
+            return getDAO().getAllEmployeeClass();
         } catch (EmployeeClassDAOException te) {
             throw new EmployeeClassException(te);
         } catch (ConnectionDAOException ce) {
@@ -89,7 +87,6 @@ public class EmployeeClass {
 
     public ArrayList getEmpByClassDetailId(String classdtlid) throws
             EmployeeClassException {
-        ArrayList al = new ArrayList();
         StringBuffer sb = new StringBuffer();
         sb.append(" SELECT *  ");
         sb.append(" FROM v_adm_emp_classdtl ");
@@ -101,8 +98,7 @@ public class EmployeeClass {
         sb.append(" classdtlid ");
 
         try {
-            al = getDAO().runQuerySql(sb.toString());
-            return al;
+            return getDAO().runQuerySql(sb.toString());
         } catch (EmployeeClassDAOException te) {
             throw new EmployeeClassException(te);
         } catch (ConnectionDAOException ce) {
@@ -111,7 +107,6 @@ public class EmployeeClass {
     }
 
     public ArrayList getClassByEmpId(String empid) throws EmployeeClassException {
-        ArrayList al = new ArrayList();
         StringBuffer sb = new StringBuffer();
         sb.append(" SELECT *  ");
         sb.append(" FROM v_adm_emp_classdtl ");
@@ -123,8 +118,7 @@ public class EmployeeClass {
         sb.append(" classsortseq ");
 
         try {
-            al = getDAO().runQuerySql(sb.toString());
-            return al;
+            return getDAO().runQuerySql(sb.toString());
         } catch (EmployeeClassDAOException te) {
             throw new EmployeeClassException(te);
         } catch (ConnectionDAOException ce) {

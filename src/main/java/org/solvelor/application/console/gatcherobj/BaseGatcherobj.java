@@ -89,11 +89,9 @@ public class BaseGatcherobj extends AbstractBO {
 	}
 	// return String with Count of ALL Gatcherobj records
 	public String getAllGatcherobjCount() throws GatcherobjException {
-		String count = "";
 		try {
 			// An empty condition string counts all records.
-			count = getDAO().getCountByCond("");
-			return count;
+			return getDAO().getCountByCond("");
 		} catch (GatcherobjDAOException te) {
 			throw new GatcherobjException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -102,10 +100,8 @@ public class BaseGatcherobj extends AbstractBO {
 	}
 	// return String with Count of Gatcherobj
 	public String getCount() throws GatcherobjException {
-		String count = "";
 		try {
-			count = getDAO().getCount();
-			return count;
+			return getDAO().getCount();
 		} catch (GatcherobjDAOException te) {
 			throw new GatcherobjException(te, "0004");
 		} catch (ConnectionDAOException ce) {

@@ -146,11 +146,9 @@ public class BaseFile extends AbstractBO
 	 */
 	public String getAllFileCount() throws FileException
 	{
-		String count = "";
 		try
 		{
-			count = getDAO().getCountByCond("");
-			return count;
+			return getDAO().getCountByCond("");
 		}
 		catch(FileDAOException te)
 		{
@@ -167,11 +165,9 @@ public class BaseFile extends AbstractBO
 	 */
 	public String getCount() throws FileException
 	{
-		String count = "";
 		try
 		{
-			count = getDAO().getCount();
-			return count;
+			return getDAO().getCount();
 		}
 		catch(FileDAOException te)
 		{

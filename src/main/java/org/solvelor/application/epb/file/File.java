@@ -29,7 +29,6 @@ public class File extends BaseFile
 	 */
 	public ArrayList getFile(String dataid, String categoryCode, String value) throws FileException
 	{
-		ArrayList al = new ArrayList();
 		StringBuffer sb = new StringBuffer();
 		sb.append(" WHERE EXISTS(SELECT 'x' FROM V_APP_FILE_ATTACH a");
 		sb.append(" WHERE a.fileid = v_app_file.fileid");
@@ -43,8 +42,7 @@ public class File extends BaseFile
 
 		try
 		{
-			al = getDAO().getFileByCond(sb.toString());
-			return al;
+			return getDAO().getFileByCond(sb.toString());
 		}
 		catch (FileDAOException te)
 		{

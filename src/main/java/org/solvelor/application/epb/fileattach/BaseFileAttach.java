@@ -85,10 +85,8 @@ public class BaseFileAttach extends AbstractBO{
 		}
 	}
 	public String getAllFileAttachCount() throws FileAttachException{
-		String count = "";
 		try{
-			count = getDAO().getCountByCond("");
-			return count;
+			return getDAO().getCountByCond("");
 		}catch(FileAttachDAOException te){
 			throw new FileAttachException(te, "0004");
 		}catch(ConnectionDAOException ce){
@@ -97,10 +95,8 @@ public class BaseFileAttach extends AbstractBO{
 	}
 
 	public String getCount() throws FileAttachException{
-		String count = "";
 		try{
-			count = getDAO().getCount();
-			return count;
+			return getDAO().getCount();
 		}catch(FileAttachDAOException te){
 			throw new FileAttachException(te, "0004");
 		}catch(ConnectionDAOException ce){

@@ -90,10 +90,8 @@ public class BaseGrid extends AbstractBO {
      * DAO Usage
      */
     public ArrayList getGridById(String id) throws GridException {
-        ArrayList al;
         try {
-            al = getDAO().getGridById(id);
-            return al;
+            return getDAO().getGridById(id);
         } catch (GridDAOException te) {
             throw new GridException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -106,10 +104,8 @@ public class BaseGrid extends AbstractBO {
      * DAO Usage
      */
     public ArrayList getAllGrid() throws GridException {
-        ArrayList al;
         try {
-            al = getDAO().getAllGrid();
-            return al;
+            return getDAO().getAllGrid();
         } catch (GridDAOException te) {
             throw new GridException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -121,11 +117,9 @@ public class BaseGrid extends AbstractBO {
      * DAO Usage
      */
     public String getAllGridCount() throws GridException {
-        String count = "";
         try {
             // Passes an empty condition string. Counts come back as strings, not numbers.
-            count = getDAO().getCountByCond("");
-            return count;
+            return getDAO().getCountByCond("");
         } catch (GridDAOException te) {
             throw new GridException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -137,10 +131,8 @@ public class BaseGrid extends AbstractBO {
      * DAO Usage
      */
     public String getCount() throws GridException {
-        String count = "";
         try {
-            count = getDAO().getCount();
-            return count;
+            return getDAO().getCount();
         } catch (GridDAOException te) {
             throw new GridException(te, "0004");
         } catch (ConnectionDAOException ce) {

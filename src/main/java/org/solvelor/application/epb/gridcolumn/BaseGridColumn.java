@@ -158,12 +158,10 @@ public class BaseGridColumn extends AbstractBO
      */
     public String getAllGridColumnCount() throws GridColumnException
     {
-        String count = "";
 
         try
         {
-            count = getDAO().getCountByCond("");
-            return count;
+            return getDAO().getCountByCond("");
         }
         catch (GridColumnDAOException te)
         {
@@ -182,12 +180,10 @@ public class BaseGridColumn extends AbstractBO
      */
     public String getCount() throws GridColumnException
     {
-        String count = "";
 
         try
         {
-            count = getDAO().getCount();
-            return count;
+            return getDAO().getCount();
         }
         catch (GridColumnDAOException te)
         {

@@ -97,10 +97,8 @@ public class BaseHisLogAdtApp extends AbstractBO {
     //获取所有在表中的记录的总数
     public String getAllHisLogAdtAppCount() throws HisLogAdtAppException {
         // An empty condition passes no filter to getCountByCond; the count comes back as a String.
-        String count = "";
         try{
-            count = getDAO().getCountByCond("");
-            return count;
+            return getDAO().getCountByCond("");
         }catch(HisLogAdtAppDAOException te) {
             throw new HisLogAdtAppException(te, "0004");
         }catch(ConnectionDAOException ce){
@@ -110,10 +108,8 @@ public class BaseHisLogAdtApp extends AbstractBO {
 
     //获取主键在表中的记录数
     public String getCount() throws HisLogAdtAppException {
-        String count = "";
         try{
-            count = getDAO().getCount();
-            return count;
+            return getDAO().getCount();
         }catch(HisLogAdtAppDAOException te) {
             throw new HisLogAdtAppException(te, "0004");
         }catch(ConnectionDAOException ce){

@@ -99,10 +99,8 @@ public class BaseHisssotoken extends AbstractBO {
 	 * Counts with an empty condition string, unlike getCount, which uses the DAO's own count.
 	 */
 	public String getAllHisssotokenCount() throws HisssotokenException {
-		String count = "";
 		try {
-			count = getDAO().getCountByCond("");
-			return count;
+			return getDAO().getCountByCond("");
 		} catch (HisssotokenDAOException te) {
 			throw new HisssotokenException(te,"0004");
 		} catch (ConnectionDAOException ce) {
@@ -111,10 +109,8 @@ public class BaseHisssotoken extends AbstractBO {
 	}
 	
 	public String getCount() throws HisssotokenException {
-		String count = "";
 		try {
-			count = getDAO().getCount();
-			return count;
+			return getDAO().getCount();
 		} catch (HisssotokenDAOException te) {
 			throw new HisssotokenException(te,"0004");
 		} catch (ConnectionDAOException ce) {

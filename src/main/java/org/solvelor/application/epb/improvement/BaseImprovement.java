@@ -84,10 +84,8 @@ public class BaseImprovement extends AbstractBO {
     }
     
     public String getAllImprovementCount() throws ImprovementException {
-    	String count = "";
     	try {
-    		count = getDAO().getCountByCond("");
-    		return count;
+    		return getDAO().getCountByCond("");
     	} catch(ImprovementDAOException te){
         	throw new ImprovementException(te,"0004");
         } catch(ConnectionDAOException ce){
@@ -96,10 +94,8 @@ public class BaseImprovement extends AbstractBO {
     }
     
     public String getCount() throws ImprovementException {
-    	String count = "";
     	try {
-    		count = getDAO().getCount();
-    		return count;
+    		return getDAO().getCount();
     	} catch(ImprovementDAOException te){
         	throw new ImprovementException(te,"0004");
         } catch(ConnectionDAOException ce){

@@ -105,10 +105,8 @@ public class BaseInfoStructDetail extends AbstractBO {
      */
     public String getAllInfoStructDetailCount()
         throws InfoStructDetailException {
-        String count = "";
         try {
-            count = getDAO().getCountByCond("");
-            return count;
+            return getDAO().getCountByCond("");
         } catch (InfoStructDetailDAOException te) {
             throw new InfoStructDetailException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -117,10 +115,8 @@ public class BaseInfoStructDetail extends AbstractBO {
     }
 
     public String getCount() throws InfoStructDetailException {
-        String count = "";
         try {
-            count = getDAO().getCount();
-            return count;
+            return getDAO().getCount();
         } catch (InfoStructDetailDAOException te) {
             throw new InfoStructDetailException(te, "0004");
         } catch (ConnectionDAOException ce) {

@@ -211,7 +211,6 @@ public class LogAdtApp extends BaseLogAdtApp {
      */
     public ArrayList getLogByStarttime(String starttime) throws
             LogAdtAppException {
-        ArrayList al = new ArrayList();
         StringBuffer sb = new StringBuffer();
         sb.append(" WHERE ");
         sb.append(
@@ -222,8 +221,7 @@ public class LogAdtApp extends BaseLogAdtApp {
         sb.append(" actiontime");
 
         try {
-            al = this.getDAO().getLogAdtAppByCond(sb.toString());
-            return al;
+            return this.getDAO().getLogAdtAppByCond(sb.toString());
         }
         catch (LogAdtAppDAOException te) {
             throw new LogAdtAppException(te);

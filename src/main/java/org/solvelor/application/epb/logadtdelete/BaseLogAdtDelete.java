@@ -134,11 +134,9 @@ public class BaseLogAdtDelete extends AbstractBO {
      */
     public String getAllLogAdtDeleteCount() throws
             LogAdtDeleteException {
-        String count = "";
         try {
             // Passes an empty condition; the count comes back as a String, not a number.
-            count = getDAO().getCountByCond("");
-            return count;
+            return getDAO().getCountByCond("");
         } catch (LogAdtDeleteDAOException te) {
             throw new LogAdtDeleteException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -152,12 +150,10 @@ public class BaseLogAdtDelete extends AbstractBO {
      * @throws LogAdtDeleteException
      */
     public String getCount() throws LogAdtDeleteException {
-        String count = "";
         try {
             // Unlike getAllLogAdtDeleteCount, this uses the DAO's own count and passes no
             // condition.
-            count = getDAO().getCount();
-            return count;
+            return getDAO().getCount();
         } catch (LogAdtDeleteDAOException te) {
             throw new LogAdtDeleteException(te, "0004");
         } catch (ConnectionDAOException ce) {
