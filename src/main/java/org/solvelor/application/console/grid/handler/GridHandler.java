@@ -134,13 +134,11 @@ public class GridHandler implements RequestHandler
   private String getTestSql(HttpServletRequest request) throws
       GridHandlerException
   {
-    String testSql = "";
     try
     {
       String gridId = request.getParameter("gridId");
       Grid grid = new Grid();
-      testSql = grid.getTestSql(gridId);
-      return testSql;
+      return grid.getTestSql(gridId);
     }
     catch (Exception e)
     {

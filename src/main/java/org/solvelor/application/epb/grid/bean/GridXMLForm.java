@@ -128,13 +128,11 @@ public class GridXMLForm{
         
         public String toString()
         {
-            String content="";
             // Indents with five spaces and puts each element on its own line. GBK is the encoding
             // named in the output's XML declaration.
             XMLOutputter outputter=new XMLOutputter("     ",true );
             outputter.setEncoding("GBK");
-            content = outputter.outputString(doc);
-            return content;
+            return outputter.outputString(doc);
         }
 
         public Document toJDOM()

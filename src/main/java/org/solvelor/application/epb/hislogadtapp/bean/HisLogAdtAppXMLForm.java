@@ -178,7 +178,6 @@ public class HisLogAdtAppXMLForm {
 	 * @return doc 中包含的用户自定义类型的数据的字符串表示形式.
 	 */
 	public String toString() {
-		String content = "";
 
 		// 创建一个 XMLOutputter
 		XMLOutputter outputter = new XMLOutputter("     ", true);
@@ -186,8 +185,7 @@ public class HisLogAdtAppXMLForm {
 		outputter.setEncoding("GBK");
 
 		// 将整个 Document 对象输出到字符串中
-		content = outputter.outputString(this.doc);
-		return content;
+		return outputter.outputString(this.doc);
 	}
 
 	/**

@@ -171,13 +171,11 @@ public class HisVisitXMLForm {
 	 * @return
 	 */
 	public String toString() {
-		String content = "";
 		// Five-space indent with new lines between elements. GBK only sets the encoding named in
 		// the declaration, because the result is a String.
 		XMLOutputter outputter = new XMLOutputter("     ", true);
 		outputter.setEncoding("GBK");
-		content = outputter.outputString(this.doc);
-		return content;
+		return outputter.outputString(this.doc);
 	}
 
 	/**

@@ -113,12 +113,10 @@ public class LogAdtDeleteXMLForm {
 		return w3cDoc;
 	}
 	public String toString(){
-		String content = "";
         // Indents with five spaces and adds newlines. The output declares GBK encoding.
         XMLOutputter outputter = new XMLOutputter("     ", true);
         outputter.setEncoding("GBK");
-        content = outputter.outputString(doc);
-		return content;
+        return outputter.outputString(doc);
 	}
     public int getSize(){
     	// Counts only direct ITEM children of the root.
