@@ -364,7 +364,6 @@ public class JacobWord {
 		if (rowCount > al.size()) {
 			rowCount = al.size();
 		}
-		int errorCount = 0;
 		for (int i = 0; i < rowCount; i++) {
 			String[] rowData = (String[]) al.get(i);
 			for (int j = 0; j < rowData.length; j++) {

@@ -29,7 +29,6 @@ public class OutputFile extends HttpServlet
     	
         ArrayList al = new ArrayList();
         String fileId = null;
-        String filename = null;
         File fileEntity = null;
 
         if (request.getParameter("fileId") == null) {
@@ -38,7 +37,6 @@ public class OutputFile extends HttpServlet
         
         fileId = request.getParameter("fileId");
 
-        String faq_name = "";
         String doc_type = "";
         String doc_name = "";
         int fileSize = 0;

@@ -34,7 +34,6 @@ public class OutputMhtFile extends HttpServlet
 	        String dataId = null;
 	        String categoryCd = null;
 	        String codeValue = null;
-	        String filename = null;
 	        File fileEntity = null;
 	        FileAttach fileAttach = null;
 
@@ -66,8 +65,6 @@ public class OutputMhtFile extends HttpServlet
 	        }
 	        
 	        if(al.size() > 0 ){
-	        	String faq_name = "";
-	            String doc_type = "";
 	            String doc_name = "";
 	            int fileSize = 0;
 	            java.io.File file = null;

@@ -36,7 +36,6 @@ public class OutputFile extends HttpServlet
         {
 			fileEntity= new File();
 			al = fileEntity.getFileById(fileId);
-			String faq_name = "";
 			String doc_type = "";
 			String doc_name = "";
 			int fileSize = 0;

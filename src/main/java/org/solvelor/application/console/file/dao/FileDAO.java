@@ -3,7 +3,6 @@ package org.solvelor.application.console.file.dao;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -202,11 +201,8 @@ public class FileDAO extends AbstractDAO{
     }
 
     public ArrayList getFileByID(String id) throws FileDAOException,ConnectionDAOException{
-        char[] buffer = new char[10];
-        int length =0;
         FileOutputStream fos= null;
         InputStream is=null;
-        OutputStream os = null;
 
         String uploadPath = org.solvelor.application.framework.conf.SystemGlobals.getProperty("web.uploadPath");
         File file = null;
@@ -302,11 +298,8 @@ public class FileDAO extends AbstractDAO{
     }
 
     public ArrayList runQuerySql(String sql)    throws FileDAOException,ConnectionDAOException{
-        char[] buffer = new char[10];
-        int length =0;
         FileOutputStream fos= null;
     	InputStream is=null;
-        OutputStream os = null;
 
     	String uploadPath = org.solvelor.application.framework.conf.SystemGlobals.getProperty("web.uploadPath");
         String tmpName = org.solvelor.component.uuid.Uuid.getInstance().toString();

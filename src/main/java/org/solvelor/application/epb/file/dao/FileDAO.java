@@ -213,11 +213,9 @@ public class FileDAO extends AbstractDAO {
 	 */
 	public ArrayList getFileById(String id) throws FileDAOException,
 			ConnectionDAOException {
-		char buffer[] = new char[10];
 		int length = 0;
 		FileOutputStream fos = null;
 		InputStream is = null;
-		OutputStream os = null;
 		String uploadPath = SystemGlobals.getProperty("web.uploadPath");
 		String tmpName = Uuid.getInstance().toString();
 		File file = new File(uploadPath + tmpName);
