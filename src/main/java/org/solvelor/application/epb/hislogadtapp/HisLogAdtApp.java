@@ -358,7 +358,6 @@ public class HisLogAdtApp extends BaseHisLogAdtApp{
                                              String actiontime2,String ipaddress,
                                              String isSuccess, String sessionId, String rcdid, String userid,
                                              String usersessionid) throws HisLogAdtAppException {
-   ArrayList al = new ArrayList();
 
    StringBuffer sb = new StringBuffer();
    StringBuffer logsb = new StringBuffer();

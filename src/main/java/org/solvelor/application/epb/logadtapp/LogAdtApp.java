@@ -238,7 +238,6 @@ public class LogAdtApp extends BaseLogAdtApp {
      */
     public void removeByStarttime(String starttime) throws
             LogAdtAppException {
-        ArrayList al = new ArrayList();
         StringBuffer sb = new StringBuffer();
         sb.append("DELETE FROM log_adt_app WHERE ");
         sb.append(
@@ -669,7 +668,6 @@ public class LogAdtApp extends BaseLogAdtApp {
             String userid,
             String usersessionid) throws
             LogAdtAppException {
-        ArrayList al = new ArrayList();
         StringBuffer sb = new StringBuffer();
         StringBuffer logsb = new StringBuffer();
         try {

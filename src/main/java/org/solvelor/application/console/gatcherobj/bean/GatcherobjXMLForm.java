@@ -114,7 +114,6 @@ public class GatcherobjXMLForm {
 	
 	@Override
 	public String toString(){
-		String content = "";
 		// Indents with five spaces and writes new lines. The output declares GBK as its encoding.
 		XMLOutputter outputter = new XMLOutputter("     ", true);
 		outputter.setEncoding("GBK");

@@ -163,7 +163,6 @@ public class DataRoleXMLForm {
  * @return
  */
     public String toString(){
-        String content="";
         XMLOutputter outputter=new XMLOutputter("     ",true);
         // This only changes the encoding named in the XML declaration. outputString returns
         // characters, not bytes.

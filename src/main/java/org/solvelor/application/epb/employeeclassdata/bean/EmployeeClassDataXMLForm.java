@@ -108,7 +108,6 @@ public class EmployeeClassDataXMLForm {
     }
 	@Override
 	public String toString(){
-		String content="";
 		// Indents each level by five spaces and starts each element on a new line.
 		XMLOutputter outputter = new XMLOutputter("     ", true);
 		outputter.setEncoding("GBK");

@@ -122,7 +122,6 @@ public class FileAttachXMLForm {
 	 */
 	@Override
 	public String toString() {
-		String content = "";
 		// Indents five spaces and adds newlines between elements.
 		XMLOutputter outputter = new XMLOutputter("     ", true);
 

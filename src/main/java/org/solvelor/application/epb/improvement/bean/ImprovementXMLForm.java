@@ -133,7 +133,6 @@ public class ImprovementXMLForm {
 	}
 
 	public String toString() {
-		String content = "";
 		// Uses five-space indentation with new lines, and GBK as the output encoding.
 		XMLOutputter outputter = new XMLOutputter("     ", true);
 		outputter.setEncoding("GBK");
