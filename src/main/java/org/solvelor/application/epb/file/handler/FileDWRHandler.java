@@ -77,8 +77,8 @@ public class FileDWRHandler
 		fileid = fileIdsSt.nextToken().trim();
 
 		// deleting file attachs and file property by fileId
-		FileAttach fileatech = new FileAttach();
-		fileatech.removeByFileId(fileid);
+		FileAttach fileAttach = new FileAttach();
+		fileAttach.removeByFileId(fileid);
 		FilePropertyForm filePropertyForm = new FilePropertyForm();
 		filePropertyForm.setFileId(fileid);
 		FileProperty fileProperty = new FileProperty(filePropertyForm);
