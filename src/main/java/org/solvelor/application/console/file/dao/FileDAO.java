@@ -228,14 +228,14 @@ public class FileDAO extends AbstractDAO{
                 if(blob != null){
                     file = File.createTempFile("aqc", ".tmp", new File(uploadPath));
                     is = blob.getBinaryStream();
-                    byte[] buffer2 = new byte[1024];
+                    byte[] buffer = new byte[1024];
 
                     try{
                         fos = new FileOutputStream(file);
                         int amount;
-                        while ((amount = is.read(buffer2)) >= 0)
+                        while ((amount = is.read(buffer)) >= 0)
                         {
-                            fos.write(buffer2, 0, amount);
+                            fos.write(buffer, 0, amount);
                         }
                     }finally{
                         if(fos != null){
@@ -324,13 +324,13 @@ public class FileDAO extends AbstractDAO{
                 if(blob != null){
                     file = new File(uploadPath+tmpName+"_"+al.size());
     	            is = blob.getBinaryStream();
-    	            byte[] buffer2 = new byte[1024];
+    	            byte[] buffer = new byte[1024];
 
     	            fos = new FileOutputStream(file);
     	            int amount;
-    	            while ((amount = is.read(buffer2)) >= 0)
+    	            while ((amount = is.read(buffer)) >= 0)
     	            {
-    	                fos.write(buffer2, 0, amount);
+    	                fos.write(buffer, 0, amount);
     	            }
     	            fos.close();
     	            is.close();
