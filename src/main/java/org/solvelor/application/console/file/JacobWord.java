@@ -155,10 +155,10 @@ public class JacobWord {
 	/**
 	 * 选择
 	 * 
-	 * @param dispath
+	 * @param dispatch
 	 */
-	private void select(Dispatch dispath) {
-		Dispatch.call(dispath, "Select");
+	private void select(Dispatch dispatch) {
+		Dispatch.call(dispatch, "Select");
 	}
 
 	/**
@@ -173,11 +173,11 @@ public class JacobWord {
 	/**
 	 * 获得指定对象的Range
 	 * 
-	 * @param oDispath
+	 * @param oDispatch
 	 * @return
 	 */
-	private Dispatch getRange(Dispatch oDispath) {
-		return Dispatch.get(oDispath, "Range").getDispatch();
+	private Dispatch getRange(Dispatch oDispatch) {
+		return Dispatch.get(oDispatch, "Range").getDispatch();
 	}
 
 	/**
@@ -257,12 +257,12 @@ public class JacobWord {
 	/**
 	 * 在指定对象的Range处插入文件
 	 * 
-	 * @param oDispath
+	 * @param oDispatch
 	 * @param file
 	 *            文件对象
 	 */
-	private void insertFile(Dispatch oDispath, java.io.File file) throws Exception {
-		this.range = getRange(oDispath);
+	private void insertFile(Dispatch oDispatch, java.io.File file) throws Exception {
+		this.range = getRange(oDispatch);
 		Dispatch.call(this.range, "insertFile", file.getPath());
 	}
 
@@ -430,15 +430,15 @@ public class JacobWord {
 	/**
 	 * 获得高度
 	 * 
-	 * @param dispath
+	 * @param dispatch
 	 * @return
 	 * @throws Exception
 	 */
-	private float getHeight(Dispatch dispath) throws Exception {
+	private float getHeight(Dispatch dispatch) throws Exception {
 		float height = 0;
 		try {
-			if (dispath != null) {
-				height = Dispatch.get(dispath, "Height").getFloat();
+			if (dispatch != null) {
+				height = Dispatch.get(dispatch, "Height").getFloat();
 			}
 		} catch (ComFailException e) {
 		    throw new Exception(e);
@@ -449,15 +449,15 @@ public class JacobWord {
 	/**
 	 * 设定高度
 	 * 
-	 * @param dispath
+	 * @param dispatch
 	 * @param height
 	 * @throws Exception
 	 */
-	private void setHeight(Dispatch dispath, String height) throws Exception {
+	private void setHeight(Dispatch dispatch, String height) throws Exception {
 		try {
-			if (dispath != null) {
+			if (dispatch != null) {
 				Variant varSize = new Variant(height);
-				Dispatch.put(dispath, "Height", varSize);
+				Dispatch.put(dispatch, "Height", varSize);
 			}
 		} catch (ComFailException e) {
 		    throw new Exception(e);
