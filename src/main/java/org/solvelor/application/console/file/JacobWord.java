@@ -124,12 +124,12 @@ public class JacobWord {
 	 * 
 	 * @param outFileName
 	 *            文件名
-	 * @param wdFormatPDF
+	 * @param wdSaveFormat
 	 *            保存格式 ,如 : 17PDF
 	 * @throws Exception
 	 */
-	public void saveAs(String outFileName, int wdFormatPDF) throws Exception {
-		Dispatch.call(this.wdDocument, "SaveAs", outFileName, wdFormatPDF);
+	public void saveAs(String outFileName, int wdSaveFormat) throws Exception {
+		Dispatch.call(this.wdDocument, "SaveAs", outFileName, wdSaveFormat);
 	}
 
 	/**
