@@ -70,7 +70,6 @@ public class FileDWRHandler
 
 	    StringTokenizer fileIdsSt = new StringTokenizer(form.getFileId(), ",");
 	    String fileid = "";
-	    FileForm tempForm = new FileForm();
 	    while (fileIdsSt.hasMoreTokens())
 	    {
 
