@@ -144,13 +144,13 @@ public class LogdbbackupXMLForm {
 	 * give "". A missing child element gives null. Every indexed getter below follows these rules.
 	 */
 	public String getBkbeginTime(int index) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		String field = "";
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			field = item.getChildText("BKBEGIN_TIME");
 		}
 		return field;
@@ -162,12 +162,12 @@ public class LogdbbackupXMLForm {
 	 * indexed setter below does the same.
 	 */
 	public void setBkbeginTime(int index, String value) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			item.getChild("BKBEGIN_TIME").setText(value);
 			al = XMLToAl(doc);
 		}
@@ -176,25 +176,25 @@ public class LogdbbackupXMLForm {
 	
 
 	public String getBkendTime(int index) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		String field = "";
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			field = item.getChildText("BKEND_TIME");
 		}
 		return field;
 	}
 
 	public void setBkendTime(int index, String value) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			item.getChild("BKEND_TIME").setText(value);
 			al = XMLToAl(doc);
 		}
@@ -203,25 +203,25 @@ public class LogdbbackupXMLForm {
 	
 
 	public String getBkfilenm(int index) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		String field = "";
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			field = item.getChildText("BKFILENM");
 		}
 		return field;
 	}
 
 	public void setBkfilenm(int index, String value) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			item.getChild("BKFILENM").setText(value);
 			al = XMLToAl(doc);
 		}
@@ -230,50 +230,50 @@ public class LogdbbackupXMLForm {
 	
 
 	public String getBkfilepath(int index) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		String field = "";
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			field = item.getChildText("BKFILEPATH");
 		}
 		return field;
 	}
 
 	public void setBkfilepath(int index, String value) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			item.getChild("BKFILEPATH").setText(value);
 			al = XMLToAl(doc);
 		}
 	}
 
 	public String getBktype(int index) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		String field = "";
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			field = item.getChildText("BKTYPE");
 		}
 		return field;
 	}
 
 	public void setBktype(int index, String value) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			item.getChild("BKTYPE").setText(value);
 			al = XMLToAl(doc);
 		}
@@ -282,50 +282,50 @@ public class LogdbbackupXMLForm {
 	
 
 	public String getOperid(int index) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		String field = "";
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			field = item.getChildText("OPERID");
 		}
 		return field;
 	}
 
 	public void setOperid(int index, String value) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			item.getChild("OPERID").setText(value);
 			al = XMLToAl(doc);
 		}
 	}
 
 	public String getUsername(int index) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		String field = "";
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			field = item.getChildText("USERNAME");
 		}
 		return field;
 	}
 
 	public void setUsername(int index, String value) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			item.getChild("USERNAME").setText(value);
 			al = XMLToAl(doc);
 		}
@@ -334,25 +334,25 @@ public class LogdbbackupXMLForm {
 	
 
 	public String getExpstatus(int index) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		String field = "";
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			field = item.getChildText("EXPSTATUS");
 		}
 		return field;
 	}
 
 	public void setExpstatus(int index, String value) {
-		List userList = null;
+		List items = null;
 		Element item = null;
 		
 		if (index >= 0 && index < getSize()) {
-			userList = doc.getRootElement().getChildren(ITEM);
-			item = (Element) userList.get(index);
+			items = doc.getRootElement().getChildren(ITEM);
+			item = (Element) items.get(index);
 			item.getChild("EXPSTATUS").setText(value);
 			al = XMLToAl(doc);
 		}
