@@ -219,8 +219,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("ATTRIBUTE1");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("ATTRIBUTE1");
         }
         return rtn;
     }
@@ -235,9 +235,9 @@ public class OperClassDataXMLForm
         // An index outside 0..getSize()-1 changes nothing and reports nothing.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("ATTRIBUTE1");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("ATTRIBUTE1");
+            fieldElement.setText(value);
             // The whole list is rebuilt, one pass over every row per edit, so al stays equal to
             // what toArrayList returns.
             al = XMLToAl(doc);
@@ -255,8 +255,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("ATTRIBUTE10");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("ATTRIBUTE10");
         }
         return rtn;
     }
@@ -271,9 +271,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("ATTRIBUTE10");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("ATTRIBUTE10");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -289,8 +289,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("ATTRIBUTE2");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("ATTRIBUTE2");
         }
         return rtn;
     }
@@ -305,9 +305,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("ATTRIBUTE2");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("ATTRIBUTE2");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -323,8 +323,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("ATTRIBUTE3");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("ATTRIBUTE3");
         }
         return rtn;
     }
@@ -339,9 +339,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("ATTRIBUTE3");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("ATTRIBUTE3");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -357,8 +357,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("ATTRIBUTE4");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("ATTRIBUTE4");
         }
         return rtn;
     }
@@ -373,9 +373,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("ATTRIBUTE4");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("ATTRIBUTE4");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -391,8 +391,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("ATTRIBUTE5");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("ATTRIBUTE5");
         }
         return rtn;
     }
@@ -407,9 +407,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("ATTRIBUTE5");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("ATTRIBUTE5");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -425,8 +425,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("ATTRIBUTE6");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("ATTRIBUTE6");
         }
         return rtn;
     }
@@ -441,9 +441,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("ATTRIBUTE6");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("ATTRIBUTE6");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -459,8 +459,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("ATTRIBUTE7");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("ATTRIBUTE7");
         }
         return rtn;
     }
@@ -475,9 +475,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("ATTRIBUTE7");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("ATTRIBUTE7");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -493,8 +493,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("ATTRIBUTE8");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("ATTRIBUTE8");
         }
         return rtn;
     }
@@ -509,9 +509,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("ATTRIBUTE8");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("ATTRIBUTE8");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -527,8 +527,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("ATTRIBUTE9");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("ATTRIBUTE9");
         }
         return rtn;
     }
@@ -543,9 +543,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("ATTRIBUTE9");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("ATTRIBUTE9");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -561,8 +561,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("CALFUNID");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("CALFUNID");
         }
         return rtn;
     }
@@ -577,9 +577,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("CALFUNID");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("CALFUNID");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -595,8 +595,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("CLASSDTLCD");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("CLASSDTLCD");
         }
         return rtn;
     }
@@ -611,9 +611,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("CLASSDTLCD");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("CLASSDTLCD");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -629,8 +629,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("CLASSDTLID");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("CLASSDTLID");
         }
         return rtn;
     }
@@ -645,9 +645,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("CLASSDTLID");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("CLASSDTLID");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -663,8 +663,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("CLASSDTLNAME");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("CLASSDTLNAME");
         }
         return rtn;
     }
@@ -679,9 +679,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("CLASSDTLNAME");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("CLASSDTLNAME");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -697,8 +697,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("CLASSDTLVALUE");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("CLASSDTLVALUE");
         }
         return rtn;
     }
@@ -713,9 +713,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("CLASSDTLVALUE");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("CLASSDTLVALUE");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -731,8 +731,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("CLASSTPATH");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("CLASSTPATH");
         }
         return rtn;
     }
@@ -747,9 +747,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("CLASSTPATH");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("CLASSTPATH");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -765,8 +765,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("COMM");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("COMM");
         }
         return rtn;
     }
@@ -781,9 +781,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("COMM");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("COMM");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -799,8 +799,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("CRTOPERID");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("CRTOPERID");
         }
         return rtn;
     }
@@ -815,9 +815,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("CRTOPERID");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("CRTOPERID");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -833,8 +833,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("CRTOPERNM");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("CRTOPERNM");
         }
         return rtn;
     }
@@ -849,9 +849,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("CRTOPERNM");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("CRTOPERNM");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -867,8 +867,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("CRTOPERSESSID");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("CRTOPERSESSID");
         }
         return rtn;
     }
@@ -883,9 +883,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("CRTOPERSESSID");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("CRTOPERSESSID");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -901,8 +901,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("CRTTIME");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("CRTTIME");
         }
         return rtn;
     }
@@ -917,9 +917,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("CRTTIME");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("CRTTIME");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -935,8 +935,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("DATA_LEVEL");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("DATA_LEVEL");
         }
         return rtn;
     }
@@ -951,9 +951,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("DATA_LEVEL");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("DATA_LEVEL");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -969,8 +969,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("DEFINESTR");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("DEFINESTR");
         }
         return rtn;
     }
@@ -985,9 +985,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("DEFINESTR");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("DEFINESTR");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1003,8 +1003,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("ENABLED");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("ENABLED");
         }
         return rtn;
     }
@@ -1019,9 +1019,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("ENABLED");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("ENABLED");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1037,8 +1037,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("LSTCHGOPERID");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("LSTCHGOPERID");
         }
         return rtn;
     }
@@ -1053,9 +1053,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("LSTCHGOPERID");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("LSTCHGOPERID");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1071,8 +1071,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("LSTCHGOPERNM");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("LSTCHGOPERNM");
         }
         return rtn;
     }
@@ -1087,9 +1087,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("LSTCHGOPERNM");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("LSTCHGOPERNM");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1105,8 +1105,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("LSTCHGOPERSESSID");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("LSTCHGOPERSESSID");
         }
         return rtn;
     }
@@ -1121,9 +1121,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("LSTCHGOPERSESSID");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("LSTCHGOPERSESSID");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1139,8 +1139,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("LSTCHGTIME");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("LSTCHGTIME");
         }
         return rtn;
     }
@@ -1155,9 +1155,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("LSTCHGTIME");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("LSTCHGTIME");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1173,8 +1173,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("OPERCLASSID");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("OPERCLASSID");
         }
         return rtn;
     }
@@ -1189,9 +1189,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("OPERCLASSID");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("OPERCLASSID");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1207,8 +1207,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("P_CLASSDTLID");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("P_CLASSDTLID");
         }
         return rtn;
     }
@@ -1223,9 +1223,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("P_CLASSDTLID");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("P_CLASSDTLID");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1242,8 +1242,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("SORTSEQ");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("SORTSEQ");
         }
         return rtn;
     }
@@ -1258,9 +1258,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("SORTSEQ");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("SORTSEQ");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1276,8 +1276,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("OPERCLASSCD");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("OPERCLASSCD");
         }
         return rtn;
     }
@@ -1292,9 +1292,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("OPERCLASSCD");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("OPERCLASSCD");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1310,8 +1310,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("OPERCLASSNM");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("OPERCLASSNM");
         }
         return rtn;
     }
@@ -1326,9 +1326,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("OPERCLASSNM");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("OPERCLASSNM");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1344,8 +1344,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("METADATA");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("METADATA");
         }
         return rtn;
     }
@@ -1360,9 +1360,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("METADATA");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("METADATA");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1378,8 +1378,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("CLASSTP");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("CLASSTP");
         }
         return rtn;
     }
@@ -1394,9 +1394,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("CLASSTP");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("CLASSTP");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1412,8 +1412,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("ENABLEDNAME");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("ENABLEDNAME");
         }
         return rtn;
     }
@@ -1428,9 +1428,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("ENABLEDNAME");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("ENABLEDNAME");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1446,8 +1446,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("CALFUNNAME");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("CALFUNNAME");
         }
         return rtn;
     }
@@ -1462,9 +1462,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("CALFUNNAME");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("CALFUNNAME");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1480,8 +1480,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("DATA_LEVEL_NAME");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("DATA_LEVEL_NAME");
         }
         return rtn;
     }
@@ -1496,9 +1496,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("DATA_LEVEL_NAME");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("DATA_LEVEL_NAME");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1514,8 +1514,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("P_CLASSDTLNAME");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("P_CLASSDTLNAME");
         }
         return rtn;
     }
@@ -1530,9 +1530,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("P_CLASSDTLNAME");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("P_CLASSDTLNAME");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1548,8 +1548,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("P_CLASSDTLCD");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("P_CLASSDTLCD");
         }
         return rtn;
     }
@@ -1564,9 +1564,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("P_CLASSDTLCD");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("P_CLASSDTLCD");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -1583,8 +1583,8 @@ public class OperClassDataXMLForm
         String rtn = "";
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            rtn = person.getChildText("P_SORTSEQ");
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            rtn = item.getChildText("P_SORTSEQ");
         }
         return rtn;
     }
@@ -1599,9 +1599,9 @@ public class OperClassDataXMLForm
         // An out-of-range index is a no-op; otherwise al is rebuilt to match doc.
         if (index >= 0 && index < getSize())
         {
-            Element person = (Element) doc.getRootElement().getChildren( ITEM).get(index);
-            Element useridElement = person.getChild("P_SORTSEQ");
-            useridElement.setText(value);
+            Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
+            Element fieldElement = item.getChild("P_SORTSEQ");
+            fieldElement.setText(value);
             al = XMLToAl(doc);
         }
     }
