@@ -38,10 +38,10 @@ public class RoleForm extends AbstractForm {
     
     /**
      * ロール列表を設定します。
-     * @param userList ロール列表
+     * @param roleList ロール列表
      */
-    public void setRoleList(ArrayList userList) {
-        this.roleList = userList;
+    public void setRoleList(ArrayList roleList) {
+        this.roleList = roleList;
     }
 
     /**
