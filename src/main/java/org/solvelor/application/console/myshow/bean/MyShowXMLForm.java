@@ -787,7 +787,7 @@ public class MyShowXMLForm {
 				
 				// Writes all eighteen fields for every ITEM, whether or not the JDOM item has
 				// them.
-				w3cItem = w3cDoc.createElement("ITEM");
+				w3cItem = w3cDoc.createElement(ITEM);
 				
 				org.w3c.dom.Element operid = w3cDoc.createElement("OPERID");
 				operid.appendChild(w3cDoc.createTextNode(item.getChildText("OPERID")));

@@ -584,7 +584,7 @@ public class NavigationRoleXMLForm {
 		// child on documents built from a list. An empty list gives a NAVIGATIONROLE root with no
 		// ITEM children.
 		for (int i = 0; i < tempAl.size(); i++) {
-			Element item = new Element("ITEM");
+			Element item = new Element(ITEM);
 			NavigationRoleForm form = (NavigationRoleForm) tempAl.get(i);
 
 			Element navigationid = new Element("RESID");
@@ -720,9 +720,9 @@ public class NavigationRoleXMLForm {
 		// getElementsByTagName matches ITEM elements at any depth, in document order, not only
 		// direct children of the root. The result root is always NAVIGATIONROLE, whatever the
 		// input root was called.
-		NodeList itemList = w3cDocument.getElementsByTagName("ITEM");
+		NodeList itemList = w3cDocument.getElementsByTagName(ITEM);
 		for (int i = 0; i < itemList.getLength(); i++) {
-			item = new Element("ITEM");
+			item = new Element(ITEM);
 			NodeList nodelist = itemList.item(i).getChildNodes();
 			// Only the eleven known child names are copied, in the order they appear in the input.
 			// Whitespace text, comments and unknown elements are dropped, and getTextContent joins
@@ -817,7 +817,7 @@ public class NavigationRoleXMLForm {
 			Iterator iterator = items.iterator();
 			while (iterator.hasNext()) {
 				Element item = (Element) iterator.next();
-				w3cItem = w3cDoc.createElement("ITEM");
+				w3cItem = w3cDoc.createElement(ITEM);
 
 				org.w3c.dom.Element resid = w3cDoc.createElement("RESID");
 				resid.appendChild(w3cDoc.createTextNode(item.getChildText("RESID")));

@@ -694,7 +694,7 @@ public class RoleFilterXMLForm{
 			w3cDoc=builder.newDocument();
 			root = w3cDoc.createElement("ROLEFILTER");
 			
-			List items= tempDoc.getRootElement().getChildren("ITEM");
+			List items= tempDoc.getRootElement().getChildren(ITEM);
 			Iterator iterator = items.iterator();   
 			Element item=null;  
 

@@ -893,9 +893,9 @@ public class ShowDisplayXMLForm {
         Element root = new Element("SHOWDISPLAY");
         // 开始转换!
         NodeList itemList = w3cDocument
-                .getElementsByTagName("ITEM");
+                .getElementsByTagName(ITEM);
         for (int i = 0; i < itemList.getLength(); i++) {
-            Element item = new Element("ITEM");
+            Element item = new Element(ITEM);
             NodeList nodelist = itemList.item(i).getChildNodes();
             // Only direct child elements whose names match exactly are copied, in the order they
             // appear in the source. Whitespace text, comments and unknown elements are dropped. A

@@ -647,7 +647,7 @@ public class ModelTreeXMLForm {
 
 		// This matches ITEM elements at any depth, in document order, whatever the input root is
 		// called. The output root is always MODELTREE.
-		NodeList itemList=w3cDocument.getElementsByTagName("ITEM");
+		NodeList itemList=w3cDocument.getElementsByTagName(ITEM);
 		for (int i = 0; i < itemList.getLength(); i++){  //遍历item节点列表  
 			Element appdatamodel1_item=new Element(ITEM); 
 

@@ -584,7 +584,7 @@ public class RoleXMLForm {
 		// getElementsByTagName matches ITEM elements at any depth, in document order, not only
 		// children of the root. Whatever the input root is called, the copy always gets a root
 		// named ROLE.
-		NodeList itemList = w3cDocument.getElementsByTagName("ITEM");
+		NodeList itemList = w3cDocument.getElementsByTagName(ITEM);
 		for (int i = 0; i < itemList.getLength(); i++) {
 			Element item = new Element(ITEM);
 			NodeList nodelist = itemList.item(i).getChildNodes();

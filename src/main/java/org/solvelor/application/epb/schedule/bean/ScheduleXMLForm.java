@@ -602,7 +602,7 @@ public class ScheduleXMLForm{
 		NodeList nodelist = null;
 		org.w3c.dom.Node node = null;
 		for( int i=0; i< itemList.getLength() ; i++ ){
-			item = new Element("ITEM");
+			item = new Element(ITEM);
 			nodelist = itemList.item(i).getChildNodes();
 			// Only child elements with the fourteen known names are copied, in the order they
 			// appear in the source. Text, whitespace and other nodes are dropped.
