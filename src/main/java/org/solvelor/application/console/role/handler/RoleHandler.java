@@ -166,12 +166,12 @@ public class RoleHandler implements RequestHandler
 			// removed before the role itself, so none is left keyed to a deleted role id.
 			Userrole userrole = new Userrole();
 			userrole.removeByRoleId(form.getRoleId());
-			ClassDetailRole classDroleDAO = new ClassDetailRole();
-			classDroleDAO.removeByRoleId(form.getRoleId());
-			ActionRole actionRoleDAO = new ActionRole();
-			actionRoleDAO.removeByRoleId(form.getRoleId());
-			NavigationRole navigationRoleDAO = new NavigationRole();
-			navigationRoleDAO.removeByRoleId(form.getRoleId());
+			ClassDetailRole classDetailRole = new ClassDetailRole();
+			classDetailRole.removeByRoleId(form.getRoleId());
+			ActionRole actionRole = new ActionRole();
+			actionRole.removeByRoleId(form.getRoleId());
+			NavigationRole navigationRole = new NavigationRole();
+			navigationRole.removeByRoleId(form.getRoleId());
 			
 			Datarole datarole = new Datarole();
 			datarole.removeByRoleId(form.getRoleId());
