@@ -100,8 +100,7 @@ public class BaseShowDisplay extends AbstractBO{
     public String getAllShowDisplayCount() throws ShowDisplayException {
         String count = "";
         try {
-        	String condation = "";
-            count = getDAO().getCountByCond(condation);
+            count = getDAO().getCountByCond("");
         } catch (ShowDisplayDAOException te) {
             throw new ShowDisplayException(te, "0004");
         } catch (ConnectionDAOException ce) {
