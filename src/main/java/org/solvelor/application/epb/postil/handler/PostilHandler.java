@@ -130,8 +130,8 @@ public class PostilHandler implements RequestHandler
       recordForm.setUserName(request.getParameter("login_name"));
       recordForm.setRealName(request.getParameter("username"));
       // 传递批示类型
-      String prstilTypeNm = new Postil().getPostilTypeNm(request.getParameter("postiltypeid"));
-      recordForm.setPostiltypenm(prstilTypeNm);
+      String postilTypeNm = new Postil().getPostilTypeNm(request.getParameter("postiltypeid"));
+      recordForm.setPostiltypenm(postilTypeNm);
 
       // 2. 实体化Postil类,传递Db 表中新增记录对象 PostilForm
       Postil postil = new Postil(recordForm);
