@@ -76,18 +76,18 @@ public class NavigationRoleDWRHandler
 			// write audit log
 			if (form.getRoleId() != null)
 			{
-				StringBuffer authUsernameSb = new StringBuffer();
+				StringBuffer navNamesSb = new StringBuffer();
 				NavigationPermission bo = new NavigationPermission();
-				ArrayList authList = bo.getNavByIds(form.getNavigationId());
+				ArrayList navList = bo.getNavByIds(form.getNavigationId());
 
-				String singleUserId = "";
-				for (int i = 0; i < authList.size(); i++)
+				String navName = "";
+				for (int i = 0; i < navList.size(); i++)
 				{
-					singleUserId = ((NavigationPermissionForm) authList.get(i)).getNavigationName();
-					authUsernameSb.append(singleUserId);
-					if (i < authList.size() - 1)
+					navName = ((NavigationPermissionForm) navList.get(i)).getNavigationName();
+					navNamesSb.append(navName);
+					if (i < navList.size() - 1)
 					{
-						authUsernameSb.append("\u3001");
+						navNamesSb.append("\u3001");
 					}
 				}
 
@@ -102,7 +102,7 @@ public class NavigationRoleDWRHandler
 						rolenamesSb.append("\u3001");
 					}
 				}
-				String authUsername = authUsernameSb.toString();
+				String navNames = navNamesSb.toString();
 				String rolenames = rolenamesSb.toString();
 
 				StringBuffer msgSb = new StringBuffer();
@@ -111,9 +111,9 @@ public class NavigationRoleDWRHandler
 				msgSb.append("]" + "\u4e3a\u89d2\u8272[");
 				msgSb.append(rolenames);
 				msgSb.append("]" + "\u79fb\u9664\u4e86[");
-				msgSb.append(authUsername);
+				msgSb.append(navNames);
 				msgSb.append("]" + "\u7b49\u83dc\u5355\u8d44\u6e90");
-				LogAdtApp.writeLog(msgSb.toString(), "ADM_RES_ROLE", lstchgopersessid, "ADT_DELETE", "[\u6570\u636e\u9879:]\u83dc\u5355\u8d44\u6e90\u540d\u79f0    [\u503c\u57df:]" + authUsername + "    [\u6570\u636e\u9879:]\u89d2\u8272\u540d\u79f0    [\u503c\u57df:]" + rolenames, new Role().getSingleRoleId(form
+				LogAdtApp.writeLog(msgSb.toString(), "ADM_RES_ROLE", lstchgopersessid, "ADT_DELETE", "[\u6570\u636e\u9879:]\u83dc\u5355\u8d44\u6e90\u540d\u79f0    [\u503c\u57df:]" + navNames + "    [\u6570\u636e\u9879:]\u89d2\u8272\u540d\u79f0    [\u503c\u57df:]" + rolenames, new Role().getSingleRoleId(form
 						.getRoleId()));
 			}
 			flag = true;
@@ -137,18 +137,18 @@ public class NavigationRoleDWRHandler
 			// write audit log
 			if (form.getRoleId() != null)
 			{
-				StringBuffer authUsernameSb = new StringBuffer();
+				StringBuffer navNamesSb = new StringBuffer();
 				NavigationPermission bo = new NavigationPermission();
-				ArrayList authList = bo.getNavByIds(form.getNavigationId());
+				ArrayList navList = bo.getNavByIds(form.getNavigationId());
 
-				String singleUserId = "";
-				for (int i = 0; i < authList.size(); i++)
+				String navName = "";
+				for (int i = 0; i < navList.size(); i++)
 				{
-					singleUserId = ((NavigationPermissionForm) authList.get(i)).getNavigationName();
-					authUsernameSb.append(singleUserId);
-					if (i < authList.size() - 1)
+					navName = ((NavigationPermissionForm) navList.get(i)).getNavigationName();
+					navNamesSb.append(navName);
+					if (i < navList.size() - 1)
 					{
-						authUsernameSb.append("\u3001");
+						navNamesSb.append("\u3001");
 					}
 				}
 
@@ -163,7 +163,7 @@ public class NavigationRoleDWRHandler
 						rolenamesSb.append("\u3001");
 					}
 				}
-				String authUsername = authUsernameSb.toString();
+				String navNames = navNamesSb.toString();
 				String rolenames = rolenamesSb.toString();
 
 				StringBuffer msgSb = new StringBuffer();
@@ -172,9 +172,9 @@ public class NavigationRoleDWRHandler
 				msgSb.append("]" + "\u4e3a\u89d2\u8272[");
 				msgSb.append(rolenames);
 				msgSb.append("]" + "\u6dfb\u52a0\u4e86[");
-				msgSb.append(authUsername);
+				msgSb.append(navNames);
 				msgSb.append("]" + "\u7b49\u83dc\u5355\u8d44\u6e90");
-				LogAdtApp.writeLog(msgSb.toString(), "ADM_RES_ROLE", lstchgopersessid, "ADT_CREATE", "[\u6570\u636e\u9879:]\u83dc\u5355\u8d44\u6e90\u540d\u79f0    [\u503c\u57df:]" + authUsername + "    [\u6570\u636e\u9879:]\u89d2\u8272\u540d\u79f0    [\u503c\u57df:]" + rolenames, new Role().getSingleRoleId(form
+				LogAdtApp.writeLog(msgSb.toString(), "ADM_RES_ROLE", lstchgopersessid, "ADT_CREATE", "[\u6570\u636e\u9879:]\u83dc\u5355\u8d44\u6e90\u540d\u79f0    [\u503c\u57df:]" + navNames + "    [\u6570\u636e\u9879:]\u89d2\u8272\u540d\u79f0    [\u503c\u57df:]" + rolenames, new Role().getSingleRoleId(form
 						.getRoleId()));
 			}
 			flag = true;
@@ -198,18 +198,18 @@ public class NavigationRoleDWRHandler
 			// write audit log
 			if (form.getRoleId() != null)
 			{
-				StringBuffer authUsernameSb = new StringBuffer();
+				StringBuffer navNamesSb = new StringBuffer();
 				NavigationPermission bo = new NavigationPermission();
-				ArrayList authList = bo.getNavByIds(form.getNavigationId());
+				ArrayList navList = bo.getNavByIds(form.getNavigationId());
 
-				String singleUserId = "";
-				for (int i = 0; i < authList.size(); i++)
+				String navName = "";
+				for (int i = 0; i < navList.size(); i++)
 				{
-					singleUserId = ((NavigationPermissionForm) authList.get(i)).getNavigationName();
-					authUsernameSb.append(singleUserId);
-					if (i < authList.size() - 1)
+					navName = ((NavigationPermissionForm) navList.get(i)).getNavigationName();
+					navNamesSb.append(navName);
+					if (i < navList.size() - 1)
 					{
-						authUsernameSb.append("\u3001");
+						navNamesSb.append("\u3001");
 					}
 				}
 
@@ -224,7 +224,7 @@ public class NavigationRoleDWRHandler
 						rolenamesSb.append("\u3001");
 					}
 				}
-				String authUsername = authUsernameSb.toString();
+				String navNames = navNamesSb.toString();
 				String rolenames = rolenamesSb.toString();
 
 				StringBuffer msgSb = new StringBuffer();
@@ -233,9 +233,9 @@ public class NavigationRoleDWRHandler
 				msgSb.append("]" + "\u4e3a\u89d2\u8272[");
 				msgSb.append(rolenames);
 				msgSb.append("]" + "\u6dfb\u52a0\u4e86[");
-				msgSb.append(authUsername);
+				msgSb.append(navNames);
 				msgSb.append("]" + "\u7b49\u83dc\u5355\u8d44\u6e90");
-				LogAdtApp.writeLog(msgSb.toString(), "ADM_RES_ROLE", lstchgopersessid, "ADT_CREATE", "[\u6570\u636e\u9879:]\u83dc\u5355\u8d44\u6e90\u540d\u79f0    [\u503c\u57df:]" + authUsername + "    [\u6570\u636e\u9879:]\u89d2\u8272\u540d\u79f0    [\u503c\u57df:]" + rolenames, new Role().getSingleRoleId(form
+				LogAdtApp.writeLog(msgSb.toString(), "ADM_RES_ROLE", lstchgopersessid, "ADT_CREATE", "[\u6570\u636e\u9879:]\u83dc\u5355\u8d44\u6e90\u540d\u79f0    [\u503c\u57df:]" + navNames + "    [\u6570\u636e\u9879:]\u89d2\u8272\u540d\u79f0    [\u503c\u57df:]" + rolenames, new Role().getSingleRoleId(form
 						.getRoleId()));
 			}
 			flag = true;

@@ -73,14 +73,14 @@ public class RoleClassDataDWRHandler
 	     getBO(form).remove();
 	     //记录日志 是角色删除权限值域
 			if(form.getRoleid()!=null){
-				StringBuffer authUsernameSb = new StringBuffer();
-				ArrayList authList = new OperClassData().getOperClassDataByIds(form.getClassdtlid());
-				String singleUserId = "";
-				for(int i=0;i<authList.size();i++){
-					singleUserId = ((OperClassDataForm)authList.get(i)).getClassdtlname();
-					authUsernameSb.append(singleUserId);
-					if(i<authList.size()-1){
-						authUsernameSb.append("、");
+				StringBuffer classDetailNamesSb = new StringBuffer();
+				ArrayList classDetailList = new OperClassData().getOperClassDataByIds(form.getClassdtlid());
+				String classDetailName = "";
+				for(int i=0;i<classDetailList.size();i++){
+					classDetailName = ((OperClassDataForm)classDetailList.get(i)).getClassdtlname();
+					classDetailNamesSb.append(classDetailName);
+					if(i<classDetailList.size()-1){
+						classDetailNamesSb.append("、");
 					}
 				}
 				Role classrole = new Role();
@@ -92,7 +92,7 @@ public class RoleClassDataDWRHandler
 						rolenamesSb.append("、");
 					}
 				}
-				String authUsername = authUsernameSb.toString();
+				String classDetailNames = classDetailNamesSb.toString();
 				String rolenames = rolenamesSb.toString();
 				StringBuffer msgSb = new StringBuffer();
 				msgSb.append("[");
@@ -100,9 +100,9 @@ public class RoleClassDataDWRHandler
 				msgSb.append("]为角色[");
 				msgSb.append(rolenames);
 				msgSb.append("]移除了[");
-				msgSb.append(authUsername);
+				msgSb.append(classDetailNames);
 				msgSb.append("]等企业组织");
-				LogAdtApp.writeLog(msgSb.toString(),"ADM_CLASSDTL_ROLE",lstchgopersessid,"ADT_DELETE","[数据项:]企业组织名称    [值域:]"+authUsername+"    [数据项:]角色名称    [值域:]"+rolenames,new Role().getSingleRoleId(form.getRoleid()));
+				LogAdtApp.writeLog(msgSb.toString(),"ADM_CLASSDTL_ROLE",lstchgopersessid,"ADT_DELETE","[数据项:]企业组织名称    [值域:]"+classDetailNames+"    [数据项:]角色名称    [值域:]"+rolenames,new Role().getSingleRoleId(form.getRoleid()));
 			}
 	   }
 	   catch (Exception e)
@@ -128,14 +128,14 @@ public class RoleClassDataDWRHandler
       userrole.insertByClassDtlIds(form.getClassdtlid());
 			//记录日志 是角色添加权限值域
 			if(form.getRoleid()!=null){
-				StringBuffer authUsernameSb = new StringBuffer();
-				ArrayList authList = new OperClassData().getOperClassDataByIds(form.getClassdtlid());
-				String singleUserId = "";
-				for(int i=0;i<authList.size();i++){
-					singleUserId = ((OperClassDataForm)authList.get(i)).getClassdtlname();
-					authUsernameSb.append(singleUserId);
-					if(i<authList.size()-1){
-						authUsernameSb.append("、");
+				StringBuffer classDetailNamesSb = new StringBuffer();
+				ArrayList classDetailList = new OperClassData().getOperClassDataByIds(form.getClassdtlid());
+				String classDetailName = "";
+				for(int i=0;i<classDetailList.size();i++){
+					classDetailName = ((OperClassDataForm)classDetailList.get(i)).getClassdtlname();
+					classDetailNamesSb.append(classDetailName);
+					if(i<classDetailList.size()-1){
+						classDetailNamesSb.append("、");
 					}
 				}
 				Role classrole = new Role();
@@ -147,7 +147,7 @@ public class RoleClassDataDWRHandler
 						rolenamesSb.append("、");
 					}
 				}
-				String authUsername = authUsernameSb.toString();
+				String classDetailNames = classDetailNamesSb.toString();
 				String rolenames = rolenamesSb.toString();
 				StringBuffer msgSb = new StringBuffer();
 				msgSb.append("[");
@@ -155,9 +155,9 @@ public class RoleClassDataDWRHandler
 				msgSb.append("]为角色[");
 				msgSb.append(rolenames);
 				msgSb.append("]添加了[");
-				msgSb.append(authUsername);
+				msgSb.append(classDetailNames);
 				msgSb.append("]等企业组织");
-				LogAdtApp.writeLog(msgSb.toString(),"ADM_CLASSDTL_ROLE",lstchgopersessid,"ADT_CREATE","[数据项:]企业组织名称    [值域:]"+authUsername+"    [数据项:]角色名称    [值域:]"+rolenames,new Role().getSingleRoleId(form.getRoleid()));
+				LogAdtApp.writeLog(msgSb.toString(),"ADM_CLASSDTL_ROLE",lstchgopersessid,"ADT_CREATE","[数据项:]企业组织名称    [值域:]"+classDetailNames+"    [数据项:]角色名称    [值域:]"+rolenames,new Role().getSingleRoleId(form.getRoleid()));
 			}
     }
     catch (Exception e)
@@ -182,14 +182,14 @@ public class RoleClassDataDWRHandler
 
 			//记录日志 是角色添加权限值域
 			if(form.getRoleid()!=null){
-				StringBuffer authUsernameSb = new StringBuffer();
-				ArrayList authList = new OperClassData().getOperClassDataByIds(form.getClassdtlid());
-				String singleUserId = "";
-				for(int i=0;i<authList.size();i++){
-					singleUserId = ((OperClassDataForm)authList.get(i)).getClassdtlname();
-					authUsernameSb.append(singleUserId);
-					if(i<authList.size()-1){
-						authUsernameSb.append("、");
+				StringBuffer classDetailNamesSb = new StringBuffer();
+				ArrayList classDetailList = new OperClassData().getOperClassDataByIds(form.getClassdtlid());
+				String classDetailName = "";
+				for(int i=0;i<classDetailList.size();i++){
+					classDetailName = ((OperClassDataForm)classDetailList.get(i)).getClassdtlname();
+					classDetailNamesSb.append(classDetailName);
+					if(i<classDetailList.size()-1){
+						classDetailNamesSb.append("、");
 					}
 				}
 				Role classrole = new Role();
@@ -201,7 +201,7 @@ public class RoleClassDataDWRHandler
 						rolenamesSb.append("、");
 					}
 				}
-				String authUsername = authUsernameSb.toString();
+				String classDetailNames = classDetailNamesSb.toString();
 				String rolenames = rolenamesSb.toString();
 				StringBuffer msgSb = new StringBuffer();
 				msgSb.append("[");
@@ -209,9 +209,9 @@ public class RoleClassDataDWRHandler
 				msgSb.append("]为角色[");
 				msgSb.append(rolenames);
 				msgSb.append("]添加了[");
-				msgSb.append(authUsername);
+				msgSb.append(classDetailNames);
 				msgSb.append("]等企业组织");
-				LogAdtApp.writeLog(msgSb.toString(),"ADM_CLASSDTL_ROLE",lstchgopersessid,"ADT_CREATE","[数据项:]企业组织名称    [值域:]"+authUsername+"    [数据项:]角色名称    [值域:]"+rolenames,new Role().getSingleRoleId(form.getRoleid()));
+				LogAdtApp.writeLog(msgSb.toString(),"ADM_CLASSDTL_ROLE",lstchgopersessid,"ADT_CREATE","[数据项:]企业组织名称    [值域:]"+classDetailNames+"    [数据项:]角色名称    [值域:]"+rolenames,new Role().getSingleRoleId(form.getRoleid()));
 			}
 			//更新用户权限关系表
 			UserRole userrole = new UserRole();

@@ -56,13 +56,13 @@ public class RoleFilterDWRHandler {
       //记日志
       if (form.getRoleId()!=null){
         //过滤器名称
-        StringBuffer authUsernameSb=new StringBuffer();
-        ArrayList authList=new GridFilter().getFilterByIds(form.getFilterId());
-        String singleUserId="";
-        for(int i=0;i<authList.size();i++){
-          singleUserId=((GridFilterForm)authList.get(i)).getFilternm();
-          authUsernameSb.append(singleUserId);
-          if(i<(authList.size()-1))authUsernameSb.append("、");
+        StringBuffer filterNamesSb=new StringBuffer();
+        ArrayList filterList=new GridFilter().getFilterByIds(form.getFilterId());
+        String filterName="";
+        for(int i=0;i<filterList.size();i++){
+          filterName=((GridFilterForm)filterList.get(i)).getFilternm();
+          filterNamesSb.append(filterName);
+          if(i<(filterList.size()-1))filterNamesSb.append("、");
         }        
         //角色名称
         StringBuffer rolenamesSb=new StringBuffer();
@@ -71,7 +71,7 @@ public class RoleFilterDWRHandler {
           rolenamesSb.append(((RoleForm)rolenamesList.get(i)).getRoleName());
           if(i<(rolenamesList.size()-1))rolenamesSb.append("、");
         }        
-        String authUsername=authUsernameSb.toString();
+        String filterNames=filterNamesSb.toString();
         String rolenames=rolenamesSb.toString();
         
         StringBuffer msgSb=new StringBuffer();
@@ -80,14 +80,14 @@ public class RoleFilterDWRHandler {
         msgSb.append("]为角色[");
         msgSb.append(rolenames);
         msgSb.append("]移除了[");
-        msgSb.append(authUsername);
+        msgSb.append(filterNames);
         msgSb.append("]等过滤器");
         
         LogAdtApp.writeLog(msgSb.toString(),
                 "ADM_RES_ROLE",
                 lstchgopersessid,
                 "ADT_DELETE",
-                "[数据项:]过滤器名称    [值域:]" + authUsername + "    [数据项:]角色名称    [值域:]" + rolenames,
+                "[数据项:]过滤器名称    [值域:]" + filterNames + "    [数据项:]角色名称    [值域:]" + rolenames,
                 new Role().getSingleRoleId(form.getRoleId()));
       }
     }
@@ -105,13 +105,13 @@ public class RoleFilterDWRHandler {
       //记日志
       if (form.getRoleId()!=null){
         //过滤器名称
-        StringBuffer authUsernameSb=new StringBuffer();
-        ArrayList authList=new GridFilter().getFilterByIds(form.getFilterId());
-        String singleUserId="";
-        for(int i=0;i<authList.size();i++){
-          singleUserId=((GridFilterForm)authList.get(i)).getFilternm();
-          authUsernameSb.append(singleUserId);
-          if(i<(authList.size()-1))authUsernameSb.append("、");
+        StringBuffer filterNamesSb=new StringBuffer();
+        ArrayList filterList=new GridFilter().getFilterByIds(form.getFilterId());
+        String filterName="";
+        for(int i=0;i<filterList.size();i++){
+          filterName=((GridFilterForm)filterList.get(i)).getFilternm();
+          filterNamesSb.append(filterName);
+          if(i<(filterList.size()-1))filterNamesSb.append("、");
         }
         
         //角色名称
@@ -122,7 +122,7 @@ public class RoleFilterDWRHandler {
           if(i<(rolenamesList.size()-1))rolenamesSb.append("、");
         }
         
-        String authUsername=authUsernameSb.toString();
+        String filterNames=filterNamesSb.toString();
         String rolenames=rolenamesSb.toString();
         
         StringBuffer msgSb=new StringBuffer();
@@ -131,14 +131,14 @@ public class RoleFilterDWRHandler {
         msgSb.append("]为角色[");
         msgSb.append(rolenames);
         msgSb.append("]添加了[");
-        msgSb.append(authUsername);
+        msgSb.append(filterNames);
         msgSb.append("]等过滤器");
         
         LogAdtApp.writeLog(msgSb.toString(),
                 "ADM_RES_ROLE",
                 lstchgopersessid,
                 "ADT_CREATE",
-                "[数据项:]过滤器名称    [值域:]" + authUsername + "    [数据项:]角色名称    [值域:]" + rolenames,
+                "[数据项:]过滤器名称    [值域:]" + filterNames + "    [数据项:]角色名称    [值域:]" + rolenames,
                 new Role().getSingleRoleId(form.getRoleId()));
       }
     }
