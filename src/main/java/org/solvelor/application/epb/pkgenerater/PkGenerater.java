@@ -9,7 +9,6 @@ import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
 /**
  * 主键生成业务对象: APP_PKGENERATER 的增删改, 以及由 pk_genid.nav 取下一个主键.
- * Written from its callers for this build (shape of console.pkgenerater.PkGenerater).
  */
 public class PkGenerater
 {

@@ -4,7 +4,6 @@ import org.solvelor.application.framework.base.BaseException;
 
 /**
  * 主键生成业务对象异常.
- * Written from its callers for this build.
  */
 public class PkGeneraterException extends BaseException
 {

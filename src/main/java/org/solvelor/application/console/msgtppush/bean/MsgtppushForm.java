@@ -4,7 +4,6 @@ import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**
  * 消息类型推送方式(adm_msg_typepush)值对象. Getters return format() of the stored value.
- * Written from its callers for this build.
  */
 public class MsgtppushForm extends AbstractForm {
 

@@ -4,7 +4,6 @@ import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**
  * 消息类型(ADM_MSG_TYPE)值对象. Getters return format() of the stored value.
- * Written from its callers for this build.
  */
 public class MsgtypeForm extends AbstractForm {
 

@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 /**
  * One row of adm_classdtl_role: an organisation (CLASSDTLID) and a role.
- * Written from its callers for this build.
  */
 public class OrgroleBean implements Serializable {
 

@@ -4,7 +4,6 @@ import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**
  * Form of APP_PKGENERATER (the table name a key is made for).
- * Written from its callers for this build.
  */
 public class PkGeneraterForm extends AbstractForm {
 

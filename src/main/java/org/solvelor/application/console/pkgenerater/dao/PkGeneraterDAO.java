@@ -9,7 +9,7 @@ import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
 /**
  * Data access of APP_PKGENERATER, and the key queries and procedure calls of PkGenerater.
- * Written from its callers for this build. The UPDATE and DELETE statements end in WHERE; the
+ * The UPDATE and DELETE statements end in WHERE; the
  * only key the form carries, tableName, is appended as a parameter.
  */
 public class PkGeneraterDAO extends AbstractDAO {

@@ -4,7 +4,6 @@ import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**
  * sequence 表的Form (name is the key).
- * Written from its callers for this build.
  */
 public class SequenceForm extends AbstractForm {
 

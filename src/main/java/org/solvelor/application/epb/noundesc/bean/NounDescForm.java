@@ -4,7 +4,6 @@ import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**
  * 数据项描述 (ADM_NOUNDESC) 的Form.<br>
- * Written from its callers for this build.
  */
 public class NounDescForm extends AbstractForm {
 

@@ -4,7 +4,6 @@ import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**
  * 操作员安全属性 (ADM_OPER_ASO, read through V_ADM_OPERATOR) 的Form.
- * Written from its callers for this build.
  */
 public class OperAsoForm extends AbstractForm {
 

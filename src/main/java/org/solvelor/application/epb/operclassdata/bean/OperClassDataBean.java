@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 /**
  * 企业组织明细 (ADM_OPERCLASS_DATA) 的一行.
- * Written from its callers for this build.
  */
 public class OperClassDataBean implements Serializable {
 

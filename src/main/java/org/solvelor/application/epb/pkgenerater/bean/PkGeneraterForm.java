@@ -6,7 +6,6 @@ import org.solvelor.application.framework.base.bean.AbstractForm;
  * <p>
  * Description :主键生成表 APP_PKGENERATER 的Form.
  * </p>
- * Written from its callers for this build.
  */
 public class PkGeneraterForm extends AbstractForm {
 
