@@ -7,7 +7,7 @@ import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
 /**
  * <p> Description: 显示模式数据属性 (APP_SHOWMODE_DATAPROP) 的业务类</p>
- * Written from its callers for this build (shape of console.showmodedataprop.ShowModeDataProp).
+ * Same shape as console.showmodedataprop.ShowModeDataProp.
  **/
 public class ShowModeDataProp {
 

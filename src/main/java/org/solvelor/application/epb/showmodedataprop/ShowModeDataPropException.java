@@ -4,7 +4,6 @@ import org.solvelor.application.framework.base.BaseException;
 
 /**
  *<p> Description: This class exists for ShowModeDataProp.</p>
- * Written from its callers for this build.
 **/
 
 public class ShowModeDataPropException extends BaseException {

@@ -15,7 +15,7 @@ import org.solvelor.application.framework.conf.SystemGlobals;
 /**
  * DES encryption of the audit log backup files (the XML written by Visit.dataToXml and read back
  * by Visit.xmlToData and HisVisit.xmlToData). The key is the setting web.AuditLogKey (at least
- * 8 characters); without it both calls refuse. Written from its callers for this build.
+ * 8 characters); without it both calls refuse.
  */
 public class XmlDES {
 

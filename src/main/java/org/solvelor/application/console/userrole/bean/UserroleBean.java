@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Plain serializable record of one ADM_OPER_ROLE_PRI row; every field is a String, starts null and is
- * stored exactly as set. Written from its callers for this build.
+ * stored exactly as set.
  */
 public class UserroleBean implements Serializable {
     /**
