@@ -90,8 +90,7 @@ public class BaseShowOrder extends AbstractBO {
 	public ArrayList getShowOrderById(String id) throws ShowOrderException{
 		try{
 			// Returns the list exactly as the DAO gives it.
-			ArrayList al = this.getDAO().getShowOrderById(id);
-			return al;
+			return this.getDAO().getShowOrderById(id);
 		}catch(ShowOrderDAOException te){
 			throw new ShowOrderException(te,"0004");
 		}catch(ConnectionDAOException ce){
@@ -105,8 +104,7 @@ public class BaseShowOrder extends AbstractBO {
 	  **/
 	public ArrayList getAllShowOrder() throws ShowOrderException{
 		try{
-			ArrayList al = this.getDAO().getAllShowOrder();
-			return al;
+			return this.getDAO().getAllShowOrder();
 		}catch(ShowOrderDAOException te){
 			throw new ShowOrderException(te,"0004");
 		}catch(ConnectionDAOException ce){

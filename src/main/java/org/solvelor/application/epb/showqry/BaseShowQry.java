@@ -93,8 +93,7 @@ public class BaseShowQry extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getShowQryById(id);
-            return al;
+            return getDAO().getShowQryById(id);
         }
         catch (ShowQryDAOException te)
         {
@@ -110,8 +109,7 @@ public class BaseShowQry extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getAllShowQry();
-            return al;
+            return getDAO().getAllShowQry();
         }
         catch (ShowQryDAOException te)
         {

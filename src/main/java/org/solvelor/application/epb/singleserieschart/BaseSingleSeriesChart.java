@@ -80,8 +80,7 @@ public class BaseSingleSeriesChart extends AbstractBO {
 	public ArrayList getSingleSeriesChartById(String id) throws SingleSeriesChartException {
 
 		try {
-			ArrayList al = getDAO().getSingleSeriesChartById(id);
-			return al;
+			return getDAO().getSingleSeriesChartById(id);
 		} catch (SingleSeriesChartDAOException te) {
 			throw new SingleSeriesChartException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -91,8 +90,7 @@ public class BaseSingleSeriesChart extends AbstractBO {
 
 	public ArrayList getAllSingleSeriesChart() throws SingleSeriesChartException {
 		try {
-			ArrayList al = getDAO().getAllSingleSeriesChart();
-			return al;
+			return getDAO().getAllSingleSeriesChart();
 		} catch (SingleSeriesChartDAOException te) {
 			throw new SingleSeriesChartException(te, "0004");
 		} catch (ConnectionDAOException ce) {

@@ -264,7 +264,6 @@ public class ShowOrderForm extends AbstractForm {
    * @return boolean
    */
   public boolean isValid() {
-    boolean isValid = true;
-    return isValid;
+    return true;
   }
 }

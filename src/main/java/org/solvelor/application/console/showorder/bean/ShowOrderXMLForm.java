@@ -140,8 +140,7 @@ public class ShowOrderXMLForm {
     public int getSize() {
         // Counts only direct ITEM children of the root; ITEM elements nested deeper are not
         // counted and no accessor can reach them.
-        int size = this.doc.getRootElement().getChildren(ITEM).size();
-        return size;
+        return this.doc.getRootElement().getChildren(ITEM).size();
     }
     
     /**

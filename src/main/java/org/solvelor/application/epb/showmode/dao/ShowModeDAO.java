@@ -173,8 +173,7 @@ public class ShowModeDAO extends AbstractDAO {
      * @see java.sql.PreparedStatement
      */
     public ArrayList getAllShowMode() throws ShowModeDAOException, ConnectionDAOException{
-       ArrayList al = this.runQuerySql(ShowModeSQLStatement.SELECT_ALL_SHOWMODE);
-       return al;
+       return this.runQuerySql(ShowModeSQLStatement.SELECT_ALL_SHOWMODE);
     }
 
     /**
@@ -243,8 +242,7 @@ public class ShowModeDAO extends AbstractDAO {
      * @see java.sql.PreparedStatement
      */
     public ArrayList getShowModeByCond(String condition) throws ShowModeDAOException, ConnectionDAOException{
-       ArrayList al = this.runQuerySql(ShowModeSQLStatement.SELECT_ALL_SHOWMODE + condition);
-       return al;
+       return this.runQuerySql(ShowModeSQLStatement.SELECT_ALL_SHOWMODE + condition);
     }
 
     /**

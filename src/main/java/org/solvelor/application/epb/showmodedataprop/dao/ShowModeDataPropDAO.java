@@ -153,8 +153,7 @@ public class ShowModeDataPropDAO extends AbstractDAO {
      */	
     public ArrayList getAllShowModeDataProp() throws ShowModeDataPropDAOException,
             ConnectionDAOException {
-        ArrayList al = this.runQuerySql(ShowModeDataPropSQLStatement.SELECT_ALL_SHOWMODEDATAPROP);
-        return al;
+        return this.runQuerySql(ShowModeDataPropSQLStatement.SELECT_ALL_SHOWMODEDATAPROP);
     }
 
     /**

@@ -143,8 +143,7 @@ public class ShowOrderDAO extends AbstractDAO
 
     public ArrayList getAllShowOrder() throws ShowOrderDAOException, ConnectionDAOException
     {
-        ArrayList al = runQuerySql(ShowOrderSQLStatement.SELECT_ALL_SHOWORDER);
-        return al;
+        return runQuerySql(ShowOrderSQLStatement.SELECT_ALL_SHOWORDER);
     }
 
     public ArrayList getShowOrderById(String id) throws ShowOrderDAOException, ConnectionDAOException
@@ -200,8 +199,7 @@ public class ShowOrderDAO extends AbstractDAO
     
 	public ArrayList getShowOrderByCond(String condition) throws ShowOrderDAOException, ConnectionDAOException
 	{
-		ArrayList al = runQuerySql(ShowOrderSQLStatement.SELECT_ALL_SHOWORDER+condition);
-		return al;
+		return runQuerySql(ShowOrderSQLStatement.SELECT_ALL_SHOWORDER+condition);
 	}
 	public ArrayList runQuerySql(String sql) throws ShowOrderDAOException, ConnectionDAOException
 	{

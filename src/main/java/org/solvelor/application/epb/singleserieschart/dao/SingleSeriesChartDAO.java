@@ -107,8 +107,7 @@ public class SingleSeriesChartDAO extends AbstractDAO {
 
 	public ArrayList getAllSingleSeriesChart()
 			throws SingleSeriesChartDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(SingleSeriesChartSQLStatement.SELECT_ALL_SINGLESERIESCHART);
-		return al;
+		return runQuerySql(SingleSeriesChartSQLStatement.SELECT_ALL_SINGLESERIESCHART);
 	}
 
 	public ArrayList getSingleSeriesChartById(String id)
