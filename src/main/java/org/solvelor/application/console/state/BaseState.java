@@ -65,8 +65,7 @@ public class BaseState extends AbstractBO {
 
     public ArrayList getStateById(String id) throws StateException {
         try {
-            ArrayList al = getDAO().getStateById(id);
-            return al;
+            return getDAO().getStateById(id);
         } catch (StateDAOException te) {
             throw new StateException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -76,8 +75,7 @@ public class BaseState extends AbstractBO {
 
     public ArrayList getAllState() throws StateException {
         try {
-            ArrayList al = getDAO().getAllState();
-            return al;
+            return getDAO().getAllState();
         } catch (StateDAOException te) {
             throw new StateException(te, "0004");
         } catch (ConnectionDAOException ce) {

@@ -78,8 +78,7 @@ public class BaseSsoToken extends AbstractBO{
 
     public ArrayList getSsoTokenById(String id)throws SsoTokenException{
         try{
-            ArrayList al = getDAO().getSsoTokenById(id);
-            return al;
+            return getDAO().getSsoTokenById(id);
         }catch(SsoTokenDAOException te){
             throw new SsoTokenException(te,"0004");
         }catch(ConnectionDAOException ce){
@@ -89,8 +88,7 @@ public class BaseSsoToken extends AbstractBO{
 
     public ArrayList getAllSsoToken()throws SsoTokenException{
         try{
-            ArrayList al = getDAO().getAllSsoToken();
-            return al;
+            return getDAO().getAllSsoToken();
         }catch(SsoTokenDAOException te){
             throw new SsoTokenException(te,"0004");
         }catch(ConnectionDAOException ce){

@@ -46,8 +46,7 @@ public class SsoToken extends BaseSsoToken{
         sb.append(escapeSql(token));
         sb.append("'");
         try{
-            ArrayList al = getDAO().getSsoTokenByCond(sb.toString());
-            return al;
+            return getDAO().getSsoTokenByCond(sb.toString());
         }catch(SsoTokenDAOException te){
             throw new SsoTokenException(te,"0004");
         }catch(ConnectionDAOException ce){
@@ -65,8 +64,7 @@ public class SsoToken extends BaseSsoToken{
         sb.append(" ORDER BY");
         sb.append(" begintime DESC ");
         try{
-            ArrayList al = getDAO().getSsoTokenByCond(sb.toString());
-            return al;
+            return getDAO().getSsoTokenByCond(sb.toString());
         }catch(SsoTokenDAOException te){
             throw new SsoTokenException(te,"0004");
         }catch(ConnectionDAOException ce){

@@ -225,8 +225,7 @@ public class SysAcctSso extends BaseSysAcctSso{
 		sb.append( " sortseq" );
 		
 		try {
-			ArrayList al = getDAO().getSysAcctSsoByCond(sb.toString());
-			return al;
+			return getDAO().getSysAcctSsoByCond(sb.toString());
 		} catch ( SysAcctSsoDAOException te ) {
 			throw new SysAcctSsoException( te,"0004" );
 		} catch ( ConnectionDAOException ce ) {
@@ -252,8 +251,7 @@ public class SysAcctSso extends BaseSysAcctSso{
 		sb.append( " acctcd" );
 		
 		try {
-			ArrayList al = getDAO().getSysAcctSsoByCond(sb.toString());
-			return al;
+			return getDAO().getSysAcctSsoByCond(sb.toString());
 		} catch ( SysAcctSsoDAOException te ) {
 			throw new SysAcctSsoException( te,"0004" );
 		} catch ( ConnectionDAOException ce ) {
@@ -276,8 +274,7 @@ public class SysAcctSso extends BaseSysAcctSso{
 		sb.append( " acctnm" );
 		
 		try {
-			ArrayList al = getDAO().getSysAcctSsoByCond(sb.toString());
-			return al;
+			return getDAO().getSysAcctSsoByCond(sb.toString());
 		} catch ( SysAcctSsoDAOException te ) {
 			throw new SysAcctSsoException( te,"0004" );
 		} catch ( ConnectionDAOException ce ) {
@@ -355,8 +352,7 @@ public class SysAcctSso extends BaseSysAcctSso{
 		sb.append( " ORDER BY" );
 		sb.append( " sortseq" );
 		try {
-			ArrayList al = getDAO().getSysAcctSsoByCond(sb.toString());
-			return al;
+			return getDAO().getSysAcctSsoByCond(sb.toString());
 		} catch ( SysAcctSsoDAOException te ) {
 			throw new SysAcctSsoException( te,"0004" );
 		} catch ( ConnectionDAOException ce ) {

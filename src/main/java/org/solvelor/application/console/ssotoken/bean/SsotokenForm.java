@@ -237,7 +237,6 @@ public class SsotokenForm extends AbstractForm {
      * 有效性检查，当前不做任何检查，始终返回 true。
      */
     public boolean isValid() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 }

@@ -226,8 +226,7 @@ public class StateDAO extends AbstractDAO
      */
     public ArrayList getAllState() throws StateDAOException,ConnectionDAOException
     {
-        ArrayList al = runQuerySql(SELECT_ALL_STATE);
-        return al;
+        return runQuerySql(SELECT_ALL_STATE);
     }
     
     /**
@@ -291,8 +290,7 @@ public class StateDAO extends AbstractDAO
      */
     public ArrayList getStateByCond(String condition) throws StateDAOException,ConnectionDAOException
     {
-        ArrayList al = runQuerySql(SELECT_ALL_STATE + condition);
-        return al;
+        return runQuerySql(SELECT_ALL_STATE + condition);
     }
     
     /**

@@ -190,8 +190,7 @@ public class StateDAO extends AbstractDAO {
 	public ArrayList getAllState() throws StateDAOException,
 			ConnectionDAOException {
 
-		ArrayList al = runQuerySql(StateSQLStatement.SELECT_ALL_STATE);
-		return al;
+		return runQuerySql(StateSQLStatement.SELECT_ALL_STATE);
 	}
 
 	/**

@@ -391,7 +391,6 @@ public class SysAcctSsoForm extends AbstractForm {
      */
     public boolean isValid(){
         // Returns true for any field values, including null or empty ones.
-        boolean valid = true;
-        return valid;
+        return true;
     }
 }

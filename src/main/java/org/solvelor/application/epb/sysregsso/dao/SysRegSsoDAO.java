@@ -103,8 +103,7 @@ public class SysRegSsoDAO extends AbstractDAO {
 	}
 
 	public ArrayList getAllSysRegSso() throws SysRegSsoDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(SysRegSsoSQLStatement.SELECT_ALL_SYSREGSSO);
-		return (al);
+		return runQuerySql(SysRegSsoSQLStatement.SELECT_ALL_SYSREGSSO);
 	}
 
 	public ArrayList getSysRegSsoById(String id) throws SysRegSsoDAOException, ConnectionDAOException {
@@ -146,8 +145,7 @@ public class SysRegSsoDAO extends AbstractDAO {
 	}
 	
 	public ArrayList getSysRegSsoByCond(String condition) throws SysRegSsoDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(SysRegSsoSQLStatement.SELECT_ALL_SYSREGSSO + condition);
-		return (al);
+		return runQuerySql(SysRegSsoSQLStatement.SELECT_ALL_SYSREGSSO + condition);
 	}
 
 	public ArrayList runQuerySql(String sql) throws SysRegSsoDAOException, ConnectionDAOException {
