@@ -217,8 +217,7 @@ public class TmpMyQry {
 
     public ArrayList getQueryResult(String userId, String tshowmodeid)
             throws Exception {
-        ArrayList al = getQueryResult(userId, tshowmodeid, "");
-        return al;
+        return getQueryResult(userId, tshowmodeid, "");
     }
 
     public ArrayList getQueryResultByTRProdTypes(String userId,
@@ -238,8 +237,7 @@ public class TmpMyQry {
                     .lastIndexOf(" OR")));
             sb.append(")");
         }
-        ArrayList al = getQueryResult(userId, tshowmodeid, sb.toString());
-        return al;
+        return getQueryResult(userId, tshowmodeid, sb.toString());
     }
 
     public ArrayList getQueryResultByDetectDate(String userId,
@@ -271,8 +269,7 @@ public class TmpMyQry {
         } catch (ConnectionDAOException ce) {
             throw new TmpMyQryException(ce);
         }
-        ArrayList al = getQueryResult(userId, tshowmodeid, "");
-        return al;
+        return getQueryResult(userId, tshowmodeid, "");
     }
 
     public ArrayList getQueryResultByInfodtlId(String userId,
@@ -302,8 +299,7 @@ public class TmpMyQry {
                 new TmpShowQry().clearValuesByTshowmodeid(tshowmodeid);
             }
         }
-        ArrayList al = getQueryResult(userId, tshowmodeid, "");
-        return al;
+        return getQueryResult(userId, tshowmodeid, "");
     }
 
     public ArrayList getResultByInfoIdAndTRProdTypes(String userId,
@@ -348,8 +344,7 @@ public class TmpMyQry {
                     .lastIndexOf(" OR")));
             sb.append(")");
         }
-        ArrayList al = getQueryResult(userId, tshowmodeid, sb.toString());
-        return al;
+        return getQueryResult(userId, tshowmodeid, sb.toString());
     }
 
 

@@ -121,8 +121,7 @@ public class TmpShowDisplayDAO extends AbstractDAO{
 	}
 
 	public ArrayList getAllTmpShowDisplay() throws TmpShowDisplayDAOException,ConnectionDAOException {
-		ArrayList al = this.runQuerySql(TmpShowDisplaySQLStatement.SELECT_ALL_TMPSHOWDISPLAY);
-		return al;
+		return this.runQuerySql(TmpShowDisplaySQLStatement.SELECT_ALL_TMPSHOWDISPLAY);
 	}
 
 	public ArrayList getTmpShowDisplayById(String id) throws TmpShowDisplayDAOException,ConnectionDAOException {
@@ -169,8 +168,7 @@ public class TmpShowDisplayDAO extends AbstractDAO{
 	}
 
 	public ArrayList getTmpShowDisplayByCond(String condition) throws TmpShowDisplayDAOException,ConnectionDAOException {
-		ArrayList al = this.runQuerySql(TmpShowDisplaySQLStatement.SELECT_ALL_TMPSHOWDISPLAY+condition);
-		return al;
+		return this.runQuerySql(TmpShowDisplaySQLStatement.SELECT_ALL_TMPSHOWDISPLAY+condition);
 	}
 	
     public ArrayList runQuerySql(String sql) throws TmpShowDisplayDAOException,ConnectionDAOException {

@@ -157,8 +157,7 @@ public class TmpShowInfostrDatapropDAO extends AbstractDAO {
 	}
 	
 	public ArrayList getAllTmpShowInfostrDataprop() throws TmpShowInfostrDatapropDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT TMP_SHOW_INFOSTRDATAPROP.calfunid,TMP_SHOW_INFOSTRDATAPROP.calfunval,TMP_SHOW_INFOSTRDATAPROP.comm,TMP_SHOW_INFOSTRDATAPROP.infostrdataid,TMP_SHOW_INFOSTRDATAPROP.propnm,TMP_SHOW_INFOSTRDATAPROP.propval,TMP_SHOW_INFOSTRDATAPROP.strcd,TMP_SHOW_INFOSTRDATAPROP.strdtlcomm,TMP_SHOW_INFOSTRDATAPROP.strdtlid,TMP_SHOW_INFOSTRDATAPROP.strdtlnm,TMP_SHOW_INFOSTRDATAPROP.tshowmodeid FROM TMP_SHOW_INFOSTRDATAPROP");
-		return al;
+		return runQuerySql("SELECT TMP_SHOW_INFOSTRDATAPROP.calfunid,TMP_SHOW_INFOSTRDATAPROP.calfunval,TMP_SHOW_INFOSTRDATAPROP.comm,TMP_SHOW_INFOSTRDATAPROP.infostrdataid,TMP_SHOW_INFOSTRDATAPROP.propnm,TMP_SHOW_INFOSTRDATAPROP.propval,TMP_SHOW_INFOSTRDATAPROP.strcd,TMP_SHOW_INFOSTRDATAPROP.strdtlcomm,TMP_SHOW_INFOSTRDATAPROP.strdtlid,TMP_SHOW_INFOSTRDATAPROP.strdtlnm,TMP_SHOW_INFOSTRDATAPROP.tshowmodeid FROM TMP_SHOW_INFOSTRDATAPROP");
 	}
 	
 	public ArrayList getTmpShowInfostrDatapropById(String id) throws TmpShowInfostrDatapropDAOException, ConnectionDAOException {
@@ -207,8 +206,7 @@ public class TmpShowInfostrDatapropDAO extends AbstractDAO {
 	}
 	
 	public ArrayList getTmpShowInfostrDatapropByCond(String condition) throws TmpShowInfostrDatapropDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT TMP_SHOW_INFOSTRDATAPROP.calfunid,TMP_SHOW_INFOSTRDATAPROP.calfunval,TMP_SHOW_INFOSTRDATAPROP.comm,TMP_SHOW_INFOSTRDATAPROP.infostrdataid,TMP_SHOW_INFOSTRDATAPROP.propnm,TMP_SHOW_INFOSTRDATAPROP.propval,TMP_SHOW_INFOSTRDATAPROP.strcd,TMP_SHOW_INFOSTRDATAPROP.strdtlcomm,TMP_SHOW_INFOSTRDATAPROP.strdtlid,TMP_SHOW_INFOSTRDATAPROP.strdtlnm,TMP_SHOW_INFOSTRDATAPROP.tshowmodeid FROM TMP_SHOW_INFOSTRDATAPROP" + condition);
-		return al;
+		return runQuerySql("SELECT TMP_SHOW_INFOSTRDATAPROP.calfunid,TMP_SHOW_INFOSTRDATAPROP.calfunval,TMP_SHOW_INFOSTRDATAPROP.comm,TMP_SHOW_INFOSTRDATAPROP.infostrdataid,TMP_SHOW_INFOSTRDATAPROP.propnm,TMP_SHOW_INFOSTRDATAPROP.propval,TMP_SHOW_INFOSTRDATAPROP.strcd,TMP_SHOW_INFOSTRDATAPROP.strdtlcomm,TMP_SHOW_INFOSTRDATAPROP.strdtlid,TMP_SHOW_INFOSTRDATAPROP.strdtlnm,TMP_SHOW_INFOSTRDATAPROP.tshowmodeid FROM TMP_SHOW_INFOSTRDATAPROP" + condition);
 	}
 	
 	public ArrayList runQuerySql(String sql) throws TmpShowInfostrDatapropDAOException, ConnectionDAOException {

@@ -148,8 +148,7 @@ public class TmpShowQryDAO extends AbstractDAO {
      * @exception TmpShowQryDAOException,ConnectionDAOException
      */
     public ArrayList getAllTmpShowQry() throws TmpShowQryDAOException, ConnectionDAOException {
-        ArrayList al = this.runQuerySql("SELECT v_app_show_qry_tmp.colid,v_app_show_qry_tmp.qrytp,v_app_show_qry_tmp.qryvalue,v_app_show_qry_tmp.qryvalue1,v_app_show_qry_tmp.tshowmodeid,v_app_show_qry_tmp.gid,v_app_show_qry_tmp.column_Qrytp,v_app_show_qry_tmp.colnm,v_app_show_qry_tmp.collb,v_app_show_qry_tmp.coldt,v_app_show_qry_tmp.displaymk,v_app_show_qry_tmp.qrymk,v_app_show_qry_tmp.sortmk,v_app_show_qry_tmp.comm,v_app_show_qry_tmp.category_id,v_app_show_qry_tmp.orderSeq,v_app_show_qry_tmp.pk,v_app_show_qry_tmp.lov_dtp,v_app_show_qry_tmp.groupnum,v_app_show_qry_tmp.category_cd FROM v_app_show_qry_tmp");
-        return al;
+        return this.runQuerySql("SELECT v_app_show_qry_tmp.colid,v_app_show_qry_tmp.qrytp,v_app_show_qry_tmp.qryvalue,v_app_show_qry_tmp.qryvalue1,v_app_show_qry_tmp.tshowmodeid,v_app_show_qry_tmp.gid,v_app_show_qry_tmp.column_Qrytp,v_app_show_qry_tmp.colnm,v_app_show_qry_tmp.collb,v_app_show_qry_tmp.coldt,v_app_show_qry_tmp.displaymk,v_app_show_qry_tmp.qrymk,v_app_show_qry_tmp.sortmk,v_app_show_qry_tmp.comm,v_app_show_qry_tmp.category_id,v_app_show_qry_tmp.orderSeq,v_app_show_qry_tmp.pk,v_app_show_qry_tmp.lov_dtp,v_app_show_qry_tmp.groupnum,v_app_show_qry_tmp.category_cd FROM v_app_show_qry_tmp");
     }
 
     /**
@@ -209,8 +208,7 @@ public class TmpShowQryDAO extends AbstractDAO {
      * @exception TmpShowQryDAOException,ConnectionDAOException
      */
     public ArrayList getTmpShowQryByCond(String condition) throws TmpShowQryDAOException, ConnectionDAOException {
-        ArrayList al = this.runQuerySql("SELECT v_app_show_qry_tmp.colid,v_app_show_qry_tmp.qrytp,v_app_show_qry_tmp.qryvalue,v_app_show_qry_tmp.qryvalue1,v_app_show_qry_tmp.tshowmodeid,v_app_show_qry_tmp.gid,v_app_show_qry_tmp.column_Qrytp,v_app_show_qry_tmp.colnm,v_app_show_qry_tmp.collb,v_app_show_qry_tmp.coldt,v_app_show_qry_tmp.displaymk,v_app_show_qry_tmp.qrymk,v_app_show_qry_tmp.sortmk,v_app_show_qry_tmp.comm,v_app_show_qry_tmp.category_id,v_app_show_qry_tmp.orderSeq,v_app_show_qry_tmp.pk,v_app_show_qry_tmp.lov_dtp,v_app_show_qry_tmp.groupnum,v_app_show_qry_tmp.category_cd FROM v_app_show_qry_tmp" + condition);
-        return al;
+        return this.runQuerySql("SELECT v_app_show_qry_tmp.colid,v_app_show_qry_tmp.qrytp,v_app_show_qry_tmp.qryvalue,v_app_show_qry_tmp.qryvalue1,v_app_show_qry_tmp.tshowmodeid,v_app_show_qry_tmp.gid,v_app_show_qry_tmp.column_Qrytp,v_app_show_qry_tmp.colnm,v_app_show_qry_tmp.collb,v_app_show_qry_tmp.coldt,v_app_show_qry_tmp.displaymk,v_app_show_qry_tmp.qrymk,v_app_show_qry_tmp.sortmk,v_app_show_qry_tmp.comm,v_app_show_qry_tmp.category_id,v_app_show_qry_tmp.orderSeq,v_app_show_qry_tmp.pk,v_app_show_qry_tmp.lov_dtp,v_app_show_qry_tmp.groupnum,v_app_show_qry_tmp.category_cd FROM v_app_show_qry_tmp" + condition);
     }
 
     /**
