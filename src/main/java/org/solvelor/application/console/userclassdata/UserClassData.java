@@ -513,8 +513,7 @@ public class UserClassData {
 		sb.append(escapeSql(classdtlcd));
 		sb.append("'");
 		try {
-			ArrayList al = getDAO().simplexResult(sb.toString());
-			return al;
+			return getDAO().simplexResult(sb.toString());
 		} catch (UserClassDataDAOException te) {
 			throw new UserClassDataException(te);
 		} catch (ConnectionDAOException ce) {

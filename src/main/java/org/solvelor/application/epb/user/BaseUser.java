@@ -59,15 +59,13 @@ public class BaseUser extends AbstractBO {
 	
 	public ArrayList getUserById(String id)throws UserException{
     	try {
-			ArrayList al = getDAO().getUserById(id);
-			return al;
+			return getDAO().getUserById(id);
 		}catch(UserDAOException te){throw new UserException(te,"0004");}catch(ConnectionDAOException ce){throw new UserException(ce,"0002");}
     }
     
     public ArrayList getAllUser() throws UserException{
         try {
-            ArrayList al = getDAO().getAllUser();
-            return al;
+            return getDAO().getAllUser();
         }catch(UserDAOException te){throw new UserException(te,"0004");}catch(ConnectionDAOException ce){throw new UserException(ce,"0002");}
     }
     

@@ -638,8 +638,7 @@ public class User extends BaseUser {
 		sb.append(escapeSql(userId));
 		sb.append("'");
 		try {
-			ArrayList al = this.getDAO().getUserByCond(sb.toString());
-			return al;
+			return this.getDAO().getUserByCond(sb.toString());
 		} catch (UserDAOException te) {
 			throw new UserException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -663,8 +662,7 @@ public class User extends BaseUser {
 		sb.append(escapeSql(userName));
 		sb.append("'");
 		try {
-			ArrayList al = this.getDAO().getUserByCond(sb.toString());
-			return al;
+			return this.getDAO().getUserByCond(sb.toString());
 		} catch (UserDAOException te) {
 			throw new UserException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -694,8 +692,7 @@ public class User extends BaseUser {
 		sb.append(escapeSql(password));
 		sb.append("'");
 		try {
-			ArrayList al = this.getDAO().getUserByCond(sb.toString());
-			return al;
+			return this.getDAO().getUserByCond(sb.toString());
 		} catch (UserDAOException te) {
 			throw new UserException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -754,8 +751,7 @@ public class User extends BaseUser {
 			sb.append("'");
 		}
 		try {
-			ArrayList al = this.getDAO().getUserByCond(sb.toString());
-			return al;
+			return this.getDAO().getUserByCond(sb.toString());
 		} catch (UserDAOException te) {
 			throw new UserException(te, "0004");
 		} catch (ConnectionDAOException ce) {

@@ -44,8 +44,7 @@ public class UserForEmployee extends BaseUser {
 		sb.append(" sortseq");
 		
 		try {
-			ArrayList al = this.getDAO().getUserByCond(sb.toString());
-			return al;
+			return this.getDAO().getUserByCond(sb.toString());
 		} catch (UserDAOException te) {
 			throw new UserException(te, "0004");
 		} catch (ConnectionDAOException ce) {

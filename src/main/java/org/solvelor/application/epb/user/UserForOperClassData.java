@@ -50,8 +50,7 @@ public class UserForOperClassData extends BaseUser {
         sb.append(" ORDER BY");
         sb.append(" sortseq,LOGIN_NAME");
         try {
-            ArrayList al = getDAO().getUserByCond(sb.toString());
-            return al;
+            return getDAO().getUserByCond(sb.toString());
         } catch (UserDAOException te) {
             throw new UserException(te, "0004"); //查询数据错误！
         } catch (ConnectionDAOException ce) { 

@@ -73,8 +73,7 @@ public class BaseUserRole extends AbstractBO {
 
 	public ArrayList getUserRoleById(String id) throws UserRoleException {
 		try {
-			ArrayList al = getDAO().getUserRoleById(id);
-			return al;
+			return getDAO().getUserRoleById(id);
 		} catch (UserRoleDAOException te) {
 			throw new UserRoleException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -84,8 +83,7 @@ public class BaseUserRole extends AbstractBO {
 
 	public ArrayList getAllUserRole() throws UserRoleException {
 		try {
-			ArrayList al = getDAO().getAllUserRole();
-			return al;
+			return getDAO().getAllUserRole();
 		} catch (UserRoleDAOException te) {
 			throw new UserRoleException(te, "0004");
 		} catch (ConnectionDAOException ce) {

@@ -211,8 +211,7 @@ public class UserRole extends BaseUserRole {
 		}
 
 		try {
-			ArrayList al = getDAO().getUserRoleByCond(sb.toString());
-			return al;
+			return getDAO().getUserRoleByCond(sb.toString());
 		} catch (UserRoleDAOException te) {
 			throw new UserRoleException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -302,8 +301,7 @@ public class UserRole extends BaseUserRole {
 		sb.append(" ORDER BY");
 		sb.append(" username");
 		try {
-			ArrayList al = getDAO().getUserRoleByCond(sb.toString());
-			return al;
+			return getDAO().getUserRoleByCond(sb.toString());
 		} catch (UserRoleDAOException te) {
 			throw new UserRoleException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -320,8 +318,7 @@ public class UserRole extends BaseUserRole {
 		sb.append(" ORDER BY");
 		sb.append(" username");
 		try {
-			ArrayList al = getDAO().getUserRoleByCond(sb.toString());
-			return al;
+			return getDAO().getUserRoleByCond(sb.toString());
 		} catch (UserRoleDAOException te) {
 			throw new UserRoleException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -365,8 +362,7 @@ public class UserRole extends BaseUserRole {
 		sb.append(escapeSql(roleCode));
 		sb.append("'");
 		try {
-			ArrayList al = getDAO().getUserRoleByCond(sb.toString());
-			return al;
+			return getDAO().getUserRoleByCond(sb.toString());
 		} catch (UserRoleDAOException te) {
 			throw new UserRoleException(te, "0004");
 		} catch (ConnectionDAOException ce) {

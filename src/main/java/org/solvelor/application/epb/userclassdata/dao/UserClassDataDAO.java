@@ -176,8 +176,7 @@ public class UserClassDataDAO
     public ArrayList getAllUserClassData()
         throws UserClassDataDAOException, ConnectionDAOException
     {
-        ArrayList al = this.runQuerySql(UserClassDataSQLStatement.SELECT_ALL_USERCLASSDATA);
-        return al;
+        return this.runQuerySql(UserClassDataSQLStatement.SELECT_ALL_USERCLASSDATA);
     }
 
     /**
@@ -243,8 +242,7 @@ public class UserClassDataDAO
     public ArrayList getUserClassDataByCond(String condition)
         throws UserClassDataDAOException, ConnectionDAOException
     {
-        ArrayList al = this.runQuerySql(UserClassDataSQLStatement.SELECT_ALL_USERCLASSDATA + condition);
-        return al;
+        return this.runQuerySql(UserClassDataSQLStatement.SELECT_ALL_USERCLASSDATA + condition);
     }
 
     /**

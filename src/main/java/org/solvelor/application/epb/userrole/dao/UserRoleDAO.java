@@ -172,8 +172,7 @@ public class UserRoleDAO extends AbstractDAO {
   // 获取所有记录
   public ArrayList getAllUserRole() throws UserRoleDAOException,
       ConnectionDAOException {
-    ArrayList al = runQuerySql("SELECT v_adm_oper_role.crtoperid,v_adm_oper_role.crtopernm,v_adm_oper_role.crtopersessid,v_adm_oper_role.crttime,v_adm_oper_role.lstchgoperid,v_adm_oper_role.lstchgopernm,v_adm_oper_role.lstchgopersessid,v_adm_oper_role.lstchgtime,v_adm_oper_role.roleId,v_adm_oper_role.rolesourceid,v_adm_oper_role.operId,v_adm_oper_role.genderName,v_adm_oper_role.operEnabledName,v_adm_oper_role.role_nm,v_adm_oper_role.rolecomm,v_adm_oper_role.role_cd,v_adm_oper_role.roleEnabled,v_adm_oper_role.login_name,v_adm_oper_role.passwd,v_adm_oper_role.operEnabled,v_adm_oper_role.username,v_adm_oper_role.roleEnabledName,v_adm_oper_role.oemail,v_adm_oper_role.gender FROM v_adm_oper_role");
-    return al;
+    return runQuerySql("SELECT v_adm_oper_role.crtoperid,v_adm_oper_role.crtopernm,v_adm_oper_role.crtopersessid,v_adm_oper_role.crttime,v_adm_oper_role.lstchgoperid,v_adm_oper_role.lstchgopernm,v_adm_oper_role.lstchgopersessid,v_adm_oper_role.lstchgtime,v_adm_oper_role.roleId,v_adm_oper_role.rolesourceid,v_adm_oper_role.operId,v_adm_oper_role.genderName,v_adm_oper_role.operEnabledName,v_adm_oper_role.role_nm,v_adm_oper_role.rolecomm,v_adm_oper_role.role_cd,v_adm_oper_role.roleEnabled,v_adm_oper_role.login_name,v_adm_oper_role.passwd,v_adm_oper_role.operEnabled,v_adm_oper_role.username,v_adm_oper_role.roleEnabledName,v_adm_oper_role.oemail,v_adm_oper_role.gender FROM v_adm_oper_role");
   }
 
   // 根据主键获取一条记录
