@@ -55,8 +55,7 @@ public class DateUtils extends DateString{
           String newMonth=String.valueOf(p);
           String newDay=source.substring(7,10);
           Date date=DateString.string2date(newYear+newMonth+newDay,"yyyy-MM-dd");
-          String result=DateString.date2string(date,"yyyy-MM-dd");
-          return result;
+          return DateString.date2string(date,"yyyy-MM-dd");
     	}
     
     public static String getPeriodDay(int dayPeriod){ 	  

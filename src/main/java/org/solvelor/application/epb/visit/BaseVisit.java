@@ -99,8 +99,7 @@ public class BaseVisit extends AbstractBO{
 	 */
 	public ArrayList getVisitById(String id) throws VisitException {
 		try {
-			ArrayList al = this.getDAO().getVisitById(id);
-			return al;
+			return this.getDAO().getVisitById(id);
 		} catch (VisitDAOException te) {
 			throw new VisitException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -113,8 +112,7 @@ public class BaseVisit extends AbstractBO{
 	 */
 	public ArrayList getAllVisit() throws VisitException {
 		try {
-			ArrayList al = this.getDAO().getAllVisit();
-			return al;
+			return this.getDAO().getAllVisit();
 		} catch (VisitDAOException te) {
 			throw new VisitException(te, "0004");
 		} catch (ConnectionDAOException ce) {

@@ -144,8 +144,7 @@ public class VisitDAO extends AbstractDAO {
 	 */
 	public ArrayList getAllVisit() throws VisitDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(VisitSQLStatement.SELECT_ALL_VISIT);
-		return al;
+		return runQuerySql(VisitSQLStatement.SELECT_ALL_VISIT);
 	}
 
 	/**
