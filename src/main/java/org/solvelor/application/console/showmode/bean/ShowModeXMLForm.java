@@ -652,7 +652,7 @@ public class ShowModeXMLForm {
 	        // the JDOM item had.
 	        while (it.hasNext()){
 	            Element item = (Element)it.next();
-	            w3cItem = w3cDoc.createElement("ITEM");
+	            w3cItem = w3cDoc.createElement(ITEM);
 	            org.w3c.dom.Element myqryid = w3cDoc.createElement("MYQRYID");
 	            myqryid.appendChild(w3cDoc.createTextNode(item.getChildText("MYQRYID")));
 	            w3cItem.appendChild(myqryid);

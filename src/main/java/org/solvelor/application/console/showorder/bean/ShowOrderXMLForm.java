@@ -679,9 +679,7 @@ public class ShowOrderXMLForm {
     	Document tempDoc = new org.jdom.Document();
         Element root = new Element("SHOWORDER");
         for (int i = 0; i < tempAl.size(); i++) {
-            // The literal matches the ITEM constant; both must change together, or getSize and the
-            // getters will stop finding the items written here.
-            Element item = new Element("ITEM");
+            Element item = new Element(ITEM);
             ShowOrderForm form = (ShowOrderForm) tempAl.get(i);
             Element myqryid = new Element("MYQRYID");
             myqryid.setText(form.getMyqryid());
@@ -837,9 +835,9 @@ public class ShowOrderXMLForm {
     	org.jdom.Element item = null; // XML文档中,"数据结构"的标签常量,固定为ITEM!
     	// getElementsByTagName matches ITEM at any depth, in document order, not just direct
     	// children of the root.
-    	NodeList itemList = w3cDocument.getElementsByTagName("ITEM");
+    	NodeList itemList = w3cDocument.getElementsByTagName(ITEM);
     	for(int i=0;i<itemList.getLength();i++){
-    		item = new org.jdom.Element("ITEM");
+    		item = new org.jdom.Element(ITEM);
     		// Only direct child nodes are inspected. Whitespace text, comments and unknown tags
     		// are dropped.
     		NodeList nodelist = itemList.item(i).getChildNodes();
@@ -972,11 +970,11 @@ public class ShowOrderXMLForm {
             // 创建根标签
             root = w3cDoc.createElement("SHOWORDER");
             // Only direct ITEM children of the JDOM root are carried over.
-            List items = tempDoc.getRootElement().getChildren("ITEM");
+            List items = tempDoc.getRootElement().getChildren(ITEM);
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
                 org.jdom.Element jdomItem = (org.jdom.Element) iterator.next();
-                item = w3cDoc.createElement("ITEM");
+                item = w3cDoc.createElement(ITEM);
                 // Every output ITEM gets all 19 tags in a fixed order, even when the source item
                 // lacks some of them. A missing source tag passes null as the text.
                 org.w3c.dom.Element myqryid = w3cDoc.createElement("MYQRYID");

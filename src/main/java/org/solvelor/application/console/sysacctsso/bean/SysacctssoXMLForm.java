@@ -390,7 +390,7 @@ public class SysacctssoXMLForm {
 	 */
 	private ArrayList XMLToAl(Document tempDoc) {
 		ArrayList tempAl = new ArrayList();
-		List items = tempDoc.getRootElement().getChildren("ITEM");
+		List items = tempDoc.getRootElement().getChildren(ITEM);
 		
 		for (Iterator iterator=items.iterator(); iterator.hasNext();) {
 			Element item = (Element)iterator.next();
@@ -636,7 +636,7 @@ public class SysacctssoXMLForm {
 			w3cDoc = builder.newDocument();
 			root = w3cDoc.createElement("SYSACCTSSO");
 			// Only direct ITEM children of the root are converted.
-			List items = tempDoc.getRootElement().getChildren("ITEM");
+			List items = tempDoc.getRootElement().getChildren(ITEM);
 			
 			for (Iterator iterator=items.iterator(); iterator.hasNext();) {
 				Element item = (Element)iterator.next();

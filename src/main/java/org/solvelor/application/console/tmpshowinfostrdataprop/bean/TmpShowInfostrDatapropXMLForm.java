@@ -626,7 +626,7 @@ public class TmpShowInfostrDatapropXMLForm {
 		Element root=new Element("TMPSHOWINFOSTRDATAPROP");
 		// getElementsByTagName finds ITEM elements at any depth, not just under the root. Nested
 		// items become flat siblings here.
-		NodeList itemList=w3cDocument.getElementsByTagName("ITEM");		
+		NodeList itemList=w3cDocument.getElementsByTagName(ITEM);		
 			// The output root is always TMPSHOWINFOSTRDATAPROP, whatever the input root was named.
 			for(int i=0;i<itemList.getLength();i++)
 			{

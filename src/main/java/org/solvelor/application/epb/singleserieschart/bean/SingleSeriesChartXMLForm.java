@@ -366,7 +366,7 @@ public class SingleSeriesChartXMLForm {
 		Element root = new Element("SINGLESERIESCHART");
 		Node node = null;
 		// Finds ITEM elements at any depth, not only direct children of the root.
-		NodeList nl = oDocument.getElementsByTagName("ITEM");
+		NodeList nl = oDocument.getElementsByTagName(ITEM);
 		for (int i = 0; i < nl.getLength(); i++) {
 
 			Element item = new Element(ITEM);

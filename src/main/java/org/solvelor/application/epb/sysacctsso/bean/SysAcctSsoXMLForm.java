@@ -1180,7 +1180,7 @@ public class SysAcctSsoXMLForm {
           Element item = (Element )it.next();
           // Every ITEM gets all 22 children in the same order as altoXML, even when the JDOM item
           // lacked some.
-          w3cItem = w3cDoc.createElement("ITEM");
+          w3cItem = w3cDoc.createElement(ITEM);
 
           org.w3c.dom.Element acctcd = w3cDoc.createElement("ACCTCD");
           acctcd.appendChild(w3cDoc.createTextNode(item.getChildText("ACCTCD")));

@@ -36,8 +36,7 @@ public class UserXMLForm {
     private ArrayList al = null;
     private Document doc = null;
     /**
-     * w3cDocToJDomDoc uses the literal "ITEM" instead of this constant, and the root name USER is
-     * spelled out in three places. Renaming either needs an edit in each place.
+     * The root name USER is spelled out wherever a root is made; renaming it needs an edit in each place.
      */
     private static final String ITEM = "ITEM";
     //构造器
@@ -1582,9 +1581,9 @@ public class UserXMLForm {
         // getElementsByTagName matches ITEM at any depth, in document order, so nested ITEM
         // elements also become rows. The source root name is not checked, and the result root is
         // always USER.
-        NodeList itemList = w3cDocument.getElementsByTagName("ITEM");//读取所有ITEM
+        NodeList itemList = w3cDocument.getElementsByTagName(ITEM);//读取所有ITEM
         for (int i = 0; i < itemList.getLength(); i++) {
-            Element item = new Element("ITEM");
+            Element item = new Element(ITEM);
             // Only child nodes whose node name equals one of the known tags are copied. Whitespace
             // text, comments and unknown elements are dropped, and a prefixed name such as x:EMAIL
             // does not match.

@@ -124,7 +124,7 @@ public class VisitXMLForm{
 	public int getSize(){
 		// Counts ITEM children of the root; every index-based getter and setter bounds-checks
 		// against this count.
-		return doc.getRootElement().getChildren("ITEM").size();
+		return doc.getRootElement().getChildren(ITEM).size();
 	}
 	
 	public String getSessionId(int index) {
@@ -132,7 +132,7 @@ public class VisitXMLForm{
 		// An index outside 0..getSize()-1 yields an empty string instead of throwing; an in-range
 		// ITEM without this child yields null.
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			field = item.getChildText("SESSIONID");
 		}
 		return field;
@@ -140,7 +140,7 @@ public class VisitXMLForm{
 	
 	public void setSessionId(int index, String value){
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			// getChild returns null when the ITEM lacks this child, so the element must already
 			// exist. The list is then rebuilt from doc so toArrayList callers see the change.
 			item.getChild("SESSIONID").setText(value);
@@ -151,7 +151,7 @@ public class VisitXMLForm{
 	public String getBroswerinfo(int index) {
 		String field="";
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			field = item.getChildText("BROSWERINFO");
 		}
 		return field;
@@ -159,7 +159,7 @@ public class VisitXMLForm{
 	
 	public void setBroswerinfo(int index, String value){
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			item.getChild("BROSWERINFO").setText(value);
 			this.al = this.XMLToAl(doc);
 		}
@@ -168,7 +168,7 @@ public class VisitXMLForm{
 	public String getIpaddress(int index) {
 		String field="";
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			field = item.getChildText("IPADDRESS");
 		}
 		return field;
@@ -176,7 +176,7 @@ public class VisitXMLForm{
 	
 	public void setIpaddress(int index, String value){
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			item.getChild("IPADDRESS").setText(value);
 			this.al = this.XMLToAl(doc);
 		}
@@ -185,7 +185,7 @@ public class VisitXMLForm{
 	public String getLogontime(int index) {
 		String field="";
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			field = item.getChildText("LOGONTIME");
 		}
 		return field;
@@ -193,7 +193,7 @@ public class VisitXMLForm{
 	
 	public void setLogontime(int index, String value){
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			item.getChild("LOGONTIME").setText(value);
 			this.al = this.XMLToAl(doc);
 		}
@@ -202,7 +202,7 @@ public class VisitXMLForm{
 	public String getLogouttime(int index) {
 		String field="";
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			field = item.getChildText("LOGOUTTIME");
 		}
 		return field;
@@ -210,7 +210,7 @@ public class VisitXMLForm{
 	
 	public void setLogouttime(int index, String value){
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			item.getChild("LOGOUTTIME").setText(value);
 			this.al = this.XMLToAl(doc);
 		}
@@ -219,7 +219,7 @@ public class VisitXMLForm{
 	public String getOperid(int index) {
 		String field="";
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			field = item.getChildText("OPERID");
 		}
 		return field;
@@ -227,7 +227,7 @@ public class VisitXMLForm{
 	
 	public void setOperid(int index, String value){
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			item.getChild("OPERID").setText(value);
 			this.al = this.XMLToAl(doc);
 		}
@@ -236,7 +236,7 @@ public class VisitXMLForm{
 	public String getOpername(int index) {
 		String field="";
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			field = item.getChildText("OPERNAME");
 		}
 		return field;
@@ -244,7 +244,7 @@ public class VisitXMLForm{
 	
 	public void setOpername(int index, String value){
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			item.getChild("OPERNAME").setText(value);
 			this.al = this.XMLToAl(doc);
 		}
@@ -253,7 +253,7 @@ public class VisitXMLForm{
 	public String getOperstat(int index) {
 		String field="";
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			field = item.getChildText("OPERSTAT");
 		}
 		return field;
@@ -261,7 +261,7 @@ public class VisitXMLForm{
 	
 	public void setOperstat(int index, String value){
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			item.getChild("OPERSTAT").setText(value);
 			this.al = this.XMLToAl(doc);
 		}
@@ -270,7 +270,7 @@ public class VisitXMLForm{
 	public String getOsname(int index) {
 		String field="";
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			field = item.getChildText("OSNAME");
 		}
 		return field;
@@ -278,7 +278,7 @@ public class VisitXMLForm{
 	
 	public void setOsname(int index, String value){
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			item.getChild("OSNAME").setText(value);
 			this.al = this.XMLToAl(doc);
 		}
@@ -287,7 +287,7 @@ public class VisitXMLForm{
 	public String getOsuser(int index) {
 		String field="";
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			field = item.getChildText("OSUSER");
 		}
 		return field;
@@ -295,7 +295,7 @@ public class VisitXMLForm{
 	
 	public void setOsuser(int index, String value){
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			item.getChild("OSUSER").setText(value);
 			this.al = this.XMLToAl(doc);
 		}
@@ -304,7 +304,7 @@ public class VisitXMLForm{
 	public String getRcdid(int index) {
 		String field="";
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			field = item.getChildText("RCDID");
 		}
 		return field;
@@ -312,7 +312,7 @@ public class VisitXMLForm{
 	
 	public void setRcdid(int index, String value){
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			item.getChild("RCDID").setText(value);
 			this.al = this.XMLToAl(doc);
 		}	
@@ -321,7 +321,7 @@ public class VisitXMLForm{
 	public String getUserName(int index) {
 		String field="";
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			field = item.getChildText("LOGIN_NAME");
 		}
 		return field;
@@ -329,7 +329,7 @@ public class VisitXMLForm{
 	
 	public void setUserName(int index, String value){
 		if(index>=0 && index<this.getSize()){
-			Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+			Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
 			item.getChild("LOGIN_NAME").setText(value);
 			this.al = this.XMLToAl(doc);
 		}	
