@@ -358,8 +358,8 @@ public class TmpMyQry {
         StringBuffer sb = new StringBuffer();
         String gridId = "";
         String tableName = "";
-        String gridDefautlWhere = "";
-        String gridDefautlOrder = "";
+        String gridDefaultWhere = "";
+        String gridDefaultOrder = "";
         String tmpWhere = "";
         String tmpOrder = "";
         ArrayList tmpMyQryList = this.getMyQryBytShowModeId(tshowmodeid);
@@ -367,8 +367,8 @@ public class TmpMyQry {
             TmpMyQryForm msForm = (TmpMyQryForm) tmpMyQryList.get(0);
             gridId = msForm.getGid();
             tableName = msForm.getEntityName();
-            gridDefautlWhere = msForm.getDefaultWhereStr();
-            gridDefautlOrder = msForm.getDefaultOrderStr();
+            gridDefaultWhere = msForm.getDefaultWhereStr();
+            gridDefaultOrder = msForm.getDefaultOrderStr();
             tmpWhere = msForm.getWherestr();
             tmpOrder = msForm.getOrderstr();
         }
@@ -403,10 +403,10 @@ public class TmpMyQry {
         sb.append(tableName);
         sb.append(" where 1=1");
 
-        if (gridDefautlWhere.trim().length() > 0 || querySb.length() > 0) {
+        if (gridDefaultWhere.trim().length() > 0 || querySb.length() > 0) {
             sb.append(" AND ");
-            sb.append(gridDefautlWhere);
-            if (gridDefautlWhere.trim().length() > 0 && querySb.length() > 0) {
+            sb.append(gridDefaultWhere);
+            if (gridDefaultWhere.trim().length() > 0 && querySb.length() > 0) {
                 sb.append(" AND ");
             }
             sb.append(querySb);

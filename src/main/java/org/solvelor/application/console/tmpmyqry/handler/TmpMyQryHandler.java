@@ -133,8 +133,8 @@ public class TmpMyQryHandler implements RequestHandler
 	        sm.updateNameByMyQryId(myqryid);
 	        String isDefault = request.getParameter("isDefault");
 	        if(isDefault!=null && isDefault.equals("0")){
-	        	MyShow mem = new MyShow();
-	        	mem.setDefaultMode(operid,myqryid);
+	        	MyShow myShow = new MyShow();
+	        	myShow.setDefaultMode(operid,myqryid);
 	        }
 	    }catch(Exception e){
 			throw new TmpMyQryHandlerException("Errors when Handler :\n " + e.toString());
@@ -214,12 +214,12 @@ public class TmpMyQryHandler implements RequestHandler
 	 */
 	private void saveAs(HttpServletRequest request) throws TmpMyQryHandlerException {
 		try{	
-			String oleTshowmodeid = request.getParameter("tshowmodeid");
+			String oldTshowmodeid = request.getParameter("tshowmodeid");
 			String modenm = request.getParameter("modenm");
 			String crterid = request.getParameter("crterid");
 			String sessionId = (String)request.getSession().getAttribute("SESSION_ID");
 	        TmpMyQry tmpmyqry = new TmpMyQry();
-	        tshowmodeid = tmpmyqry.saveAs(modenm,sessionId,crterid,oleTshowmodeid);
+	        tshowmodeid = tmpmyqry.saveAs(modenm,sessionId,crterid,oldTshowmodeid);
 		}catch(Exception e){
 			throw new TmpMyQryHandlerException("Errors when Handler :\n " + e.toString());
 		}
