@@ -43,8 +43,8 @@ public class TmpShowOrderForm extends AbstractForm {
      * Swaps the object that the order setters and getters delegate to. Passing null makes those
      * calls throw NullPointerException.
      */
-    public void setbean(TmpShowOrderBean temp) {
-        this.bean = temp;
+    public void setbean(TmpShowOrderBean bean) {
+        this.bean = bean;
     }
 
     public TmpShowOrderBean getbean() {

@@ -11,7 +11,7 @@ public class UserClassDAOException extends Exception {
 		super();
 	}
 
-	public UserClassDAOException(String tmp) {
-		super(tmp);
+	public UserClassDAOException(String msg) {
+		super(msg);
 	}
 }

@@ -17,8 +17,8 @@ public class ShowModeDataPropDAO extends AbstractDAO {
     
     private ShowModeDataPropForm form = null;
     
-    public ShowModeDataPropDAO(ShowModeDataPropForm showmodedataproppropbean) throws ConnectionDAOException {
-       this.form = showmodedataproppropbean;
+    public ShowModeDataPropDAO(ShowModeDataPropForm form) throws ConnectionDAOException {
+       this.form = form;
        this.getInstance();
        this.getLogInstance();
     }
