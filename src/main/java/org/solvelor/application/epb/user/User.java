@@ -112,13 +112,13 @@ public class User extends BaseUser {
 			if (!(new OperAso().isLockedByRoleCode("SECURITY_ADMIN"))) {
 				return b;
 			}
-			UserRole UserRole = new UserRole();
-			ArrayList al = UserRole.getUserRoleByUserIdAndRoleCode(userId,
+			UserRole userRole = new UserRole();
+			ArrayList al = userRole.getUserRoleByUserIdAndRoleCode(userId,
 					"SECURITY_SYSTEM");
 			if (al.size() > 0) {
 				return true;
 			}
-			al = UserRole.getUserRoleByUserIdAndRoleCode(userId,
+			al = userRole.getUserRoleByUserIdAndRoleCode(userId,
 					"SECURITY_AUDITOR");
 			if (al.size() > 0) {
 				return true;

@@ -746,15 +746,15 @@ public class Visit extends BaseVisit {
     
     //将字节转形式为MB形式
 	public String getMbByBytes(String size) throws VisitException{
-		double Byte = 0;
-		BigDecimal Mb = new BigDecimal(0);
+		double bytes = 0;
+		BigDecimal mb = new BigDecimal(0);
 		if (size != null && ! size.equals("")){
-			Byte = Double.parseDouble(size);
+			bytes = Double.parseDouble(size);
 		}
-		BigDecimal dividend = new BigDecimal(Byte); 
+		BigDecimal dividend = new BigDecimal(bytes); 
 		BigDecimal divisor = new BigDecimal(1024*1024); //1Mb = 1048576 bytes
-			Mb = dividend.divide(divisor,2,BigDecimal.ROUND_HALF_UP);
-		return Mb.toString();
+			mb = dividend.divide(divisor,2,BigDecimal.ROUND_HALF_UP);
+		return mb.toString();
 	}
 	
 	//获取ADTLOG_TIMELIMIT邮件内容
