@@ -99,8 +99,7 @@ public class DateUtils extends DateString {
     String newDay = source.substring(7, 10);
     Date date = DateString.string2date(newYear + newMonth + newDay,
                                        "yyyy-MM-dd");
-    String result = DateString.date2string(date, "yyyy-MM-dd");
-    return result;
+    return DateString.date2string(date, "yyyy-MM-dd");
   }
 
   /**
@@ -118,8 +117,7 @@ public class DateUtils extends DateString {
     String newDay = String.valueOf(p);
     Date date = DateString.string2date(newYear + newMonth + newDay,
                                        "yyyy-MM-dd");
-    String result = DateString.date2string(date, "yyyy-MM-dd");
-    return result;
+    return DateString.date2string(date, "yyyy-MM-dd");
   }
   /**
    * 计算两个日期之间的差
