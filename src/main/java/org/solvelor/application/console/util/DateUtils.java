@@ -50,9 +50,9 @@ public class DateUtils extends DateString{
     
     public static String getPeriodTime(int monthPeriod){   
           String source=getSimpleDate();
-          int p=Integer.parseInt(source.substring(5,7))+monthPeriod;
+          int month=Integer.parseInt(source.substring(5,7))+monthPeriod;
           String newYear=source.substring(0,5);
-          String newMonth=String.valueOf(p);
+          String newMonth=String.valueOf(month);
           String newDay=source.substring(7,10);
           Date date=DateString.string2date(newYear+newMonth+newDay,"yyyy-MM-dd");
           return DateString.date2string(date,"yyyy-MM-dd");
@@ -60,10 +60,10 @@ public class DateUtils extends DateString{
     
     public static String getPeriodDay(int dayPeriod){ 	  
 		  String source=getSimpleDate();
-		  int p=Integer.parseInt(source.substring(8,10))+dayPeriod;
+		  int day=Integer.parseInt(source.substring(8,10))+dayPeriod;
 		  String newYear=source.substring(0,5);
 		  String newMonth=source.substring(5,8);
-		  String newDay=String.valueOf(p);		  
+		  String newDay=String.valueOf(day);		  
 		  
 		  Date date=DateString.string2date(newYear+newMonth+newDay,"yyyy-MM-dd");
 		  String result=DateString.date2string(date,"yyyy-MM-dd");		  

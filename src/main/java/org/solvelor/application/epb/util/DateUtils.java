@@ -90,12 +90,12 @@ public class DateUtils extends DateString {
     String source = getSimpleDate();
     //截取当前的月份
 
-    int p = Integer.parseInt(source.substring(5, 7)) + monthPeriod;
+    int month = Integer.parseInt(source.substring(5, 7)) + monthPeriod;
     String newYear = source.substring(0, 5);
 
     // The sum is not zero-padded; month 05 plus 2 becomes "7", so the text passed on reads
     // yyyy-7-dd.
-    String newMonth = String.valueOf(p);
+    String newMonth = String.valueOf(month);
     String newDay = source.substring(7, 10);
     Date date = DateString.string2date(newYear + newMonth + newDay,
                                        "yyyy-MM-dd");
@@ -111,10 +111,10 @@ public class DateUtils extends DateString {
 
     String source = getSimpleDate();
     // Day 15 plus 30 gives 45, which is handed to string2date unchanged as yyyy-MM-45.
-    int p = Integer.parseInt(source.substring(8, 10)) + dayPeriod;
+    int day = Integer.parseInt(source.substring(8, 10)) + dayPeriod;
     String newYear = source.substring(0, 5);
     String newMonth = source.substring(5, 8);
-    String newDay = String.valueOf(p);
+    String newDay = String.valueOf(day);
     Date date = DateString.string2date(newYear + newMonth + newDay,
                                        "yyyy-MM-dd");
     return DateString.date2string(date, "yyyy-MM-dd");
