@@ -186,9 +186,9 @@ public class SingleSeriesChartXMLForm {
 		String field = "";
 		// An index outside 0..size-1 returns an empty string. An ITEM without NAME returns null.
 		if (index >= 0 && index < getSize()) {
-			Element ee = (Element) ((doc.getRootElement())
+			Element item = (Element) ((doc.getRootElement())
 					.getChildren(ITEM)).get(index);
-			field = ee.getChildText("NAME");
+			field = item.getChildText("NAME");
 		}
 		return field;
 	}
@@ -217,9 +217,9 @@ public class SingleSeriesChartXMLForm {
 		// Same range rule as getName: out of range gives an empty string, and a missing CNT gives
 		// null.
 		if (index >= 0 && index < getSize()) {
-			Element ee = (Element) ((doc.getRootElement())
+			Element item = (Element) ((doc.getRootElement())
 					.getChildren(ITEM)).get(index);
-			field = ee.getChildText("CNT");
+			field = item.getChildText("CNT");
 		}
 		return field;
 	}
@@ -274,13 +274,13 @@ public class SingleSeriesChartXMLForm {
 		for (int i = 0; i < tempAl.size(); i++) {
 			Element item = new Element(ITEM);
 
-			SingleSeriesChartForm ss = (SingleSeriesChartForm) tempAl.get(i);
+			SingleSeriesChartForm form = (SingleSeriesChartForm) tempAl.get(i);
 
 			Element name = new Element("NAME");
-			name.setText(ss.getName());
+			name.setText(form.getName());
 			item.addContent(name);
 			Element cnt = new Element("CNT");
-			cnt.setText(ss.getCnt());
+			cnt.setText(form.getCnt());
 			item.addContent(cnt);
 			root.addContent(item);
 		}
@@ -349,7 +349,7 @@ public class SingleSeriesChartXMLForm {
 		for (int i = 0; i < al.size(); i++) {
 
 			// 目前只校验元素类型
-			SingleSeriesChartForm ss = (SingleSeriesChartForm) al.get(i);
+			SingleSeriesChartForm form = (SingleSeriesChartForm) al.get(i);
 
 		}
 
@@ -424,16 +424,16 @@ public class SingleSeriesChartXMLForm {
 			List list = tempDoc.getRootElement().getChildren(ITEM);
 			for (Iterator i = list.iterator(); i.hasNext();) {
 
-				Element ee = (Element) i.next();
+				Element sourceItem = (Element) i.next();
 
 				item = dom.createElement(ITEM);
 
 				org.w3c.dom.Element name = dom.createElement("NAME");
-				name.appendChild(dom.createTextNode(ee.getChildText("NAME")));
+				name.appendChild(dom.createTextNode(sourceItem.getChildText("NAME")));
 				item.appendChild(name);
 
 				org.w3c.dom.Element cnt = dom.createElement("CNT");
-				cnt.appendChild(dom.createTextNode(ee.getChildText("CNT")));
+				cnt.appendChild(dom.createTextNode(sourceItem.getChildText("CNT")));
 				item.appendChild(cnt);
 
 				root.appendChild(item);
