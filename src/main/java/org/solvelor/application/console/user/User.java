@@ -442,7 +442,6 @@ public class User {
 
   public String isUserDWR(String username, String password) throws
       UserException {
-    String str = "";
     if (this.hasUser(username) == false) {
       return "0";
     }
@@ -455,7 +454,7 @@ public class User {
     else if (this.isUser(username, password) == false) {
       return "3";
     }
-    return str;
+    return "";
   }
 
   //更新所有用户的口令
