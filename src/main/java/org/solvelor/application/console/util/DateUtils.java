@@ -66,9 +66,7 @@ public class DateUtils extends DateString{
 		  String newDay=String.valueOf(day);		  
 		  
 		  Date date=DateString.string2date(newYear+newMonth+newDay,"yyyy-MM-dd");
-		  String result=DateString.date2string(date,"yyyy-MM-dd");		  
-		  
-		  return result;
+		  return DateString.date2string(date,"yyyy-MM-dd");
     	}
 
     public static int getDateDifDay(String startDateS,String endDateS) throws Exception{

@@ -107,10 +107,9 @@ public class User extends BaseUser {
 	* @return boolean
 	*/
 	public boolean hasLockedSecAdmin(String userId) throws UserException {
-		boolean b = false;
 		try {
 			if (!(new OperAso().isLockedByRoleCode("SECURITY_ADMIN"))) {
-				return b;
+				return false;
 			}
 			UserRole userRole = new UserRole();
 			ArrayList al = userRole.getUserRoleByUserIdAndRoleCode(userId,
@@ -126,7 +125,7 @@ public class User extends BaseUser {
 		} catch (Exception te) {
 			throw new UserException(te);
 		}
-		return b;
+		return false;
 	}
 
 	/**

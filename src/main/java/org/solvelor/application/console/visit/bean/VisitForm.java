@@ -207,10 +207,9 @@ public class VisitForm extends AbstractForm{
     *验证表单是否合法
     */
     public boolean isValid(){
-		boolean b = true;
 		/*
 		* 此处添加数据合理性验证代码
 		*/
-		return b;
+		return true;
     }
 }

@@ -238,8 +238,6 @@ public class ShowOrderForm extends AbstractForm {
    */
    public boolean isValid(){
 	  // No field is checked, including myqryid.
-	  boolean flag = true;
-
-      return flag;
+      return true;
     }
 }
