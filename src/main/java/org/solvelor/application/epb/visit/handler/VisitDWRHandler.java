@@ -61,7 +61,7 @@ public class VisitDWRHandler{
 
 	/**导出指定日期的访问数据 */
 	public String DateToXML(String time,String lstchgopernm,String lstchgopersessid) throws VisitHandlerException{
-		String s="";
+		String msg="";
 		try{
 			String auditLogBackupPath = SystemGlobals.getProperty("web.AuditLogBackupPath");
 			if (!new File(auditLogBackupPath).exists()){
@@ -79,10 +79,10 @@ public class VisitDWRHandler{
 		    		VisitForm form = new VisitForm();
 					getBO(form).dateToXml(time);
 				}else{
-					s="[" + time + "]的备份日志文件没有数据，不能备份！";
+					msg="[" + time + "]的备份日志文件没有数据，不能备份！";
 				}
 		    }else{
-		    	s="该日期的日志文件已备份,无法重复备份！";
+		    	msg="该日期的日志文件已备份,无法重复备份！";
 		    }
 			StringBuffer msgSb = new StringBuffer();
 			msgSb.append("用户[");
@@ -95,7 +95,7 @@ public class VisitDWRHandler{
 		}catch (Exception e){
 			throw new VisitHandlerException(e.toString());
 		}
-		return s;
+		return msg;
 	}
 
 
