@@ -393,9 +393,9 @@ public class WfActiveNodeDAO extends AbstractDAO
       for (int i = 0; i < inParams.length; i++) {
         this.cStmt.setString(i + 1, inParams[i]);
       }
-      // out parameters follow the in parameters; 12 is java.sql.Types.VARCHAR
+      // out parameters follow the in parameters
       for (int i = 0; i < outParamsLength; i++) {
-        this.cStmt.registerOutParameter(inParams.length + i + 1, 12);
+        this.cStmt.registerOutParameter(inParams.length + i + 1, java.sql.Types.VARCHAR);
       }
       this.cStmt.execute();
 
