@@ -608,7 +608,7 @@ public class WfDefNodeDumpXMLForm {
 		// getElementsByTagName matches ITEM at any depth, in document order, not just direct
 		// children of the root. The root is always rebuilt as WFDEFNODEDUMP, whatever the source
 		// root was called.
-		NodeList itemList = w3cDocument.getElementsByTagName("ITEM");
+		NodeList itemList = w3cDocument.getElementsByTagName(ITEM);
 		for (int i = 0; i < itemList.getLength(); i++) {
 			Element item = new Element(ITEM);
 			NodeList nodelist = itemList.item(i).getChildNodes();

@@ -482,7 +482,7 @@ public class WfNodeLogHisXMLForm {
         Document tempDoc = new Document();
         Element root = new Element("WFNODELOGHIS");
         for (int i = 0; i < tempAl.size(); i++) {
-            Element item = new Element("ITEM");
+            Element item = new Element(ITEM);
             // The cast is already checked for every element by validate(ArrayList).
             WfNodeLogHisForm form = (WfNodeLogHisForm) tempAl.get(i);
 
@@ -624,9 +624,9 @@ public class WfNodeLogHisXMLForm {
         Element root = new Element("WFNODELOGHIS");
         // getElementsByTagName finds ITEM elements at any depth, in document order, not only those
         // under the root. Each one found becomes a direct child of the new root.
-        NodeList itemList = w3cDocument.getElementsByTagName("ITEM");
+        NodeList itemList = w3cDocument.getElementsByTagName(ITEM);
         for (int i = 0; i < itemList.getLength(); i++) {
-            Element item = new Element("ITEM");
+            Element item = new Element(ITEM);
 
             // Child nodes include whitespace text and comments. Only elements with one of the
             // fifteen known names are copied, in the order they appear in the source. Repeated
@@ -757,7 +757,7 @@ public class WfNodeLogHisXMLForm {
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
                 Element item = (Element) iterator.next();
-                w3cItem = w3cDoc.createElement("ITEM");
+                w3cItem = w3cDoc.createElement(ITEM);
 
                 org.w3c.dom.Element acnodeid = w3cDoc.createElement("ACNODEID");
                 acnodeid.appendChild(

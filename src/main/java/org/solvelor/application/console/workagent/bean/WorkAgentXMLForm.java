@@ -583,7 +583,7 @@ public class WorkAgentXMLForm {
 			Iterator iterator = items.iterator();
 			while (iterator.hasNext()) {
 				item = (Element) iterator.next();
-				w3cItem = w3cDoc.createElement("ITEM");
+				w3cItem = w3cDoc.createElement(ITEM);
 
 				org.w3c.dom.Element agentid = w3cDoc.createElement("AGENTID");
 				agentid.appendChild(w3cDoc.createTextNode(item

@@ -125,7 +125,7 @@ public class WfDefNodeOper1XMLForm {
 
     public int getSize() {
         // Counts only direct ITEM children of the root. Nested ITEM elements are not included.
-        return doc.getRootElement().getChildren("ITEM").size();
+        return doc.getRootElement().getChildren(ITEM).size();
     }
 
     /**
@@ -135,7 +135,7 @@ public class WfDefNodeOper1XMLForm {
     public String getDataid(int index) {
         String field = "";
         if(index >= 0 && index < getSize()) {
-            Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+            Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
             field = item.getChildText("DATAID");
         }
         return field;
@@ -147,7 +147,7 @@ public class WfDefNodeOper1XMLForm {
      */
     public void setDataid(int index, String value) {
         if(index >= 0 && index < getSize()) {
-            ((Element)doc.getRootElement().getChildren("ITEM").get(index)).getChild("DATAID").setText(value);
+            ((Element)doc.getRootElement().getChildren(ITEM).get(index)).getChild("DATAID").setText(value);
             // Rebuilding the list after each write keeps it matching doc. Each call costs one full
             // pass over all items.
             al = XMLToAl(doc);
@@ -157,7 +157,7 @@ public class WfDefNodeOper1XMLForm {
     public String getFilterstr(int index) {
         String field = "";
         if(index >= 0 && index < getSize()) {
-            Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+            Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
             field = item.getChildText("FILTERSTR");
         }
         return field;
@@ -165,7 +165,7 @@ public class WfDefNodeOper1XMLForm {
 
     public void setFilterstr(int index, String value) {
         if(index >= 0 && index < getSize()) {
-            ((Element)doc.getRootElement().getChildren("ITEM").get(index)).getChild("FILTERSTR").setText(value);
+            ((Element)doc.getRootElement().getChildren(ITEM).get(index)).getChild("FILTERSTR").setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -173,7 +173,7 @@ public class WfDefNodeOper1XMLForm {
     public String getNodeoperclassid(int index) {
         String field = "";
         if(index >= 0 && index < getSize()) {
-            Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+            Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
             field = item.getChildText("NODEOPERCLASSID");
         }
         return field;
@@ -181,7 +181,7 @@ public class WfDefNodeOper1XMLForm {
 
     public void setNodeoperclassid(int index, String value) {
         if(index >= 0 && index < getSize()) {
-            ((Element)doc.getRootElement().getChildren("ITEM").get(index)).getChild("NODEOPERCLASSID").setText(value);
+            ((Element)doc.getRootElement().getChildren(ITEM).get(index)).getChild("NODEOPERCLASSID").setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -189,7 +189,7 @@ public class WfDefNodeOper1XMLForm {
     public String getOperclasstype(int index) {
         String field = "";
         if(index >= 0 && index < getSize()) {
-            Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+            Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
             field = item.getChildText("OPERCLASSTYPE");
         }
         return field;
@@ -197,7 +197,7 @@ public class WfDefNodeOper1XMLForm {
 
     public void setOperclasstype(int index, String value) {
         if(index >= 0 && index < getSize()) {
-            ((Element)doc.getRootElement().getChildren("ITEM").get(index)).getChild("OPERCLASSTYPE").setText(value);
+            ((Element)doc.getRootElement().getChildren(ITEM).get(index)).getChild("OPERCLASSTYPE").setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -205,7 +205,7 @@ public class WfDefNodeOper1XMLForm {
     public String getWfnodeid(int index) {
         String field = "";
         if(index >= 0 && index < getSize()) {
-            Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+            Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
             field = item.getChildText("WFNODEID");
         }
         return field;
@@ -213,7 +213,7 @@ public class WfDefNodeOper1XMLForm {
 
     public void setWfnodeid(int index, String value) {
         if(index >= 0 && index < getSize()) {
-            ((Element)doc.getRootElement().getChildren("ITEM").get(index)).getChild("WFNODEID").setText(value);
+            ((Element)doc.getRootElement().getChildren(ITEM).get(index)).getChild("WFNODEID").setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -221,7 +221,7 @@ public class WfDefNodeOper1XMLForm {
     public String getDataname(int index) {
         String field = "";
         if(index >= 0 && index < getSize()) {
-            Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+            Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
             field = item.getChildText("DATANAME");
         }
         return field;
@@ -229,7 +229,7 @@ public class WfDefNodeOper1XMLForm {
 
     public void setDataname(int index, String value) {
         if(index >= 0 && index < getSize()) {
-            ((Element)doc.getRootElement().getChildren("ITEM").get(index)).getChild("DATANAME").setText(value);
+            ((Element)doc.getRootElement().getChildren(ITEM).get(index)).getChild("DATANAME").setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -237,7 +237,7 @@ public class WfDefNodeOper1XMLForm {
     public String getWfnodename(int index) {
         String field = "";
         if(index >= 0 && index < getSize()) {
-            Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+            Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
             field = item.getChildText("WFNODENAME");
         }
         return field;
@@ -245,7 +245,7 @@ public class WfDefNodeOper1XMLForm {
 
     public void setWfnodename(int index, String value) {
         if(index >= 0 && index < getSize()) {
-            ((Element)doc.getRootElement().getChildren("ITEM").get(index)).getChild("WFNODENAME").setText(value);
+            ((Element)doc.getRootElement().getChildren(ITEM).get(index)).getChild("WFNODENAME").setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -253,7 +253,7 @@ public class WfDefNodeOper1XMLForm {
     public String getPDataId(int index) {
         String field = "";
         if(index >= 0 && index < getSize()) {
-            Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+            Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
             field = item.getChildText("P_DATAID");
         }
         return field;
@@ -261,7 +261,7 @@ public class WfDefNodeOper1XMLForm {
 
     public void setPDataId(int index, String value) {
         if(index >= 0 && index < getSize()) {
-            ((Element)doc.getRootElement().getChildren("ITEM").get(index)).getChild("P_DATAID").setText(value);
+            ((Element)doc.getRootElement().getChildren(ITEM).get(index)).getChild("P_DATAID").setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -269,7 +269,7 @@ public class WfDefNodeOper1XMLForm {
     public String getOperclasscd(int index) {
         String field = "";
         if(index >= 0 && index < getSize()) {
-            Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+            Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
             field = item.getChildText("OPERCLASSCD");
         }
         return field;
@@ -277,7 +277,7 @@ public class WfDefNodeOper1XMLForm {
 
     public void setOperclasscd(int index, String value) {
         if(index >= 0 && index < getSize()) {
-            ((Element)doc.getRootElement().getChildren("ITEM").get(index)).getChild("OPERCLASSCD").setText(value);
+            ((Element)doc.getRootElement().getChildren(ITEM).get(index)).getChild("OPERCLASSCD").setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -285,7 +285,7 @@ public class WfDefNodeOper1XMLForm {
     public String getOperclassnm(int index) {
         String field = "";
         if(index >= 0 && index < getSize()) {
-            Element item = (Element)doc.getRootElement().getChildren("ITEM").get(index);
+            Element item = (Element)doc.getRootElement().getChildren(ITEM).get(index);
             field = item.getChildText("OPERCLASSNM");
         }
         return field;
@@ -293,7 +293,7 @@ public class WfDefNodeOper1XMLForm {
 
     public void setOperclassnm(int index, String value) {
         if(index >= 0 && index < getSize()) {
-            ((Element)doc.getRootElement().getChildren("ITEM").get(index)).getChild("OPERCLASSNM").setText(value);
+            ((Element)doc.getRootElement().getChildren(ITEM).get(index)).getChild("OPERCLASSNM").setText(value);
             al = XMLToAl(doc);
         }
     }
@@ -304,7 +304,7 @@ public class WfDefNodeOper1XMLForm {
      */
     private ArrayList XMLToAl(Document tempDoc) {
         ArrayList tempAl = new ArrayList();
-        List items = tempDoc.getRootElement().getChildren("ITEM");
+        List items = tempDoc.getRootElement().getChildren(ITEM);
         Element item;
         WfDefNodeOper1Form form;
         // tempAl.add(form) sits in the update clause, so it runs after each body, once the form is
@@ -335,7 +335,7 @@ public class WfDefNodeOper1XMLForm {
         Document tempDoc = new Document();
         Element root = new Element("WFDEFNODEOPER1");
         for(int i = 0; i < tempAl.size(); i++) {
-            Element item = new Element("ITEM");
+            Element item = new Element(ITEM);
             WfDefNodeOper1Form form = (WfDefNodeOper1Form)tempAl.get(i);
 
             Element dataid = new Element("DATAID");
@@ -437,9 +437,9 @@ public class WfDefNodeOper1XMLForm {
         Element root = new Element("WFDEFNODEOPER1");
         // getElementsByTagName searches all descendants in document order, so ITEM elements at any
         // depth are collected.
-        NodeList itemList = w3cDocument.getElementsByTagName("ITEM");
+        NodeList itemList = w3cDocument.getElementsByTagName(ITEM);
         for(int i = 0; i < itemList.getLength(); i++) {
-            Element item = new Element("ITEM");
+            Element item = new Element(ITEM);
             NodeList nodelist = itemList.item(i).getChildNodes();
             // Children are copied in their input order. A repeated child name is copied once for
             // each occurrence.
@@ -521,13 +521,13 @@ public class WfDefNodeOper1XMLForm {
             builder = factory.newDocumentBuilder();
             w3cDoc = builder.newDocument();
             root = w3cDoc.createElement("WFDEFNODEOPER1");
-            List items = tempDoc.getRootElement().getChildren("ITEM");
+            List items = tempDoc.getRootElement().getChildren(ITEM);
             Element item;
             // root.appendChild sits in the update clause, so each ITEM is attached only after its
             // ten children are added.
             for(Iterator iterator = items.iterator(); iterator.hasNext(); root.appendChild(w3cItem)) {
                 item = (Element)iterator.next();
-                w3cItem = w3cDoc.createElement("ITEM");
+                w3cItem = w3cDoc.createElement(ITEM);
 
                 org.w3c.dom.Element dataid = w3cDoc.createElement("DATAID");
                 dataid.appendChild(w3cDoc.createTextNode(item.getChildText("DATAID")));
