@@ -161,7 +161,6 @@ public class WfOperStatLogHisXMLForm {
      */
     public String toString() {
 
-        String content = "";
         // Indent is five spaces, with new lines on. GBK is only written into the XML declaration,
         // because outputString returns a Java String, not bytes.
         XMLOutputter outputter = new XMLOutputter("     ", true);

@@ -154,7 +154,6 @@ public class WfPostilXMLForm {
      */
     @Override
     public String toString() {
-        String content = "";
         // Uses a five-space indent with newlines. The GBK setting only names the encoding in the
         // XML declaration, and the result is still a Java String.
         XMLOutputter outputter = new XMLOutputter("     ", true);

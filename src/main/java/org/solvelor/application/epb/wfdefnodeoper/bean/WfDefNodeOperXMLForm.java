@@ -196,13 +196,11 @@ public class WfDefNodeOperXMLForm
 	 */
 	public String toString()
 	{
-		String content = "";
 		// Five-space indent with new lines. The result is a Java String, so GBK only sets the
 		// encoding named in the XML declaration.
 		XMLOutputter outputter = new XMLOutputter("     ", true);
 		outputter.setEncoding("GBK");
-		content = outputter.outputString(doc);
-		return content;
+		return outputter.outputString(doc);
 	}
 
 	/**

@@ -115,7 +115,6 @@ public class WfDefNodeOper1XMLForm {
 
     @Override
     public String toString() {
-        String content = "";
         // Indents with five spaces and puts each element on its own line. The encoding only
         // changes the declaration text, because the output is a Java String.
         XMLOutputter outputter = new XMLOutputter("     ", true);
