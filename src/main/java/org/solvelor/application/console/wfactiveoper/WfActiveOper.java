@@ -84,8 +84,6 @@ public class WfActiveOper {
 	public boolean canAccept(String acnodeid,String wfnodeid)throws Exception {
 		
 		
-		boolean b = false;
-		
 		ArrayList al = this.getWfActiveOperByID(acnodeid);
 		
 		if(al.size() == 0)return true;
@@ -101,7 +99,7 @@ public class WfActiveOper {
 			
 		}
 		
-		return b;
+		return false;
 	}
 	/**
 	 * 判断用户是否已经接受受理

@@ -115,13 +115,12 @@ public class WfInstNodeOper {
 	public boolean canStartOp(String wfinstid, String nextNodeId)
 			throws WfInstNodeOperException {
 		// True only when the view has at least one row for this instance and node.
-		boolean b = false;
 		// The arguments are in the order instance first, then node.
 		ArrayList al = getUsersByNodeId(wfinstid, nextNodeId);
 		if (al.size() > 0) {
 			return true;
 		}
-		return b;
+		return false;
 	}
 
 	/**
