@@ -108,13 +108,13 @@ public class WfActiveOper {
 	 */
 	public String isActiveOper(String acnodeid,String userId)throws Exception {
 		
-		String b = "1";
+		String flag = "1";
 		
 		ArrayList al = this.getActiveOper(acnodeid,userId);
 		
-		if(al.size() > 0)	b = "0";
+		if(al.size() > 0)	flag = "0";
 		
-		return b;
+		return flag;
 	}
 
 	// Doubles single quotes so a value cannot break out of a SQL string literal.
