@@ -164,8 +164,8 @@ public class WfInstNodeOperHandler implements RequestHandler{
         	// StringTokenizer throw, and that is wrapped below.
         	String wfnodeid = request.getParameter("wfnodeid");
 			String wfinstid = request.getParameter("wfinstid");
-			String nodeoperid = request.getParameter("nodeoperids");
-			StringTokenizer	nodeoperidSt	=	new	StringTokenizer(nodeoperid,"`");
+			String nodeoperids = request.getParameter("nodeoperids");
+			StringTokenizer	nodeoperidSt	=	new	StringTokenizer(nodeoperids,"`");
 
 			String	operid	=	"";
 			while(nodeoperidSt.hasMoreTokens()){
@@ -201,10 +201,10 @@ public class WfInstNodeOperHandler implements RequestHandler{
 
     		String wfnodeid = request.getParameter("wfnodeid");
 			String dataIds = request.getParameter("dataIds");
-			String nodeoperid = request.getParameter("nodeoperids");
+			String nodeoperids = request.getParameter("nodeoperids");
 
     		StringTokenizer dataIdsSt = new StringTokenizer(dataIds,"`");
-    		StringTokenizer nodeoperidSt = new StringTokenizer(nodeoperid,"`");
+    		StringTokenizer nodeoperidSt = new StringTokenizer(nodeoperids,"`");
 
     		// The operation ids are read into a list once, because a StringTokenizer can only be
     		// walked once and every data id needs all of them.
@@ -274,10 +274,10 @@ public class WfInstNodeOperHandler implements RequestHandler{
 
     		String wfnodeid = request.getParameter("wfnodeid");
     		String dataIds = request.getParameter("dataIds");
-    		String nodeoperid = request.getParameter("nodeoperids");
+    		String nodeoperids = request.getParameter("nodeoperids");
 
     		// Tokens are not trimmed here, unlike in createByIds and removeByIds.
-    		StringTokenizer nodeoperidSt = new StringTokenizer(nodeoperid,"`");
+    		StringTokenizer nodeoperidSt = new StringTokenizer(nodeoperids,"`");
 
     		String operid	=	"";
     		while (nodeoperidSt.hasMoreTokens()) {
@@ -310,10 +310,10 @@ public class WfInstNodeOperHandler implements RequestHandler{
 
     		String wfnodeid = request.getParameter("wfnodeid");
     		String dataIds = request.getParameter("dataIds");
-    		String nodeoperid = request.getParameter("nodeoperids");
+    		String nodeoperids = request.getParameter("nodeoperids");
 
     		StringTokenizer dataIdsSt = new StringTokenizer(dataIds,"`");
-    		StringTokenizer nodeoperidSt = new StringTokenizer(nodeoperid,
+    		StringTokenizer nodeoperidSt = new StringTokenizer(nodeoperids,
 					"`");
 			String operid	=	"";
 
@@ -323,7 +323,7 @@ public class WfInstNodeOperHandler implements RequestHandler{
 				wfinstid = new WfInstAppData().getWfinstIdByDataId(dataId);
                 if (!wfinstid.equals("")) {
                     // each data id needs the full list of operation ids
-                    nodeoperidSt = new StringTokenizer(nodeoperid, "`");
+                    nodeoperidSt = new StringTokenizer(nodeoperids, "`");
                     while (nodeoperidSt.hasMoreTokens()) {
                         operid = nodeoperidSt.nextToken().trim();
                         form = new WfInstNodeOperForm();
