@@ -118,32 +118,32 @@ public class WfDefNodeDumpDWRHandler {
 					if(wfnodeid!=null && dumpnodeids!=null)
 					{
 						WfDefNode wdn = new WfDefNode();
-						StringBuffer authUsernameSb =  new StringBuffer();
-						ArrayList authList = wdn.getWfNodeByIds(wfnodeid);
-						String singleUserId = "";
-						for(int i=0;i<authList.size() ;i++)
+						StringBuffer nodenamesSb =  new StringBuffer();
+						ArrayList nodeList = wdn.getWfNodeByIds(wfnodeid);
+						String wfnodename = "";
+						for(int i=0;i<nodeList.size() ;i++)
 						{
-							singleUserId = ((WfDefNodeForm)authList.get(i)).getWfnodename();
-							authUsernameSb.append(singleUserId);
-							if(i<(authList.size() -1))
+							wfnodename = ((WfDefNodeForm)nodeList.get(i)).getWfnodename();
+							nodenamesSb.append(wfnodename);
+							if(i<(nodeList.size() -1))
 							{
-								authUsernameSb.append("、");
+								nodenamesSb.append("、");
 							}
 						}
 						
-						StringBuffer rolenamesSb =  new StringBuffer();
-						ArrayList rolenamesList = wdn.getWfNodeByIds(dumpnodeids);
-						for(int i=0;i<rolenamesList.size() ;i++)
+						StringBuffer dumpnodenamesSb =  new StringBuffer();
+						ArrayList dumpnodeList = wdn.getWfNodeByIds(dumpnodeids);
+						for(int i=0;i<dumpnodeList.size() ;i++)
 						{
-							rolenamesSb.append(((WfDefNodeForm)rolenamesList.get(i)).getWfnodename());
-							if(i<(rolenamesList.size() -1))
+							dumpnodenamesSb.append(((WfDefNodeForm)dumpnodeList.get(i)).getWfnodename());
+							if(i<(dumpnodeList.size() -1))
 							{
-								rolenamesSb.append("、");
+								dumpnodenamesSb.append("、");
 							}
 						}	
 						
-						String authUsername = authUsernameSb.toString();
-						String rolenames = rolenamesSb.toString();	
+						String nodenames = nodenamesSb.toString();
+						String dumpnodenames = dumpnodenamesSb.toString();	
 						
 						StringBuffer msgSb = new StringBuffer();
 						msgSb.append("[");
@@ -151,17 +151,17 @@ public class WfDefNodeDumpDWRHandler {
 						msgSb.append("]");
 						msgSb.append("为节点");
 						msgSb.append("[");	
-						msgSb.append(authUsername);
+						msgSb.append(nodenames);
 						msgSb.append("]");
 						msgSb.append("添加了[");
-						msgSb.append(rolenames);
+						msgSb.append(dumpnodenames);
 						msgSb.append("]");
 						msgSb.append("等跳转节点");
 				    	//写日志，创建成功
 				    	LogAdtApp.writeLog(msgSb.toString(),
 				    							"WF_DEFNODE",lstchgopersessid,
 				    							"ADT_CREATE",
-				    							"[数据项:]节点名称    [值域:]"+authUsername+"    [数据项:]跳转节点名称    [值域:]"+rolenames,
+				    							"[数据项:]节点名称    [值域:]"+nodenames+"    [数据项:]跳转节点名称    [值域:]"+dumpnodenames,
 				    							new Role().getSingleRoleId(wfnodeid));
 					}  
 				
@@ -208,32 +208,32 @@ public class WfDefNodeDumpDWRHandler {
 			if(wfnodeid!=null && dumpnodeids!=null)
 			{
 				WfDefNode wdn = new WfDefNode();
-				StringBuffer authUsernameSb =  new StringBuffer();
-				ArrayList authList = wdn.getWfNodeByIds(wfnodeid);
-				String singleUserId = "";
-				for(int i=0;i<authList.size() ;i++)
+				StringBuffer nodenamesSb =  new StringBuffer();
+				ArrayList nodeList = wdn.getWfNodeByIds(wfnodeid);
+				String wfnodename = "";
+				for(int i=0;i<nodeList.size() ;i++)
 				{
-					singleUserId = ((WfDefNodeForm)authList.get(i)).getWfnodename();
-					authUsernameSb.append(singleUserId);
-					if(i<(authList.size() -1))
+					wfnodename = ((WfDefNodeForm)nodeList.get(i)).getWfnodename();
+					nodenamesSb.append(wfnodename);
+					if(i<(nodeList.size() -1))
 					{
-						authUsernameSb.append("、");
+						nodenamesSb.append("、");
 					}
 				}
 				
-				StringBuffer rolenamesSb =  new StringBuffer();
-				ArrayList rolenamesList = wdn.getWfNodeByIds(dumpnodeids);
-				for(int i=0;i<rolenamesList.size() ;i++)
+				StringBuffer dumpnodenamesSb =  new StringBuffer();
+				ArrayList dumpnodeList = wdn.getWfNodeByIds(dumpnodeids);
+				for(int i=0;i<dumpnodeList.size() ;i++)
 				{
-					rolenamesSb.append(((WfDefNodeForm)rolenamesList.get(i)).getWfnodename());
-					if(i<(rolenamesList.size() -1))
+					dumpnodenamesSb.append(((WfDefNodeForm)dumpnodeList.get(i)).getWfnodename());
+					if(i<(dumpnodeList.size() -1))
 					{
-						rolenamesSb.append("、");
+						dumpnodenamesSb.append("、");
 					}
 				}	
 				
-				String authUsername = authUsernameSb.toString();
-				String rolenames = rolenamesSb.toString();					
+				String nodenames = nodenamesSb.toString();
+				String dumpnodenames = dumpnodenamesSb.toString();					
 						
 				StringBuffer msgSb = new StringBuffer();
 				msgSb.append("[");
@@ -241,10 +241,10 @@ public class WfDefNodeDumpDWRHandler {
 				msgSb.append("]");
 				msgSb.append("为节点");
 				msgSb.append("[");	
-				msgSb.append(authUsername);
+				msgSb.append(nodenames);
 				msgSb.append("]");
 				msgSb.append("移除了[");
-				msgSb.append(rolenames);
+				msgSb.append(dumpnodenames);
 				msgSb.append("]");
 				msgSb.append("等跳转节点");
 				
@@ -252,7 +252,7 @@ public class WfDefNodeDumpDWRHandler {
 				LogAdtApp.writeLog(msgSb.toString(),
 													"WF_DEFNODE",lstchgopersessid,
 													"ADT_DELETE",
-													"[数据项:]节点名称    [值域:]"+authUsername+"    [数据项:]跳转节点名称    [值域:]"+rolenames,
+													"[数据项:]节点名称    [值域:]"+nodenames+"    [数据项:]跳转节点名称    [值域:]"+dumpnodenames,
 													new Role().getSingleRoleId(wfnodeid));
 			} 		          
 			return flag;

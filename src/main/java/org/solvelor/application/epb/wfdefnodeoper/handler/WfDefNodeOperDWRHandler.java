@@ -54,31 +54,31 @@ public class WfDefNodeOperDWRHandler {
 		try {		
 			String nodeoperclassid = form.getNodeoperclassid();
 			if (nodeoperclassid != null && !nodeoperclassid.equals("")) {
-				StringBuffer authUsernameSb = new StringBuffer();
-				ArrayList authList = new WfDefNodeOper().getWfNodeOperByIds(nodeoperclassid);
-				String singleUserId = "";
-				for (int i = 0; i < authList.size(); i++) {
-					singleUserId = ((WfDefNodeOperForm) authList.get(i)).getWfnodename();
-					authUsernameSb.append(((WfDefNodeOperForm) authList.get(i)).getDataname());
-					if (i < authList.size() - 1)
-						authUsernameSb.append("、");
+				StringBuffer datanamesSb = new StringBuffer();
+				ArrayList nodeOperList = new WfDefNodeOper().getWfNodeOperByIds(nodeoperclassid);
+				String wfnodename = "";
+				for (int i = 0; i < nodeOperList.size(); i++) {
+					wfnodename = ((WfDefNodeOperForm) nodeOperList.get(i)).getWfnodename();
+					datanamesSb.append(((WfDefNodeOperForm) nodeOperList.get(i)).getDataname());
+					if (i < nodeOperList.size() - 1)
+						datanamesSb.append("、");
 				}
-				String authUsername = authUsernameSb.toString();
+				String datanames = datanamesSb.toString();
 				StringBuffer msgSb = new StringBuffer();
 				msgSb.append("[");
 				msgSb.append(lstchgopernm);
 				msgSb.append("]为节点[");
-				msgSb.append(singleUserId);
+				msgSb.append(wfnodename);
 				msgSb.append("]移除了[");
-				msgSb.append(authUsername);
+				msgSb.append(datanames);
 				msgSb.append("]等企业建模或帐户");
 				LogAdtApp.writeLog(
 						msgSb.toString(), 
 						"WF_DEFNODE", 
 						lstchgopersessid, 
 						"ADT_DELETE", 
-						"[数据项:]节点名称    [值域:]"+singleUserId
-						+"    [数据项:]企业建模或帐户名称    [值域:]"+authUsername, 
+						"[数据项:]节点名称    [值域:]"+wfnodename
+						+"    [数据项:]企业建模或帐户名称    [值域:]"+datanames, 
 						new Role().getSingleRoleId(nodeoperclassid));
 			}
 			this.getBO(form).remove();
@@ -99,40 +99,40 @@ public class WfDefNodeOperDWRHandler {
 			String wfnodeid = form.getWfnodeid();
 			String dataid = form.getDataid();
 			if (wfnodeid != null && dataid != null) {
-				StringBuffer authUsernameSb = new StringBuffer();
-				ArrayList authList = new WfDefNode().getWfNodeByIds(wfnodeid);
-				String singleUserId = "";
-				for (int i = 0; i < authList.size(); i++) {
-					singleUserId = ((WfDefNodeForm) authList.get(i)).getWfnodename();
-					authUsernameSb.append(singleUserId);
-					if (i < authList.size() - 1)
-						authUsernameSb.append("、");
+				StringBuffer nodenamesSb = new StringBuffer();
+				ArrayList nodeList = new WfDefNode().getWfNodeByIds(wfnodeid);
+				String wfnodename = "";
+				for (int i = 0; i < nodeList.size(); i++) {
+					wfnodename = ((WfDefNodeForm) nodeList.get(i)).getWfnodename();
+					nodenamesSb.append(wfnodename);
+					if (i < nodeList.size() - 1)
+						nodenamesSb.append("、");
 				}
-				StringBuffer rolenamesSb = new StringBuffer();
-				ArrayList rolenamesList = new OperClassData().getOperClassDataByIds(dataid);
-				for (int i = 0; i < rolenamesList.size(); i++) {
-					rolenamesSb.append(((OperClassDataForm) rolenamesList.get(i)).getClassdtlname());
-					if (i < rolenamesList.size() - 1)
-						rolenamesSb.append("、");
+				StringBuffer datanamesSb = new StringBuffer();
+				ArrayList operClassDataList = new OperClassData().getOperClassDataByIds(dataid);
+				for (int i = 0; i < operClassDataList.size(); i++) {
+					datanamesSb.append(((OperClassDataForm) operClassDataList.get(i)).getClassdtlname());
+					if (i < operClassDataList.size() - 1)
+						datanamesSb.append("、");
 				}
 
-				String authUsername = authUsernameSb.toString();
-				String rolenames = rolenamesSb.toString();
+				String nodenames = nodenamesSb.toString();
+				String datanames = datanamesSb.toString();
 				StringBuffer msgSb = new StringBuffer();
 				msgSb.append("[");
 				msgSb.append(lstchgopernm);
 				msgSb.append("]为节点[");
-				msgSb.append(authUsername);
+				msgSb.append(nodenames);
 				msgSb.append("]添加了[");
-				msgSb.append(rolenames);
+				msgSb.append(datanames);
 				msgSb.append("]等企业建模");
 				LogAdtApp.writeLog(
 						msgSb.toString(),
 						"WF_DEFNODE",
 						lstchgopersessid,
 						"ADT_CREATE", 
-						"[数据项:]节点名称    [值域:]" + authUsername
-						+ "    [数据项:]企业建模名称    [值域:]" + rolenames, new Role()
+						"[数据项:]节点名称    [值域:]" + nodenames
+						+ "    [数据项:]企业建模名称    [值域:]" + datanames, new Role()
 						.getSingleRoleId(wfnodeid));
 			}
 		} catch (Exception e) {
@@ -151,40 +151,40 @@ public class WfDefNodeOperDWRHandler {
 			String wfnodeid = form.getWfnodeid();
 			String dataid = form.getDataid();
 			if (wfnodeid != null && dataid != null) {
-				StringBuffer authUsernameSb = new StringBuffer();
-				ArrayList authList = new WfDefNode().getWfNodeByIds(wfnodeid);
-				String singleUserId = "";
-				for (int i = 0; i < authList.size(); i++) {
-					singleUserId = ((WfDefNodeForm) authList.get(i)).getWfnodename();
-					authUsernameSb.append(singleUserId);
-					if (i < authList.size() - 1)
-						authUsernameSb.append("、");
+				StringBuffer nodenamesSb = new StringBuffer();
+				ArrayList nodeList = new WfDefNode().getWfNodeByIds(wfnodeid);
+				String wfnodename = "";
+				for (int i = 0; i < nodeList.size(); i++) {
+					wfnodename = ((WfDefNodeForm) nodeList.get(i)).getWfnodename();
+					nodenamesSb.append(wfnodename);
+					if (i < nodeList.size() - 1)
+						nodenamesSb.append("、");
 				}
-				StringBuffer rolenamesSb = new StringBuffer();
-				ArrayList rolenamesList = new User().getUserByIds(dataid);
-				for (int i = 0; i < rolenamesList.size(); i++) {
-					rolenamesSb.append(((UserForm) rolenamesList.get(i)).getRealName());
-					if (i < rolenamesList.size() - 1)
-						rolenamesSb.append("、");
+				StringBuffer realnamesSb = new StringBuffer();
+				ArrayList userList = new User().getUserByIds(dataid);
+				for (int i = 0; i < userList.size(); i++) {
+					realnamesSb.append(((UserForm) userList.get(i)).getRealName());
+					if (i < userList.size() - 1)
+						realnamesSb.append("、");
 				}
 
-				String authUsername = authUsernameSb.toString();
-				String rolenames = rolenamesSb.toString();
+				String nodenames = nodenamesSb.toString();
+				String realnames = realnamesSb.toString();
 				StringBuffer msgSb = new StringBuffer();
 				msgSb.append("[");
 				msgSb.append(lstchgopernm);
 				msgSb.append("]为节点[");
-				msgSb.append(authUsername);
+				msgSb.append(nodenames);
 				msgSb.append("]添加了[");
-				msgSb.append(rolenames);
+				msgSb.append(realnames);
 				msgSb.append("]等帐户");
 				LogAdtApp.writeLog(
 						msgSb.toString(),
 						"WF_DEFNODE", 
 						lstchgopersessid,
 						"ADT_CREATE", 
-						"[数据项:]节点名称    [值域:]" + authUsername
-						+ "    [数据项:]帐户名称    [值域:]" + rolenames, new Role()
+						"[数据项:]节点名称    [值域:]" + nodenames
+						+ "    [数据项:]帐户名称    [值域:]" + realnames, new Role()
 						.getSingleRoleId(wfnodeid));
 			}
 		} catch (Exception e) {

@@ -111,21 +111,21 @@ public class WfDefNodeOperHandler implements RequestHandler {
 	        if (	wfnodeid != null
 	        		&& form.getFilterstr() != null
 	        	)	{
-	        	StringBuffer authUsernameSb = new StringBuffer();	        	
-	    		ArrayList authList = new WfDefNode().getWfNodeByIds(wfnodeid);
-	    		String singleUserId = "";
-	    		for ( int i=0; i<authList.size(); i++ )	{	
-	    			singleUserId = ((WfDefNodeForm)authList.get(i)).getWfnodename();
-	    			authUsernameSb.append(singleUserId);
-	    			if ( i < authList.size()-1 )	authUsernameSb.append("、");
+	        	StringBuffer nodenamesSb = new StringBuffer();	        	
+	    		ArrayList nodeList = new WfDefNode().getWfNodeByIds(wfnodeid);
+	    		String wfnodename = "";
+	    		for ( int i=0; i<nodeList.size(); i++ )	{	
+	    			wfnodename = ((WfDefNodeForm)nodeList.get(i)).getWfnodename();
+	    			nodenamesSb.append(wfnodename);
+	    			if ( i < nodeList.size()-1 )	nodenamesSb.append("、");
 	    		}
 
-	        	String authUsername = authUsernameSb.toString();
+	        	String nodenames = nodenamesSb.toString();
 	        	StringBuffer msgSb = new StringBuffer();
 	    		msgSb.append("[");
 	    		msgSb.append((String)request.getSession().getAttribute("SESSION_USER_REALNAME")	);
 	    		msgSb.append("]为节点[");
-	    		msgSb.append(authUsername);
+	    		msgSb.append(nodenames);
 	    		msgSb.append("]修改了过滤器[");
 	    		msgSb.append(form.getFilterstr());
 	    		msgSb.append("]");
@@ -134,7 +134,7 @@ public class WfDefNodeOperHandler implements RequestHandler {
 	    				"WF_DEFNODE", 
 	    				(String)request.getSession().getAttribute("SESSION_ID"), 
 	    				"ADT_UPDATE", 
-	    				"[数据项:]节点名称    [值域:]"+authUsername,
+	    				"[数据项:]节点名称    [值域:]"+nodenames,
 	    				new Role().getSingleRoleId(wfnodeid));
 			}
 	        
