@@ -66,28 +66,28 @@ public class WfDefNodeOperForm extends AbstractForm
 	}
 	/**过滤器*/
 	public void setFilterstr(String filterstr){
-		bean.setFilterstr(filterstr);;
+		bean.setFilterstr(filterstr);
 	}
 	public String getFilterstr(){
 		return format(bean.getFilterstr());
 	}
 	/**节点人员范围ID*/
 	public void setNodeoperclassid(String nodeoperclassid){
-		bean.setNodeoperclassid(nodeoperclassid);;
+		bean.setNodeoperclassid(nodeoperclassid);
 	}
 	public String getNodeoperclassid(){
 		return format(bean.getNodeoperclassid());
 	}
 	/**人员范围类型*/
 	public void setOperclasstype(String operclasstype){
-		bean.setOperclasstype(operclasstype);;
+		bean.setOperclasstype(operclasstype);
 	}
 	public String getOperclasstype(){
 		return format(bean.getOperclasstype());
 	}
 	/**节点ID*/
 	public void setWfnodeid(String wfnodeid){
-		bean.setWfnodeid(wfnodeid);;
+		bean.setWfnodeid(wfnodeid);
 	}
 	public String getWfnodeid(){
 		return format(bean.getWfnodeid());

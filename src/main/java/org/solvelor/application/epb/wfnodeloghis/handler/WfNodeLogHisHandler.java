@@ -124,7 +124,7 @@ public class WfNodeLogHisHandler implements RequestHandler {
             form.setUpnodeacid(request.getParameter("upnodeacid"));
             form.setUpnodeid(request.getParameter("upnodeid"));
             form.setWfinstid(request.getParameter("wfinstid"));
-            form.setWfnodeid(request.getParameter("wfnodeid"));;
+            form.setWfnodeid(request.getParameter("wfnodeid"));
 
             WfNodeLogHis wfnodeloghis = new WfNodeLogHis(form);
             wfnodeloghis.create();
@@ -152,7 +152,7 @@ public class WfNodeLogHisHandler implements RequestHandler {
             form.setUpnodeacid(request.getParameter("upnodeacid"));
             form.setUpnodeid(request.getParameter("upnodeid"));
             form.setWfinstid(request.getParameter("wfinstid"));
-            form.setWfnodeid(request.getParameter("wfnodeid"));;
+            form.setWfnodeid(request.getParameter("wfnodeid"));
 
             WfNodeLogHis wfnodeloghis = new WfNodeLogHis(form);
             wfnodeloghis.store();
@@ -171,7 +171,7 @@ public class WfNodeLogHisHandler implements RequestHandler {
         try{
             // Only the key is needed to remove a record.
             WfNodeLogHisForm form = new WfNodeLogHisForm();
-            form.setAcnodeid(request.getParameter("acnodeid"));;
+            form.setAcnodeid(request.getParameter("acnodeid"));
 
             WfNodeLogHis wfnodeloghis = new WfNodeLogHis(form);
             wfnodeloghis.remove();
