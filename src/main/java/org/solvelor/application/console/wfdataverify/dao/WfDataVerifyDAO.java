@@ -49,10 +49,8 @@ public class WfDataVerifyDAO extends AbstractDAO {
 			stmt.setString(3,form.getVisible());
 			stmt.setString(4,form.getWritemark());
 			stmt.setString(5,form.getNotnullmark());
-			String prewfnodeid = form.getWfnodeid();
-			String precolId = form.getColumnId();
-			stmt.setString(6,prewfnodeid);
-			stmt.setString(7,precolId);
+			stmt.setString(6,form.getWfnodeid());
+			stmt.setString(7,form.getColumnId());
 			stmt.executeUpdate();
 		} catch(SQLException se) {
 			throw new WfDataVerifyDAOException(
