@@ -73,8 +73,7 @@ public class BaseLogdbbackup extends AbstractBO {
 
  public ArrayList getLogdbbackupById(String id) throws LogdbbackupException {
    try {
-     ArrayList al = getDAO().getLogdbbackupById(id);
-     return al;
+     return getDAO().getLogdbbackupById(id);
    }
    catch (LogdbbackupDAOException te) {
      throw new LogdbbackupException(te, "0004");
@@ -87,8 +86,7 @@ public class BaseLogdbbackup extends AbstractBO {
 public ArrayList getAllLogdbbackup() throws LogdbbackupException
 {
    try {
-     ArrayList al = getDAO().getAllLogdbbackup();
-     return al;
+     return getDAO().getAllLogdbbackup();
    }
    catch (LogdbbackupDAOException te) {
      throw new LogdbbackupException(te, "0004");

@@ -48,8 +48,7 @@ public class Logdbbackup extends BaseLogdbbackup {
         sb.append(" bkbegin_time DESC ");
         
 	    try {
-	      ArrayList al = getDAO().getLogdbbackupByCond(sb.toString());
-	      return al;
+	      return getDAO().getLogdbbackupByCond(sb.toString());
 	    } catch (LogdbbackupDAOException te) {
 	      throw new LogdbbackupException(te, "0004");
 	    } catch (ConnectionDAOException ce) {

@@ -90,8 +90,7 @@ public class BaseMessage extends AbstractBO {
      */
     public ArrayList getMessageById(String id) throws MessageException {
         try {
-        ArrayList al = getDAO().getMessageById(id);
-        return al;
+        return getDAO().getMessageById(id);
         } catch (MessageDAOException te) {
             throw new MessageException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -107,8 +106,7 @@ public class BaseMessage extends AbstractBO {
      */
     public ArrayList getAllMessage() throws MessageException {
         try {
-            ArrayList al = getDAO().getAllMessage();
-            return al;
+            return getDAO().getAllMessage();
         } catch (MessageDAOException te) {
             throw new MessageException(te, "0004");
         } catch (ConnectionDAOException ce) {

@@ -93,8 +93,7 @@ public class BaseModelTree extends AbstractBO {
 
   public ArrayList getModelTreeById(String id) throws ModelTreeException {
     try {
-      ArrayList al = getDAO().getModelTreeById(id);
-      return al;
+      return getDAO().getModelTreeById(id);
     }
     catch (ModelTreeDAOException te) {
       throw new ModelTreeException(te, "0004");
@@ -107,8 +106,7 @@ public class BaseModelTree extends AbstractBO {
 
   public ArrayList getAllModelTree() throws ModelTreeException {
     try {
-      ArrayList al = getDAO().getAllModelTree();
-      return al;
+      return getDAO().getAllModelTree();
     }
     catch (ModelTreeDAOException te) {
       throw new ModelTreeException(te, "0004");

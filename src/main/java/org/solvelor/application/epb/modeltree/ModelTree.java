@@ -51,8 +51,7 @@ public class ModelTree extends BaseModelTree{
   public ArrayList getA1ModelTree(String sessionId,String userId) throws ModelTreeException{
 	  //A1-采集树
 	  String tmpDataId = getTmpDataId("A1.GATHER.RT",sessionId,userId);
-	  ArrayList al = getTree(tmpDataId);
-	  return al;
+	  return getTree(tmpDataId);
   }
   /**
    * 获得A1BC的树
@@ -63,8 +62,7 @@ public class ModelTree extends BaseModelTree{
   public ArrayList getA1BCModelTree(String sessionId,String userId) throws ModelTreeException{
 	  //A1BC-采集树
 	  String tmpDataId = getTmpDataId("A1.BC.RT",sessionId,userId);
-	  ArrayList al = getTree(tmpDataId);
-	  return al;
+	  return getTree(tmpDataId);
   }
   /**
    * 获得现成模块树

@@ -90,8 +90,7 @@ public class BaseNounDesc extends AbstractBO {
 
 	public ArrayList getNounDescById(String id) throws NounDescException {
 		try {
-			ArrayList al = getDAO().getNounDescById(id);
-			return al;
+			return getDAO().getNounDescById(id);
 		} catch (NounDescDAOException te) {
 			throw new NounDescException(te, "0004");
 
@@ -104,8 +103,7 @@ public class BaseNounDesc extends AbstractBO {
 
 	public ArrayList getAllNounDesc() throws NounDescException {
 		try {
-			ArrayList al = getDAO().getAllNounDesc();
-			return al;
+			return getDAO().getAllNounDesc();
 		} catch (NounDescDAOException te) {
 			throw new NounDescException(te, "0004");
 

@@ -76,8 +76,7 @@ public class BaseOperAso extends AbstractBO {
 
     public ArrayList getOperAsoById(String id) throws OperAsoException {
         try {
-            ArrayList al = getDAO().getOperAsoById(id);
-            return al;
+            return getDAO().getOperAsoById(id);
         } catch (OperAsoDAOException te) {
             throw new OperAsoException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -87,8 +86,7 @@ public class BaseOperAso extends AbstractBO {
 
     public ArrayList getAllOperAso() throws OperAsoException {
         try {
-            ArrayList al = getDAO().getAllOperAso();
-            return al;
+            return getDAO().getAllOperAso();
         } catch (OperAsoDAOException te) {
             throw new OperAsoException(te, "0004");
         } catch (ConnectionDAOException ce) {

@@ -50,8 +50,7 @@ public class OperAso extends BaseOperAso {
 		sb.append(escapeSql(roleCode));
 		sb.append("')");
 		try {
-			ArrayList al = getDAO().getOperAsoByCond(sb.toString());
-			return al;
+			return getDAO().getOperAsoByCond(sb.toString());
 		} catch (OperAsoDAOException te) {
 			throw new OperAsoException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -99,8 +98,7 @@ public class OperAso extends BaseOperAso {
 		sb.append(" ORDER BY");
 		sb.append(" passwdltchgtime");
 		try {
-			ArrayList al = getDAO().getOperAsoByCond(sb.toString());
-			return al;
+			return getDAO().getOperAsoByCond(sb.toString());
 		} catch (OperAsoDAOException te) {
 			throw new OperAsoException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -148,8 +146,7 @@ public class OperAso extends BaseOperAso {
 		sb.append(" ORDER BY");
 		sb.append(" islocked");
 		try {
-			ArrayList al = getDAO().getOperAsoByCond(sb.toString());
-			return al;
+			return getDAO().getOperAsoByCond(sb.toString());
 		} catch (OperAsoDAOException te) {
 			throw new OperAsoException(te, "0004");
 		} catch (ConnectionDAOException ce) {

@@ -89,8 +89,7 @@ public class BaseOperClassData extends AbstractBO {
         try {
             // Returns a list, not a single object. A key with no row gives an empty list, so
             // callers must check the size before taking an element.
-            ArrayList al = getDAO().getOperClassDataById(classdtlid);
-            return al;
+            return getDAO().getOperClassDataById(classdtlid);
         } catch (OperClassDataDAOException te) {
             throw new OperClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -103,8 +102,7 @@ public class BaseOperClassData extends AbstractBO {
      */
     public ArrayList getAllOperClassData() throws OperClassDataException {
         try {
-            ArrayList al = getDAO().getAllOperClassData();
-            return al;
+            return getDAO().getAllOperClassData();
         } catch (OperClassDataDAOException te) {
             throw new OperClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {

@@ -261,8 +261,7 @@ public class OperClassData extends BaseOperClassData {
         sb.append(" ORDER BY");
         sb.append(" sortseq");
         try {
-            ArrayList al = getDAO().getOperClassDataByCond(sb.toString());
-            return al;
+            return getDAO().getOperClassDataByCond(sb.toString());
         } catch (OperClassDataDAOException te) {
             throw new OperClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -283,8 +282,7 @@ public class OperClassData extends BaseOperClassData {
         sb.append(" ORDER BY");
         sb.append(" sortseq");
         try {
-            ArrayList al = getDAO().getOperClassDataByCond(sb.toString());
-            return al;
+            return getDAO().getOperClassDataByCond(sb.toString());
         } catch (OperClassDataDAOException te) {
             throw new OperClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -305,8 +303,7 @@ public class OperClassData extends BaseOperClassData {
         sb.append(" ORDER BY");
         sb.append(" sortseq");
         try {
-            ArrayList al = getDAO().getOperClassDataByCond(sb.toString());
-            return al;
+            return getDAO().getOperClassDataByCond(sb.toString());
         } catch (OperClassDataDAOException te) {
             throw new OperClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -355,8 +352,7 @@ public class OperClassData extends BaseOperClassData {
         sb.append(" ORDER BY");
         sb.append(" sortseq");
         try {
-            ArrayList al = getDAO().getOperClassDataByCond(sb.toString());
-            return al;
+            return getDAO().getOperClassDataByCond(sb.toString());
         } catch (OperClassDataDAOException te) {
             throw new OperClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -377,8 +373,7 @@ public class OperClassData extends BaseOperClassData {
         sb.append(" ORDER BY");
         sb.append(" sortseq");
         try {
-            ArrayList al = getDAO().getOperClassDataByCond(sb.toString());
-            return al;
+            return getDAO().getOperClassDataByCond(sb.toString());
         } catch (OperClassDataDAOException te) {
             throw new OperClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -404,8 +399,7 @@ public class OperClassData extends BaseOperClassData {
         sb.append(" ORDER BY");
         sb.append(" sortseq");
         try {
-            ArrayList al = getDAO().getOperClassDataByCond(sb.toString());
-            return al;
+            return getDAO().getOperClassDataByCond(sb.toString());
         } catch (OperClassDataDAOException te) {
             throw new OperClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -460,8 +454,7 @@ public class OperClassData extends BaseOperClassData {
         sb.append(" ORDER BY");
         sb.append(" sortseq");
         try {
-            ArrayList al = getDAO().getOperClassDataByCond(sb.toString());
-            return al;
+            return getDAO().getOperClassDataByCond(sb.toString());
         } catch (OperClassDataDAOException te) {
             throw new OperClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -517,8 +510,7 @@ public class OperClassData extends BaseOperClassData {
         sb.append(" ORDER BY");
         sb.append(" sortseq");
         try {
-            ArrayList al = getDAO().getOperClassDataByCond(sb.toString());
-            return al;
+            return getDAO().getOperClassDataByCond(sb.toString());
         } catch (OperClassDataDAOException te) {
             throw new OperClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -564,8 +556,7 @@ public class OperClassData extends BaseOperClassData {
         sb.append(" ORDER BY");
         sb.append(" sortseq");
         try {
-            ArrayList al = getDAO().getOperClassDataByCond(sb.toString());
-            return al;
+            return getDAO().getOperClassDataByCond(sb.toString());
         } catch (OperClassDataDAOException te) {
             throw new OperClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -589,8 +580,7 @@ public class OperClassData extends BaseOperClassData {
         sb.append(" ORDER BY");
         sb.append(" sortseq");
         try {
-            ArrayList al = getDAO().getOperClassDataByCond(sb.toString());
-            return al;
+            return getDAO().getOperClassDataByCond(sb.toString());
         } catch (OperClassDataDAOException te) {
             throw new OperClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -609,8 +599,7 @@ public class OperClassData extends BaseOperClassData {
         sb.append(escapeSql(classdtlcd));
         sb.append("'");
         try {
-            ArrayList al = getDAO().getOperClassDataByCond(sb.toString());
-            return al;
+            return getDAO().getOperClassDataByCond(sb.toString());
         } catch (OperClassDataDAOException te) {
             throw new OperClassDataException(te, "0004");
         } catch (ConnectionDAOException ce) {

@@ -64,8 +64,7 @@ public class BasePostil extends AbstractBO {
 
     public ArrayList getPostilById(String id) throws PostilException {
         try {
-            ArrayList al = this.getDAO().getPostilById(id);
-            return al;
+            return this.getDAO().getPostilById(id);
         } catch (PostilDAOException te) {
             throw new PostilException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -75,8 +74,7 @@ public class BasePostil extends AbstractBO {
 
     public ArrayList getAllPostil() throws PostilException {
         try {
-            ArrayList al = this.getDAO().getAllPostil();
-            return al;
+            return this.getDAO().getAllPostil();
         } catch (PostilDAOException te) {
             throw new PostilException(te, "0004");
         } catch (ConnectionDAOException ce) {

@@ -29,8 +29,7 @@ public class Postil extends BasePostil {
         sb.append(" ORDER BY");
         sb.append(" postiltime DESC ");
         try {
-            ArrayList al = this.getDAO().getPostilByCond(sb.toString());
-            return al;
+            return this.getDAO().getPostilByCond(sb.toString());
         } catch (PostilDAOException te) {
             throw new PostilException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -46,8 +45,7 @@ public class Postil extends BasePostil {
         sb.append(quote(dataid));
         sb.append("'");
         try {
-            ArrayList al = this.getDAO().runQuerySql(sb.toString());
-            return al;
+            return this.getDAO().runQuerySql(sb.toString());
         } catch (PostilDAOException te) {
             throw new PostilException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -63,8 +61,7 @@ public class Postil extends BasePostil {
         sb.append(quote(dataid));
         sb.append("'");
         try {
-            ArrayList al = this.getDAO().simplexResult(sb.toString());
-            return al;
+            return this.getDAO().simplexResult(sb.toString());
         } catch (PostilDAOException te) {
             throw new PostilException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -92,8 +89,7 @@ public class Postil extends BasePostil {
         sb.append(" ORDER BY");
         sb.append(" postiltime DESC ");
         try {
-            ArrayList al = this.getDAO().getPostilByCond(sb.toString());
-            return al;
+            return this.getDAO().getPostilByCond(sb.toString());
         } catch (PostilDAOException te) {
             throw new PostilException(te, "0004");
         } catch (ConnectionDAOException ce) {

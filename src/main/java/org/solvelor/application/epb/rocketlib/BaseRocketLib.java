@@ -109,8 +109,7 @@ public class BaseRocketLib extends AbstractBO {
    */
   public ArrayList getRocketLibById(String id) throws RocketLibException {
     try {
-      ArrayList al = getDAO().getRocketLibById(id);
-      return al;
+      return getDAO().getRocketLibById(id);
     } catch (RocketLibDAOException te) {
       throw new RocketLibException(te, "0004");
     } catch (ConnectionDAOException ce) {
@@ -125,8 +124,7 @@ public class BaseRocketLib extends AbstractBO {
    */
   public ArrayList getAllRocketLib() throws RocketLibException {
     try {
-      ArrayList al = getDAO().getAllRocketLib();
-      return al;
+      return getDAO().getAllRocketLib();
     } catch (RocketLibDAOException te) {
       throw new RocketLibException(te, "0004");
     } catch (ConnectionDAOException ce) {

@@ -49,8 +49,7 @@ public class RocketLib extends BaseRocketLib {
     sb.append(" rocketusednm");
 
     try {
-      ArrayList al = getDAO().getRocketLibByCond(sb.toString());
-      return al;
+      return getDAO().getRocketLibByCond(sb.toString());
     } catch (RocketLibDAOException te) {
       throw new RocketLibException(te, "0004");
     } catch (ConnectionDAOException ce) {

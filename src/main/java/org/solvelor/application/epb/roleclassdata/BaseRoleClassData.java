@@ -104,8 +104,7 @@ public class BaseRoleClassData extends AbstractBO {
 	 */
 	public  ArrayList getRoleClassDataById(  String id  ) throws RoleClassDataException{
 		try {
-			ArrayList al = this.getDAO().getRoleClassDataById( id );
-			return al ;
+			return this.getDAO().getRoleClassDataById( id );
 		}catch (RoleClassDataDAOException te) {
 			throw new RoleClassDataException(te,"0004");
 		}catch (ConnectionDAOException ce) {
@@ -118,8 +117,7 @@ public class BaseRoleClassData extends AbstractBO {
 	 */
 	public ArrayList getAllRoleClassData()   throws RoleClassDataException{
 		try {
-			ArrayList al = this.getDAO().getAllRoleClassData();
-			return al ;
+			return this.getDAO().getAllRoleClassData();
 		}catch (RoleClassDataDAOException te) {
 			throw new RoleClassDataException(te,"0004");
 		}catch (ConnectionDAOException ce) {

@@ -229,8 +229,7 @@ public class RoleClassData extends BaseRoleClassData {
 		sb.append(" sortseq");
 			
 		try {
-			ArrayList al = this.getDAO().getRoleClassDataByCond(sb.toString());
-			return al ;
+			return this.getDAO().getRoleClassDataByCond(sb.toString());
 		}catch (RoleClassDataDAOException te) {
 			throw new RoleClassDataException(te,"0004");
 		}catch (ConnectionDAOException ce) {
@@ -250,8 +249,7 @@ public class RoleClassData extends BaseRoleClassData {
 		sb.append(" sortseq");
 			
 		try {
-			ArrayList al = this.getDAO().getRoleClassDataByCond(sb.toString());
-			return al ;
+			return this.getDAO().getRoleClassDataByCond(sb.toString());
 		}catch (RoleClassDataDAOException te) {
 			throw new RoleClassDataException(te,"0004");
 		}catch (ConnectionDAOException ce) {

@@ -137,8 +137,7 @@ public class DateUtils extends DateString {
     // to 1.
     l = Math.round(l / 86400000.0);//按天数四舍五入
     //checkDays为准确的类型为int的差距的天数
-    int checkDays = Integer.parseInt(String.valueOf(l));
-    return checkDays;
+    return Integer.parseInt(String.valueOf(l));
   }
   /**
    * 获得某一时间监的一个日期 

@@ -78,8 +78,7 @@ public class BaseWfActiveNode extends AbstractBO{
   /** 重载 getWfActiveNode 方法. */
   public ArrayList getWfActiveNodeById(String id) throws WfActiveNodeException {
     try{
-      ArrayList al = getDAO().getWfActiveNodeById(id);
-      return al;
+      return getDAO().getWfActiveNodeById(id);
     }catch (WfActiveNodeDAOException te){
       throw new WfActiveNodeException(te,"0004");
     }catch (ConnectionDAOException ce){
@@ -91,8 +90,7 @@ public class BaseWfActiveNode extends AbstractBO{
   /** 重载 getAllWfActiveNode 方法. */
   public ArrayList getAllWfActiveNode() throws WfActiveNodeException {
     try{
-      ArrayList al = getDAO().getAllWfActiveNode();
-      return al;
+      return getDAO().getAllWfActiveNode();
     }catch (WfActiveNodeDAOException te){
       throw new WfActiveNodeException(te,"0004");
     }catch (ConnectionDAOException ce){

@@ -32,8 +32,7 @@ public class WfActiveNode extends BaseWfActiveNode{
 	* 根据用户ID获取活动页面
 	*/
 	public ArrayList getWfActiveNodeByUserId(String activeNodeOperId) throws WfActiveNodeException {
-		ArrayList al = getWfActiveNodeByUserIdAndWfcode("",activeNodeOperId);
-		return al;
+		return getWfActiveNodeByUserIdAndWfcode("",activeNodeOperId);
     }
 
 	/**
@@ -92,8 +91,7 @@ public class WfActiveNode extends BaseWfActiveNode{
 		sb.append(" ORDER BY");
 		sb.append(" begintime DESC ");
 		try{
-			ArrayList al = getDAO().getWfActiveNodeByCond(sb.toString());
-			return al;
+			return getDAO().getWfActiveNodeByCond(sb.toString());
 		}catch (WfActiveNodeDAOException te){
 			throw new WfActiveNodeException(te,"0004");
 		}catch (ConnectionDAOException ce){
@@ -117,8 +115,7 @@ public class WfActiveNode extends BaseWfActiveNode{
 		sb.append("'");
 		sb.append(" )");
 		try{
-			ArrayList al = getDAO().getWfActiveNodeByCond(sb.toString());
-			return al;
+			return getDAO().getWfActiveNodeByCond(sb.toString());
 		}catch (WfActiveNodeDAOException te){
 			throw new WfActiveNodeException(te,"0004");
 		}catch (ConnectionDAOException ce){

@@ -90,8 +90,7 @@ public class BaseWfDataVerify extends AbstractBO {
     public ArrayList getWfDataVerifyById(String id) throws
             WfDataVerifyException {
         try {
-            ArrayList al = getDAO().getWfDataVerifyById(id);
-            return al;
+            return getDAO().getWfDataVerifyById(id);
         }
         catch (WfDataVerifyDAOException te) {
             throw new WfDataVerifyException(te, "0004");
@@ -106,8 +105,7 @@ public class BaseWfDataVerify extends AbstractBO {
      */
     public ArrayList getAllWfDataVerify() throws WfDataVerifyException {
         try {
-            ArrayList al = getDAO().getAllWfDataVerify();
-            return al;
+            return getDAO().getAllWfDataVerify();
         }
         catch (WfDataVerifyDAOException te) {
             throw new WfDataVerifyException(te, "0004");

@@ -33,8 +33,7 @@ public class WfDataVerify extends BaseWfDataVerify {
 		sb.append(" ORDER BY");
 		sb.append(" orderSeq");
 		try {
-			ArrayList al = this.getDAO().getWfDataVerifyByCond(sb.toString());
-			return al;
+			return this.getDAO().getWfDataVerifyByCond(sb.toString());
 		} catch (WfDataVerifyDAOException te) {
 			throw new WfDataVerifyException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -55,8 +54,7 @@ public class WfDataVerify extends BaseWfDataVerify {
 		sb.append(" ORDER BY");
 		sb.append(" orderSeq");
 		try {
-			ArrayList al = this.getDAO().getWfDataVerifyByCond(sb.toString());
-			return al;
+			return this.getDAO().getWfDataVerifyByCond(sb.toString());
 		} catch (WfDataVerifyDAOException te) {
 			throw new WfDataVerifyException(te, "0004");
 		} catch (ConnectionDAOException ce) {

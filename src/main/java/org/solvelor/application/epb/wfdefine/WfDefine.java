@@ -101,8 +101,7 @@ public class WfDefine extends BaseWfDefine
 		sb.append(" ORDER BY wfcode");
 		try
 		{
-			ArrayList al = this.getDAO().getWfDefineByCond( sb.toString() );
-			return al;
+			return this.getDAO().getWfDefineByCond( sb.toString() );
 		}
 		catch(WfDefineDAOException te)
 		{
@@ -126,8 +125,7 @@ public class WfDefine extends BaseWfDefine
 		sb.append("'");
 		try
 		{
-			ArrayList al = this.getDAO().getWfDefineByCond( sb.toString() );
-			return al;
+			return this.getDAO().getWfDefineByCond( sb.toString() );
 		}
 		catch(WfDefineDAOException te)
 		{

@@ -91,8 +91,7 @@ public class BaseWfDefNode extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getWfDefNodeById(id);
-            return al;
+            return getDAO().getWfDefNodeById(id);
         }
 		catch (WfDefNodeDAOException te)
 		{
@@ -108,8 +107,7 @@ public class BaseWfDefNode extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getAllWfDefNode();
-            return al;
+            return getDAO().getAllWfDefNode();
         }
 		catch (WfDefNodeDAOException te)
 		{

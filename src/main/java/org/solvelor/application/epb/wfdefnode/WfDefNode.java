@@ -127,8 +127,7 @@ public class WfDefNode extends BaseWfDefNode {
 		//2.取流程节点数据列表
 		try
 		{
-            ArrayList al = this.getDAO().getWfDefNodeByCond(sb.toString());
-            return al;
+            return this.getDAO().getWfDefNodeByCond(sb.toString());
 		}
 		catch (WfDefNodeDAOException te)
 		{
@@ -160,8 +159,7 @@ public class WfDefNode extends BaseWfDefNode {
 		//2.取流程节点数据列表
 		try
 		{
-            ArrayList al = this.getDAO().getWfDefNodeByCond(sb.toString());
-            return al;
+            return this.getDAO().getWfDefNodeByCond(sb.toString());
 		}
 		catch (WfDefNodeDAOException te)
 		{
@@ -183,8 +181,7 @@ public class WfDefNode extends BaseWfDefNode {
 		//2.取流程节点数据列表
 		try
 		{
-            ArrayList al = this.getDAO().getWfDefNodeByCond(sb.toString());
-            return al;
+            return this.getDAO().getWfDefNodeByCond(sb.toString());
 		}
 		catch (WfDefNodeDAOException te)
 		{

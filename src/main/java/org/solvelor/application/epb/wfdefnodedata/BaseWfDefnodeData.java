@@ -61,8 +61,7 @@ public class BaseWfDefnodeData extends AbstractBO{
 	}
 	public ArrayList getWfDefnodeDataById (String id) throws WfDefnodeDataException{
 		try{
-			ArrayList al = getDAO().getWfDefnodeDataById(id);
-			return al;
+			return getDAO().getWfDefnodeDataById(id);
 		}catch(WfDefnodeDataDAOException te){
 			throw new WfDefnodeDataException(te,"0004");
 		}catch(ConnectionDAOException ce){
@@ -72,8 +71,7 @@ public class BaseWfDefnodeData extends AbstractBO{
 
 	public ArrayList getAllWfDefnodeData () throws WfDefnodeDataException{
 		try{
-			ArrayList al = getDAO().getAllWfDefnodeData();
-			return al;
+			return getDAO().getAllWfDefnodeData();
 		}catch(WfDefnodeDataDAOException te){
 			throw new WfDefnodeDataException(te,"0004");
 		}catch(ConnectionDAOException ce){

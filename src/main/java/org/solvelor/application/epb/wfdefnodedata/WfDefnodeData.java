@@ -25,8 +25,7 @@ public class WfDefnodeData extends BaseWfDefnodeData {
 		sb.append(" AND wfnodeid = '");sb.append(wfnodeid == null ? null : wfnodeid.replace("'", "''"));sb.append("'");
 
 		try{
-			ArrayList al = getDAO().getWfDefnodeDataByCond(sb.toString());
-			return al;
+			return getDAO().getWfDefnodeDataByCond(sb.toString());
 		}catch(WfDefnodeDataDAOException te){
 			throw new WfDefnodeDataException(te,"0004");
 		}catch(ConnectionDAOException ce){

@@ -53,8 +53,7 @@ public class WfDefNodeDump extends BaseWfDefNodeDump {
 	}
 
 		try {
-			ArrayList  al = getDAO().getWfDefNodeDumpByCond(sb.toString());
-			return al;
+			return getDAO().getWfDefNodeDumpByCond(sb.toString());
 		} catch (WfDefNodeDumpDAOException te) {
 			throw new WfDefNodeDumpException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -73,8 +72,7 @@ public class WfDefNodeDump extends BaseWfDefNodeDump {
 	sb.append(" sortseq");
 
 		try {
-			ArrayList  al = getDAO().getWfDefNodeDumpByCond(sb.toString());
-			return al;
+			return getDAO().getWfDefNodeDumpByCond(sb.toString());
 		} catch (WfDefNodeDumpDAOException te) {
 			throw new WfDefNodeDumpException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -99,8 +97,7 @@ public class WfDefNodeDump extends BaseWfDefNodeDump {
 	sb.append(" sortseq");
 
 		try {
-			ArrayList  al = getDAO().getWfDefNodeDumpByCond(sb.toString());
-			return al;
+			return getDAO().getWfDefNodeDumpByCond(sb.toString());
 		} catch (WfDefNodeDumpDAOException te) {
 			throw new WfDefNodeDumpException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -118,8 +115,7 @@ public class WfDefNodeDump extends BaseWfDefNodeDump {
 	sb.append(" sortseq");
 
 		try {
-			ArrayList  al = getDAO().getWfDefNodeDumpByCond(sb.toString());
-			return al;
+			return getDAO().getWfDefNodeDumpByCond(sb.toString());
 		} catch (WfDefNodeDumpDAOException te) {
 			throw new WfDefNodeDumpException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -137,8 +133,7 @@ public class WfDefNodeDump extends BaseWfDefNodeDump {
 	sb.append(" sortseq");
 
 		try {
-			ArrayList  al = getDAO().getWfDefNodeDumpByCond(sb.toString());
-			return al;
+			return getDAO().getWfDefNodeDumpByCond(sb.toString());
 		} catch (WfDefNodeDumpDAOException te) {
 			throw new WfDefNodeDumpException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -157,8 +152,7 @@ public class WfDefNodeDump extends BaseWfDefNodeDump {
 	sb.append("'"); 
 
 		try {
-			ArrayList  al = getDAO().getWfDefNodeDumpByCond(sb.toString());
-			return al;
+			return getDAO().getWfDefNodeDumpByCond(sb.toString());
 		} catch (WfDefNodeDumpDAOException te) {
 			throw new WfDefNodeDumpException(te, "0004");
 		} catch (ConnectionDAOException ce) {

@@ -114,8 +114,7 @@ public class BaseWfDefNodeOper extends AbstractBO
 	{
 		try
 		{
-			ArrayList al = getDAO().getWfDefNodeOperById( id );
-			return al;
+			return getDAO().getWfDefNodeOperById( id );
 		}
 		catch ( WfDefNodeOperDAOException te )
 		{
@@ -131,8 +130,7 @@ public class BaseWfDefNodeOper extends AbstractBO
 	{
 		try
 		{
-			ArrayList al = getDAO().getAllWfDefNodeOper();
-			return al;
+			return getDAO().getAllWfDefNodeOper();
 		}
 		catch ( WfDefNodeOperDAOException te )
 		{

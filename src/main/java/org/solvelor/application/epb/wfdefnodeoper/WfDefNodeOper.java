@@ -253,8 +253,7 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		sb.append( " operclasstype" );
 		try
 		{
-			ArrayList al = getDAO().getWfDefNodeOperByCond( sb.toString() );
-			return al;
+			return getDAO().getWfDefNodeOperByCond( sb.toString() );
 		}
 		catch ( WfDefNodeOperDAOException te )
 		{
@@ -312,8 +311,7 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		sb.append( " dataname" );
 		try
 		{
-			ArrayList al = getDAO().getWfDefNodeOperByCond( sb.toString() );
-			return al;
+			return getDAO().getWfDefNodeOperByCond( sb.toString() );
 		}
 		catch ( WfDefNodeOperDAOException te )
 		{
@@ -399,8 +397,7 @@ public class WfDefNodeOper extends BaseWfDefNodeOper
 		}
 		try
 		{
-			ArrayList al = getDAO().getWfDefNodeOperByCond( sb.toString() );
-			return al;
+			return getDAO().getWfDefNodeOperByCond( sb.toString() );
 		}
 		catch ( WfDefNodeOperDAOException te )
 		{

@@ -91,8 +91,7 @@ public class BaseWfDefNodeOper1 extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getWfDefNodeOper1ById(id);
-            return al;
+            return getDAO().getWfDefNodeOper1ById(id);
         }
         catch(WfDefNodeOper1DAOException te)
         {
@@ -108,8 +107,7 @@ public class BaseWfDefNodeOper1 extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getAllWfDefNodeOper1();
-            return al;
+            return getDAO().getAllWfDefNodeOper1();
         }
         catch(WfDefNodeOper1DAOException te)
         {

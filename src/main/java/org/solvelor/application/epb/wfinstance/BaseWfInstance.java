@@ -107,8 +107,7 @@ public class BaseWfInstance extends AbstractBO {
 	 */
 	public ArrayList getWfInstanceById(String id) throws WfInstanceException{
 		try{
-			ArrayList al =this.getDAO().getWfInstanceById(id);
-			return al;
+			return this.getDAO().getWfInstanceById(id);
 		}
 		catch(WfInstanceDAOException te){
 			throw new WfInstanceException(te,"0004");
@@ -123,8 +122,7 @@ public class BaseWfInstance extends AbstractBO {
 	 */
 	public ArrayList getAllWfInstance() throws WfInstanceException{
 		try{
-			ArrayList al =this.getDAO().getAllWfInstance();			
-			return al;
+			return this.getDAO().getAllWfInstance();
 		}
 		catch(WfInstanceDAOException te){
 			throw new WfInstanceException(te,"0004");

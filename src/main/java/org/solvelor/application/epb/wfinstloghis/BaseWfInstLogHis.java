@@ -78,8 +78,7 @@ public class BaseWfInstLogHis extends AbstractBO {
 
     public ArrayList getWfInstLogHisById(String id) throws WfInstLogHisException {
         try {
-            ArrayList al = this.getDAO().getWfInstLogHisById(id);
-            return al;
+            return this.getDAO().getWfInstLogHisById(id);
         } catch (WfInstLogHisDAOException te) {
             throw new WfInstLogHisException(te,"0004");
         } catch (ConnectionDAOException ce) {
@@ -89,8 +88,7 @@ public class BaseWfInstLogHis extends AbstractBO {
 
     	public ArrayList getAllWfInstLogHis() throws WfInstLogHisException {
             try {
-                ArrayList al = this.getDAO().getAllWfInstLogHis();
-                return al;
+                return this.getDAO().getAllWfInstLogHis();
             } catch (WfInstLogHisDAOException te) {
                 throw new WfInstLogHisException(te,"0004");
             } catch (ConnectionDAOException ce) {

@@ -118,8 +118,7 @@ public class BaseWfInstNode extends AbstractBO {
             throws WfInstNodeException {
         try {
             // The list comes straight from the DAO, with no copy or filtering here.
-            java.util.ArrayList al = this.getDAO().getWfInstNodeById(id);
-            return al;
+            return this.getDAO().getWfInstNodeById(id);
         } catch (WfInstNodeDAOException te) {
             throw new WfInstNodeException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -135,8 +134,7 @@ public class BaseWfInstNode extends AbstractBO {
      */
     public java.util.ArrayList getAllWfInstNode() throws WfInstNodeException {
         try {
-            java.util.ArrayList al = this.getDAO().getAllWfInstNode();
-            return al;
+            return this.getDAO().getAllWfInstNode();
         } catch (WfInstNodeDAOException te) {
             throw new WfInstNodeException(te, "0004");
         } catch (ConnectionDAOException ce) {

@@ -197,9 +197,8 @@ public class WfInstNode extends BaseWfInstNode {
         sb.append(" sortseq DESC ");
 
         try {
-            ArrayList al = this.getDAO().getWfInstNodeByCond(sb.
+            return this.getDAO().getWfInstNodeByCond(sb.
                     toString());
-            return al;
         } catch (WfInstNodeDAOException te) {
             throw new WfInstNodeException(te, "0004");
         } catch (ConnectionDAOException ce) {
@@ -224,9 +223,8 @@ public class WfInstNode extends BaseWfInstNode {
        sb.append(" sortseq");
 
        try {
-           ArrayList al = this.getDAO().getWfInstNodeByCond(sb.
+           return this.getDAO().getWfInstNodeByCond(sb.
                    toString());
-           return al;
        } catch (WfInstNodeDAOException te) {
            throw new WfInstNodeException(te, "0004");
        } catch (ConnectionDAOException ce) {

@@ -107,8 +107,7 @@ public class BaseWfNodeLog extends AbstractBO {
 	 */
 	public ArrayList getWfNodeLogById(String id) throws WfNodeLogException {
 		try {
-			ArrayList al = getDAO().getWfNodeLogById(id);
-			return al;
+			return getDAO().getWfNodeLogById(id);
 		} catch (WfNodeLogDAOException te) {
 			throw new WfNodeLogException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -124,8 +123,7 @@ public class BaseWfNodeLog extends AbstractBO {
 	 */
 	public ArrayList getAllWfNodeLog() throws WfNodeLogException {
 		try {
-			ArrayList al = getDAO().getAllWfNodeLog();
-			return al;
+			return getDAO().getAllWfNodeLog();
 		} catch (WfNodeLogDAOException te) {
 			throw new WfNodeLogException(te, "0004");
 		} catch (ConnectionDAOException ce) {

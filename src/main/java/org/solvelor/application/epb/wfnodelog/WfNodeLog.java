@@ -43,8 +43,7 @@ public class WfNodeLog extends BaseWfNodeLog {
 		sb.append("'");
 
 		try {
-			ArrayList al = getDAO().getWfNodeLogByCond(sb.toString());
-			return al;
+			return getDAO().getWfNodeLogByCond(sb.toString());
 		} catch (WfNodeLogDAOException te) {
 			throw new WfNodeLogException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -69,8 +68,7 @@ public class WfNodeLog extends BaseWfNodeLog {
 		sb.append(" taskcommittime DESC ");
 
 		try {
-			ArrayList al = getDAO().getWfNodeLogByCond(sb.toString());
-			return al;
+			return getDAO().getWfNodeLogByCond(sb.toString());
 		} catch (WfNodeLogDAOException te) {
 			throw new WfNodeLogException(te, "0004");
 		} catch (ConnectionDAOException ce) {

@@ -95,8 +95,7 @@ public class BaseWorkAgent extends AbstractBO {
 	 */
 	public ArrayList getAllWorkAgent() throws WorkAgentException {
 		try {
-			ArrayList al = this.getDAO().getAllWorkAgent();
-			return al;
+			return this.getDAO().getAllWorkAgent();
 		} catch (WorkAgentDAOException te) {
 			throw new WorkAgentException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -132,8 +131,7 @@ public class BaseWorkAgent extends AbstractBO {
 	 */
 	public ArrayList getWorkAgentById(String id) throws WorkAgentException {
 		try {
-			ArrayList al = this.getDAO().getWorkAgentById(id);
-			return al;
+			return this.getDAO().getWorkAgentById(id);
 		} catch (WorkAgentDAOException te) {
 			throw new WorkAgentException(te, "0004");
 		} catch (ConnectionDAOException ce) {

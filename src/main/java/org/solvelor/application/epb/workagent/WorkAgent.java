@@ -41,8 +41,7 @@ public class WorkAgent extends BaseWorkAgent {
 		sb.append("'");
         } 
 		try {
-			ArrayList al = this.getDAO().getWorkAgentByCond(sb.toString());
-			return al;
+			return this.getDAO().getWorkAgentByCond(sb.toString());
 		} catch (WorkAgentDAOException te) {
 			throw new WorkAgentException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -63,8 +62,7 @@ public class WorkAgent extends BaseWorkAgent {
 		sb.append(escapeSql(operid));
 		sb.append("'");
 		try {
-			ArrayList al = this.getDAO().getWorkAgentByCond(sb.toString());
-			return al;
+			return this.getDAO().getWorkAgentByCond(sb.toString());
 		} catch (WorkAgentDAOException te) {
 			throw new WorkAgentException(te, "0004");
 		} catch (ConnectionDAOException ce) {

@@ -221,9 +221,8 @@ public class AdtApResActionDAO extends AbstractDAO {
 	 */
 	public ArrayList getAdtApResActionByCond(String condition)
 			throws AdtApResActionDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(AdtApResActionSQLStatement.SELECT_ALL_ADTAPRESACTION
+		return runQuerySql(AdtApResActionSQLStatement.SELECT_ALL_ADTAPRESACTION
 				+ condition);
-		return al;
 	}
 
 	/**

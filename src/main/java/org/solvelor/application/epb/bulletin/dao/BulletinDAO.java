@@ -170,9 +170,8 @@ public class BulletinDAO extends AbstractDAO {
 
     public ArrayList getBulletinByCond(String condition)
             throws BulletinDAOException, ConnectionDAOException {
-        ArrayList al = this.runQuerySql(BulletinSQLStatement.SELECT_ALL_BULLETIN
+        return this.runQuerySql(BulletinSQLStatement.SELECT_ALL_BULLETIN
                                               + condition);
-        return al;
     }
 
     public ArrayList runQuerySql(String sql) throws BulletinDAOException,

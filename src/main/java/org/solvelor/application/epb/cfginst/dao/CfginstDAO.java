@@ -177,9 +177,7 @@ public class CfginstDAO extends AbstractDAO {
     	throws CfginstDAOException, ConnectionDAOException {
 		
         // 执行SQL
-        ArrayList al = 
-            runQuerySql(CfginstSQLStatement.SELECT_ALL_CFGINST + condition);
-        return al;
+        return runQuerySql(CfginstSQLStatement.SELECT_ALL_CFGINST + condition);
     }
 	
 	/**

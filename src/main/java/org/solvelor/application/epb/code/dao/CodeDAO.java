@@ -155,7 +155,7 @@ public class CodeDAO extends AbstractDAO {
 	 * @throws CodeDAOException,ConnectionDAOException
 	 */
 	public ArrayList getAllCode() throws CodeDAOException,ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT V_CODE.category_id,V_CODE.code_id,V_CODE.comm," +
+		return runQuerySql("SELECT V_CODE.category_id,V_CODE.code_id,V_CODE.comm," +
 				"V_CODE.crtoperid,V_CODE.crtopernm,V_CODE.crtopersessid,V_CODE.crttime," +
 				"V_CODE.enabled,V_CODE.favorite,V_CODE.lstchgoperid,V_CODE.lstchgopernm," +
 				"V_CODE.lstchgopersessid,V_CODE.lstchgtime,V_CODE.name,V_CODE.p_codeid," +
@@ -163,7 +163,6 @@ public class CodeDAO extends AbstractDAO {
 				"V_CODE.enabled_Name,V_CODE.category_Name,V_CODE.category_Type," +
 				"V_CODE.category_cd,V_CODE.category_kind," +
 				"V_CODE.favorite_Name,V_CODE.p_Name,V_CODE.P_value FROM V_CODE");
-		return al;
 	}
 
 	/**
@@ -233,7 +232,7 @@ public class CodeDAO extends AbstractDAO {
 	 * @throws CodeDAOException,ConnectionDAOException
 	 */
 	public ArrayList getCodeByCond(String condition) throws CodeDAOException,ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT V_CODE.category_id,V_CODE.code_id,V_CODE.comm," +
+		return runQuerySql("SELECT V_CODE.category_id,V_CODE.code_id,V_CODE.comm," +
 				"V_CODE.crtoperid,V_CODE.crtopernm,V_CODE.crtopersessid,V_CODE.crttime," +
 				"V_CODE.enabled,V_CODE.favorite,V_CODE.lstchgoperid,V_CODE.lstchgopernm," +
 				"V_CODE.lstchgopersessid,V_CODE.lstchgtime,V_CODE.name,V_CODE.p_codeid," +
@@ -241,7 +240,6 @@ public class CodeDAO extends AbstractDAO {
 				"V_CODE.enabled_Name,V_CODE.category_Name,V_CODE.category_Type," +
 				"V_CODE.category_cd,V_CODE.category_kind," +
 				"V_CODE.favorite_Name,V_CODE.p_Name,V_CODE.P_value FROM V_CODE" + condition);
-		return al;
 	}
 
 	/**

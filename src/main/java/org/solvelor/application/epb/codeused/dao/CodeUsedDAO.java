@@ -153,9 +153,8 @@ public class CodeUsedDAO extends AbstractDAO {
 	 */
 	public ArrayList getAllCodeUsed() throws CodeUsedDAOException,
 			ConnectionDAOException {
-		ArrayList al = this
+		return this
 				.runQuerySql(CodeUsedSQLStatement.SELECT_ALL_CODEUSED);
-		return al;
 	}
 
 
@@ -227,10 +226,9 @@ public class CodeUsedDAO extends AbstractDAO {
 	 */
 	public ArrayList getCodeUsedByCond(String condition)
 			throws CodeUsedDAOException, ConnectionDAOException {
-		ArrayList al = this
+		return this
 				.runQuerySql(CodeUsedSQLStatement.SELECT_ALL_CODEUSED
 						+ condition);
-		return al;
 	}
 
 

@@ -203,9 +203,8 @@ public class ConfigDAO extends AbstractDAO {
 	 * @throws ConnectionDAOException
 	 */
 	public ArrayList getConfigByCond(String condition) throws ConfigDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(ConfigSQLStatement.SELECT_ALL_CONFIG
+		return runQuerySql(ConfigSQLStatement.SELECT_ALL_CONFIG
 				+ condition);
-		return al;
 	}
 
 	/**

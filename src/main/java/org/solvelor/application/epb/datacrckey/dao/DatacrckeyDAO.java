@@ -129,9 +129,8 @@ public class DatacrckeyDAO extends AbstractDAO {
   public ArrayList getDatacrckeyByCond(String condition)
       throws DatacrckeyDAOException, ConnectionDAOException {
 
-    ArrayList al = runQuerySql(DatacrckeySQLStatement.SELECT_ALL_DATACRCKEY
+    return runQuerySql(DatacrckeySQLStatement.SELECT_ALL_DATACRCKEY
         + condition);
-    return al;
   }
 
   public ArrayList runQuerySql(String sql) throws DatacrckeyDAOException,

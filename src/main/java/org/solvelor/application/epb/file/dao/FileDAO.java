@@ -296,9 +296,8 @@ public class FileDAO extends AbstractDAO {
 	 */
 	public ArrayList getFileByCond(String condition) throws FileDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT V_APP_FILE.fileContent,V_APP_FILE.fileId,V_APP_FILE.fileName,V_APP_FILE.filetp,V_APP_FILE.filePath,V_APP_FILE.fsize,V_APP_FILE.filepropid,V_APP_FILE.filepropname FROM V_APP_FILE"
+		return runQuerySql("SELECT V_APP_FILE.fileContent,V_APP_FILE.fileId,V_APP_FILE.fileName,V_APP_FILE.filetp,V_APP_FILE.filePath,V_APP_FILE.fsize,V_APP_FILE.filepropid,V_APP_FILE.filepropname FROM V_APP_FILE"
 				+ condition);
-		return al;
 	}
 
 	/**

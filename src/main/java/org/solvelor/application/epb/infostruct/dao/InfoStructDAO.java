@@ -123,9 +123,8 @@ public class InfoStructDAO extends AbstractDAO {
 	 */
 	public ArrayList getAllInfoStruct() throws InfoStructDAOException,
 			ConnectionDAOException {
-		ArrayList al = this
+		return this
 				.runQuerySql(InfoStructSQLStatement.SELECT_ALL_INFOSTRUCT);
-		return al;
 	}
 
 	/**
@@ -178,10 +177,9 @@ public class InfoStructDAO extends AbstractDAO {
 	 */
 	public ArrayList getInfoStructByCond(String condition)
 			throws InfoStructDAOException, ConnectionDAOException {
-		ArrayList al = this
+		return this
 				.runQuerySql(InfoStructSQLStatement.SELECT_ALL_INFOSTRUCT
 						+ condition);
-		return al;
 	}
 
 	/**

@@ -141,10 +141,8 @@ public class InfoStructDetailDAO extends AbstractDAO {
 
 	public ArrayList getAllInfoStructDetail()
 		throws InfoStructDetailDAOException, ConnectionDAOException {
-		ArrayList al =
-			runQuerySql(
+		return runQuerySql(
 				"SELECT v_adm_infostructdtl.calfunid,v_adm_infostructdtl.comm,v_adm_infostructdtl.enabled,v_adm_infostructdtl.p_strdtlid,v_adm_infostructdtl.sortseq,v_adm_infostructdtl.strdtl_tpach,v_adm_infostructdtl.strdtlcd,v_adm_infostructdtl.strdtlid,v_adm_infostructdtl.strdtlnm,v_adm_infostructdtl.strdtlval,v_adm_infostructdtl.strid,v_adm_infostructdtl.calfun_name,v_adm_infostructdtl.enabledName,v_adm_infostructdtl.strcd,v_adm_infostructdtl.strnm,v_adm_infostructdtl.p_strdtlnm FROM v_adm_infostructdtl");
-		return al;
 	}
 
 	public ArrayList getInfoStructDetailById(String id)
@@ -201,11 +199,9 @@ public class InfoStructDetailDAO extends AbstractDAO {
 
 	public ArrayList getInfoStructDetailByCond(String condition)
 		throws InfoStructDetailDAOException, ConnectionDAOException {
-		ArrayList al =
-			runQuerySql(
+		return runQuerySql(
 				"SELECT v_adm_infostructdtl.calfunid,v_adm_infostructdtl.comm,v_adm_infostructdtl.enabled,v_adm_infostructdtl.p_strdtlid,v_adm_infostructdtl.sortseq,v_adm_infostructdtl.strdtl_tpach,v_adm_infostructdtl.strdtlcd,v_adm_infostructdtl.strdtlid,v_adm_infostructdtl.strdtlnm,v_adm_infostructdtl.strdtlval,v_adm_infostructdtl.strid,v_adm_infostructdtl.calfun_name,v_adm_infostructdtl.enabledName,v_adm_infostructdtl.strcd,v_adm_infostructdtl.strnm,v_adm_infostructdtl.p_strdtlnm FROM v_adm_infostructdtl"
 					+ condition);
-		return al;
 	}
 
 	public ArrayList runQuerySql(String sql)

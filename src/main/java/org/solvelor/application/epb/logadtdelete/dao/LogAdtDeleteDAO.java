@@ -105,9 +105,8 @@ public class LogAdtDeleteDAO extends AbstractDAO {
 		}
 	}
 	public ArrayList getAllLogAdtDelete() throws LogAdtDeleteDAOException,ConnectionDAOException {
-		ArrayList al = runQuerySql(
+		return runQuerySql(
 				LogAdtDeleteSQLStatement.SELECT_ALL_LOGADTDELETE);
-		return al;
 	}
 
 	public ArrayList getLogAdtDeleteById(String id) throws LogAdtDeleteDAOException,
@@ -149,9 +148,8 @@ public class LogAdtDeleteDAO extends AbstractDAO {
 
 	public ArrayList getLogAdtDeleteByCond(String condition) throws LogAdtDeleteDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(
+		return runQuerySql(
 				LogAdtDeleteSQLStatement.SELECT_ALL_LOGADTDELETE + condition);
-		return al;
 	}
 
 	public ArrayList runQuerySql(String sql) throws LogAdtDeleteDAOException,

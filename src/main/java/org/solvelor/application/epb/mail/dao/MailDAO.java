@@ -101,8 +101,7 @@ public class MailDAO extends AbstractDAO {
 
   public ArrayList getAllMail() throws MailDAOException,
       ConnectionDAOException {
-    ArrayList al = runQuerySql(MailSQLStatement.SELECT_ALL_MAIL);
-    return al;
+    return runQuerySql(MailSQLStatement.SELECT_ALL_MAIL);
   }
 
   public ArrayList getMailById(String id) throws MailDAOException,
@@ -143,8 +142,7 @@ public class MailDAO extends AbstractDAO {
 
   public ArrayList getMailByCond(String condition) throws MailDAOException,
       ConnectionDAOException {
-    ArrayList al = runQuerySql(MailSQLStatement.SELECT_ALL_MAIL + condition);
-    return al;
+    return runQuerySql(MailSQLStatement.SELECT_ALL_MAIL + condition);
   }
 
   public ArrayList runQuerySql(String sql) throws MailDAOException,

@@ -143,8 +143,7 @@ public class MessageDAO extends AbstractDAO{
 	/* Input Parameters : 无 
 	/*------------------------------------------------------*/
 	public ArrayList getAllMessage() throws MessageDAOException,ConnectionDAOException{
-		ArrayList al = runQuerySql(MessageSQLStatement.SELECT_ALL_MESSAGE);
-		return al;
+		return runQuerySql(MessageSQLStatement.SELECT_ALL_MESSAGE);
 		
 	}
 	
@@ -198,8 +197,7 @@ public class MessageDAO extends AbstractDAO{
 	/* Input Parameters : criteria 
 	/*------------------------------------------------------*/
 	public ArrayList getMessageByCond(String condition) throws MessageDAOException,ConnectionDAOException{
-		ArrayList al = runQuerySql(MessageSQLStatement.SELECT_ALL_MESSAGE+condition);
-		return al;
+		return runQuerySql(MessageSQLStatement.SELECT_ALL_MESSAGE+condition);
 	}
 	
 	/*------------------------------------------------------*/

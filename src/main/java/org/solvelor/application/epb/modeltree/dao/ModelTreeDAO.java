@@ -146,7 +146,7 @@ public class ModelTreeDAO extends AbstractDAO {
 	 *
 	 */
 	public ArrayList getAllModelTree() throws ModelTreeDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT " +
+		return runQuerySql("SELECT " +
 				"tmp_modeltree.appDataId," +
 				"tmp_modeltree.batchId," +
 				"tmp_modeltree.dataId," +
@@ -160,7 +160,6 @@ public class ModelTreeDAO extends AbstractDAO {
 				"tmp_modeltree.taskNumId," +
 				"tmp_modeltree.tmpDataId " +
 				"FROM tmp_modeltree");
-		return al;
 	}
 	
 	
@@ -218,7 +217,7 @@ public class ModelTreeDAO extends AbstractDAO {
 	 *
 	 */
 	public ArrayList getModelTreeByCond(String condition) throws ModelTreeDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT " +
+		return runQuerySql("SELECT " +
 				"tmp_modeltree.appDataId," +
 				"tmp_modeltree.batchId," +
 				"tmp_modeltree.dataId," +
@@ -232,7 +231,6 @@ public class ModelTreeDAO extends AbstractDAO {
 				"tmp_modeltree.taskNumId," +
 				"tmp_modeltree.tmpDataId " +
 				"FROM tmp_modeltree"+condition);
-		return al;
 	}
 	
 	/**

@@ -136,8 +136,7 @@ public class MsgdatastrDAO extends AbstractDAO
 
     public ArrayList getAllMsgdatastr() throws MsgdatastrDAOException,ConnectionDAOException
     {
-    	ArrayList al = this.runQuerySql(MsgdatastrSQLStatement.SELECT_ALL_MSGDATASTR);
-	    return al;
+    	return this.runQuerySql(MsgdatastrSQLStatement.SELECT_ALL_MSGDATASTR);
     }
 
 	public ArrayList getMsgdatastrById(String id) throws MsgdatastrDAOException,ConnectionDAOException
@@ -182,8 +181,7 @@ public class MsgdatastrDAO extends AbstractDAO
 
 	public ArrayList getMsgdatastrByCond(String condition) throws MsgdatastrDAOException,ConnectionDAOException
 	{
-		ArrayList al = this.runQuerySql(MsgdatastrSQLStatement.SELECT_ALL_MSGDATASTR+condition);
-		return al;
+		return this.runQuerySql(MsgdatastrSQLStatement.SELECT_ALL_MSGDATASTR+condition);
 	}
 
 	public ArrayList runQuerySql(String sql) throws MsgdatastrDAOException,ConnectionDAOException

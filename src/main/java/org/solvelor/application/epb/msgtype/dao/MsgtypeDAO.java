@@ -100,8 +100,7 @@ public class MsgtypeDAO extends AbstractDAO{
 	}
 
 	public ArrayList getAllMsgtype() throws MsgtypeDAOException, ConnectionDAOException{
-		ArrayList al = runQuerySql(MsgtypeSQLStatement.SELECT_ALL_MSGTYPE);
-		return al;
+		return runQuerySql(MsgtypeSQLStatement.SELECT_ALL_MSGTYPE);
 	}
 	public ArrayList getMsgtypeById(String id) throws MsgtypeDAOException, ConnectionDAOException {
 		this.getConnection();
@@ -135,8 +134,7 @@ public class MsgtypeDAO extends AbstractDAO{
 		return al;
 	}
 	public ArrayList getMsgtypeByCond(String condition) throws MsgtypeDAOException, ConnectionDAOException{
-		ArrayList al = runQuerySql(MsgtypeSQLStatement.SELECT_ALL_MSGTYPE+condition);
-		return al;		
+		return runQuerySql(MsgtypeSQLStatement.SELECT_ALL_MSGTYPE+condition);		
 	}
 	public ArrayList runQuerySql(String sql) throws MsgtypeDAOException, ConnectionDAOException {
 		this.getConnection();

@@ -151,8 +151,7 @@ public class MyShowDAO extends AbstractDAO {
 	 * @throws ConnectionDAOException
 	 */
 	public ArrayList getAllMyShow() throws MyShowDAOException, ConnectionDAOException{
-	    ArrayList al = runQuerySql(MyShowSQLStatement.SELECT_ALL_MYSHOW);
-		return al;
+	    return runQuerySql(MyShowSQLStatement.SELECT_ALL_MYSHOW);
 	}
 
 	/**
@@ -197,8 +196,7 @@ public class MyShowDAO extends AbstractDAO {
 	 * @throws ConnectionDAOException
 	 */
 	public ArrayList getMyShowByCond(String condition) throws MyShowDAOException, ConnectionDAOException{
-		ArrayList al = runQuerySql(MyShowSQLStatement.SELECT_ALL_MYSHOW+condition);	    
-		return al;
+		return runQuerySql(MyShowSQLStatement.SELECT_ALL_MYSHOW+condition);
 	}
 
 	/**

@@ -137,8 +137,7 @@ public class NavigationPermissionDAO extends AbstractDAO {
 
 	public ArrayList getAllNavigationPermission()
 			throws NavigationPermissionDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT v_adm_nav.crtoperid,v_adm_nav.crtopernm,v_adm_nav.crtopersessid,v_adm_nav.crttime,v_adm_nav.def_hompagemk,v_adm_nav.favoritesmk,v_adm_nav.lstchgoperid,v_adm_nav.lstchgopernm,v_adm_nav.lstchgopersessid,v_adm_nav.lstchgtime,v_adm_nav.nav_cd,v_adm_nav.navid,v_adm_nav.nav_nm,v_adm_nav.nav_target,v_adm_nav.nav_url,v_adm_nav.isExist FROM v_adm_nav");
-		return al;
+		return runQuerySql("SELECT v_adm_nav.crtoperid,v_adm_nav.crtopernm,v_adm_nav.crtopersessid,v_adm_nav.crttime,v_adm_nav.def_hompagemk,v_adm_nav.favoritesmk,v_adm_nav.lstchgoperid,v_adm_nav.lstchgopernm,v_adm_nav.lstchgopersessid,v_adm_nav.lstchgtime,v_adm_nav.nav_cd,v_adm_nav.navid,v_adm_nav.nav_nm,v_adm_nav.nav_target,v_adm_nav.nav_url,v_adm_nav.isExist FROM v_adm_nav");
 	}
 
 	public ArrayList getNavigationPermissionById(String id)
@@ -195,9 +194,8 @@ public class NavigationPermissionDAO extends AbstractDAO {
 
 	public ArrayList getNavigationPermissionByCond(String condition)
 			throws NavigationPermissionDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT v_adm_nav.crtoperid,v_adm_nav.crtopernm,v_adm_nav.crtopersessid,v_adm_nav.crttime,v_adm_nav.def_hompagemk,v_adm_nav.favoritesmk,v_adm_nav.lstchgoperid,v_adm_nav.lstchgopernm,v_adm_nav.lstchgopersessid,v_adm_nav.lstchgtime,v_adm_nav.nav_cd,v_adm_nav.navid,v_adm_nav.nav_nm,v_adm_nav.nav_target,v_adm_nav.nav_url,v_adm_nav.isExist FROM v_adm_nav"
+		return runQuerySql("SELECT v_adm_nav.crtoperid,v_adm_nav.crtopernm,v_adm_nav.crtopersessid,v_adm_nav.crttime,v_adm_nav.def_hompagemk,v_adm_nav.favoritesmk,v_adm_nav.lstchgoperid,v_adm_nav.lstchgopernm,v_adm_nav.lstchgopersessid,v_adm_nav.lstchgtime,v_adm_nav.nav_cd,v_adm_nav.navid,v_adm_nav.nav_nm,v_adm_nav.nav_target,v_adm_nav.nav_url,v_adm_nav.isExist FROM v_adm_nav"
 				+ condition);
-		return al;
 	}
 
 	public ArrayList runQuerySql(String sql)

@@ -165,8 +165,7 @@ public class NavigationRoleDAO extends AbstractDAO {
      * @throws ConnectionDAOException
      */
     public ArrayList getAllNavigationRole() throws NavigationRoleDAOException, ConnectionDAOException {
-        ArrayList al = this.runQuerySql(NavigationRoleSQLStatement.SELECT_ALL_NAVIGATIONROLE);
-        return al;
+        return this.runQuerySql(NavigationRoleSQLStatement.SELECT_ALL_NAVIGATIONROLE);
     }
 
 
@@ -228,8 +227,7 @@ public class NavigationRoleDAO extends AbstractDAO {
      * @throws ConnectionDAOException
      */
     public ArrayList getNavigationRoleByCond(String cond) throws NavigationRoleDAOException, ConnectionDAOException {
-        ArrayList al = this.runQuerySql(NavigationRoleSQLStatement.SELECT_ALL_NAVIGATIONROLE + cond);
-        return al;
+        return this.runQuerySql(NavigationRoleSQLStatement.SELECT_ALL_NAVIGATIONROLE + cond);
     }
 
 

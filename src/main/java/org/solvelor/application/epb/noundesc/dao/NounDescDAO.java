@@ -186,8 +186,7 @@ public class NounDescDAO extends AbstractDAO {
 	 */
 	public ArrayList getAllNounDesc() throws NounDescDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(NounDescSQLStatement.SELECT_ALL_NOUNDESC);
-		return al;
+		return runQuerySql(NounDescSQLStatement.SELECT_ALL_NOUNDESC);
 	}
 
 	/**
@@ -254,9 +253,8 @@ public class NounDescDAO extends AbstractDAO {
 	 */
 	public ArrayList getNounDescByCond(String condition)
 			throws NounDescDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(NounDescSQLStatement.SELECT_ALL_NOUNDESC
+		return runQuerySql(NounDescSQLStatement.SELECT_ALL_NOUNDESC
 				+ condition);
-		return al;
 	}
 
 	/**

@@ -95,8 +95,7 @@ public class OperAsoDAO extends AbstractDAO {
 	}
 
 	public ArrayList getAllOperAso() throws OperAsoDAOException,ConnectionDAOException {
-		ArrayList al = this.runQuerySql("SELECT V_ADM_OPERATOR.asoid,V_ADM_OPERATOR.islocked,V_ADM_OPERATOR.operid,V_ADM_OPERATOR.passwdltchgtime,V_ADM_OPERATOR.username,V_ADM_OPERATOR.login_name,V_ADM_OPERATOR.enabled FROM V_ADM_OPERATOR");
-		return al;
+		return this.runQuerySql("SELECT V_ADM_OPERATOR.asoid,V_ADM_OPERATOR.islocked,V_ADM_OPERATOR.operid,V_ADM_OPERATOR.passwdltchgtime,V_ADM_OPERATOR.username,V_ADM_OPERATOR.login_name,V_ADM_OPERATOR.enabled FROM V_ADM_OPERATOR");
 	}
 	
 	public ArrayList getOperAsoById(String id) throws OperAsoDAOException,ConnectionDAOException {
@@ -128,8 +127,7 @@ public class OperAsoDAO extends AbstractDAO {
 		return al;
 	}
 	public ArrayList getOperAsoByCond(String condition) throws OperAsoDAOException,ConnectionDAOException {
-		ArrayList al = this.runQuerySql("SELECT V_ADM_OPERATOR.asoid,V_ADM_OPERATOR.islocked,V_ADM_OPERATOR.operid,V_ADM_OPERATOR.passwdltchgtime,V_ADM_OPERATOR.username,V_ADM_OPERATOR.login_name,V_ADM_OPERATOR.enabled FROM V_ADM_OPERATOR"+condition);
-		return al;
+		return this.runQuerySql("SELECT V_ADM_OPERATOR.asoid,V_ADM_OPERATOR.islocked,V_ADM_OPERATOR.operid,V_ADM_OPERATOR.passwdltchgtime,V_ADM_OPERATOR.username,V_ADM_OPERATOR.login_name,V_ADM_OPERATOR.enabled FROM V_ADM_OPERATOR"+condition);
 	}
 	
 	public ArrayList runQuerySql(String sql) throws OperAsoDAOException,ConnectionDAOException {

@@ -235,8 +235,7 @@ public class OperClassForm extends AbstractForm {
 	 * Always true; no field is checked.
 	 */
 	public boolean isValid() {
-		boolean b = true;
-		return b;
+		return true;
 	}
 
 }

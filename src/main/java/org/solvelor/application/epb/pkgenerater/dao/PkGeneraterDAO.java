@@ -139,8 +139,7 @@ public class PkGeneraterDAO extends AbstractDAO {
      */
     public ArrayList getAllPkGenerater() throws PkGeneraterDAOException,
             ConnectionDAOException {
-        ArrayList al = runQuerySql(PkGeneraterSQLStatement.SELECT_ALL_PKGENERATER);
-        return al;
+        return runQuerySql(PkGeneraterSQLStatement.SELECT_ALL_PKGENERATER);
     }
 
     /**
@@ -194,9 +193,8 @@ public class PkGeneraterDAO extends AbstractDAO {
      */
     public ArrayList getPkGeneraterByCond(String condition)
             throws PkGeneraterDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql(PkGeneraterSQLStatement.SELECT_ALL_PKGENERATER
+        return runQuerySql(PkGeneraterSQLStatement.SELECT_ALL_PKGENERATER
                 + condition);
-        return al;
     }
 
     /**

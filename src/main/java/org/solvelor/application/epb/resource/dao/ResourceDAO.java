@@ -133,8 +133,7 @@ public class ResourceDAO extends AbstractDAO{
 //    运行结果操作定义
 //-------------------------------------------------------------------------
 	public ArrayList getAllResource() throws ResourceDAOException,ConnectionDAOException{
-		ArrayList al = runQuerySql(ResourceSQLStatement.SELECT_ALL_RESOURCE); 
-		return al;
+		return runQuerySql(ResourceSQLStatement.SELECT_ALL_RESOURCE);
 	}
 
 	public ArrayList getResourceById(String id) throws ResourceDAOException,ConnectionDAOException{
@@ -178,8 +177,7 @@ public class ResourceDAO extends AbstractDAO{
 
 
 	public ArrayList getResourceByCond(String condition) throws ResourceDAOException,ConnectionDAOException{
-		ArrayList al = runQuerySql(ResourceSQLStatement.SELECT_ALL_RESOURCE+condition); 
-		return al;
+		return runQuerySql(ResourceSQLStatement.SELECT_ALL_RESOURCE+condition);
 	}
 
 

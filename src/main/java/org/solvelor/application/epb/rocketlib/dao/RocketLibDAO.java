@@ -111,8 +111,7 @@ public class RocketLibDAO extends AbstractDAO {
    * @throws ConnectionDAOException
    */
   public ArrayList getAllRocketLib() throws RocketLibDAOException,ConnectionDAOException{
-  	ArrayList al = runQuerySql(RocketLibSQLStatement.SELECT_ALL_ROCKETLIB);
-  	return al;
+  	return runQuerySql(RocketLibSQLStatement.SELECT_ALL_ROCKETLIB);
   }  
   /**
    * 通过主键返回所有RocketLibForm对象
@@ -167,8 +166,7 @@ public class RocketLibDAO extends AbstractDAO {
    * @throws ConnectionDAOException
    */
   public ArrayList getRocketLibByCond(String condition) throws RocketLibDAOException,ConnectionDAOException{
-  	ArrayList al = runQuerySql(RocketLibSQLStatement.SELECT_ALL_ROCKETLIB + condition);
-  	return al;
+  	return runQuerySql(RocketLibSQLStatement.SELECT_ALL_ROCKETLIB + condition);
   }  
   /**
    * 运行查询SQL语句

@@ -130,8 +130,7 @@ public class RoleDAO extends AbstractDAO {
 
 	public ArrayList getAllRole() throws RoleDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(RoleSQLStatement.SELECT_ALL_ROLE);
-		return al;
+		return runQuerySql(RoleSQLStatement.SELECT_ALL_ROLE);
 	}
 
 	public ArrayList getRoleById(String id) throws RoleDAOException,
@@ -180,8 +179,7 @@ public class RoleDAO extends AbstractDAO {
 
 	public ArrayList getRoleByCond(String condition) throws RoleDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(RoleSQLStatement.SELECT_ALL_ROLE + condition);
-		return al;
+		return runQuerySql(RoleSQLStatement.SELECT_ALL_ROLE + condition);
 	}
 
 	public ArrayList runQuerySql(String sql) throws RoleDAOException,

@@ -162,8 +162,7 @@ public class RoleFilterDAO extends AbstractDAO {
 	 */
 	public ArrayList getAllRoleFilter() throws RoleFilterDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(RoleFilterSQLStatement.SELECT_ALL_ROLEFILTER);
-		return al;
+		return runQuerySql(RoleFilterSQLStatement.SELECT_ALL_ROLEFILTER);
 	}
 
 	/**

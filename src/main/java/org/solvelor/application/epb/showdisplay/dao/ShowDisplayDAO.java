@@ -176,9 +176,8 @@ public class ShowDisplayDAO extends AbstractDAO {
      */
     public ArrayList getAllShowDisplay() throws ShowDisplayDAOException,
             ConnectionDAOException {
-        ArrayList al = runQuerySql(ShowDisplaySQLStatement.
+        return runQuerySql(ShowDisplaySQLStatement.
                                    SELECT_ALL_SHOWDISPLAY);
-        return al;
     }
 
     /**
@@ -243,9 +242,8 @@ public class ShowDisplayDAO extends AbstractDAO {
      */
     public ArrayList getShowDisplayByCond(String condition) throws
             ShowDisplayDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql(ShowDisplaySQLStatement.SELECT_ALL_SHOWDISPLAY +
+        return runQuerySql(ShowDisplaySQLStatement.SELECT_ALL_SHOWDISPLAY +
                                    condition);
-        return al;
     }
 
     /**

@@ -149,9 +149,8 @@ public class SingleSeriesChartDAO extends AbstractDAO {
 
 	public ArrayList getSingleSeriesChartByCond(String condition)
 			throws SingleSeriesChartDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(SingleSeriesChartSQLStatement.SELECT_ALL_SINGLESERIESCHART
+		return runQuerySql(SingleSeriesChartSQLStatement.SELECT_ALL_SINGLESERIESCHART
 				+ condition);
-		return al;
 	}
 
 	public ArrayList runQuerySql(String sql) throws SingleSeriesChartDAOException,

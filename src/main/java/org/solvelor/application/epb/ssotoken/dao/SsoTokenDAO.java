@@ -128,9 +128,8 @@ public class SsoTokenDAO extends AbstractDAO {
   }
 
   public ArrayList getAllSsoToken() throws SsoTokenDAOException,ConnectionDAOException {
-    ArrayList al = this.runQuerySql(SsoTokenSQLStatement.
+    return this.runQuerySql(SsoTokenSQLStatement.
                                        SELECT_ALL_SSOTOKEN);
-    return al;
   }
 
 
@@ -186,9 +185,8 @@ public class SsoTokenDAO extends AbstractDAO {
     return al;
   }
   public ArrayList getSsoTokenByCond(String condition) throws SsoTokenDAOException,ConnectionDAOException {
-    ArrayList al = this.runQuerySql(SsoTokenSQLStatement.
+    return this.runQuerySql(SsoTokenSQLStatement.
                                    SELECT_ALL_SSOTOKEN + condition);
-    return al;
   }
 
   public ArrayList runQuerySql(String sql) throws SsoTokenDAOException,ConnectionDAOException {

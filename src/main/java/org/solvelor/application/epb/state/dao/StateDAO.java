@@ -241,9 +241,8 @@ public class StateDAO extends AbstractDAO {
 	public ArrayList getStateByCond(String condition)
 			throws StateDAOException, ConnectionDAOException {
 
-		ArrayList al = runQuerySql(StateSQLStatement.SELECT_ALL_STATE
+		return runQuerySql(StateSQLStatement.SELECT_ALL_STATE
 				+ condition);
-		return al;
 	}
 
 	/**

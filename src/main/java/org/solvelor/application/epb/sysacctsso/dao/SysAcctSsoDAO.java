@@ -128,9 +128,8 @@ public class SysAcctSsoDAO extends AbstractDAO {
     }
 
     public ArrayList getAllSysAcctSso() throws SysAcctSsoDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql(
+        return runQuerySql(
                 "SELECT v_adm_sysacct_sso.acctcd,v_adm_sysacct_sso.acctnm,v_adm_sysacct_sso.crtoperid,v_adm_sysacct_sso.crtopernm,v_adm_sysacct_sso.crtopersessid,v_adm_sysacct_sso.crttime,v_adm_sysacct_sso.enabled,v_adm_sysacct_sso.lstchgoperid,v_adm_sysacct_sso.lstchgopernm,v_adm_sysacct_sso.lstchgopersessid,v_adm_sysacct_sso.lstchgtime,v_adm_sysacct_sso.operid,v_adm_sysacct_sso.pkikey,v_adm_sysacct_sso.ssoacctid,v_adm_sysacct_sso.sysid,v_adm_sysacct_sso.enabledName,v_adm_sysacct_sso.login_name,v_adm_sysacct_sso.username,v_adm_sysacct_sso.sortseq,v_adm_sysacct_sso.hasUser,v_adm_sysacct_sso.syscd,v_adm_sysacct_sso.sysnm FROM v_adm_sysacct_sso");
-        return al;
     }
 
     public ArrayList getSysAcctSsoById(String id)
@@ -187,10 +186,9 @@ public class SysAcctSsoDAO extends AbstractDAO {
 
     public ArrayList getSysAcctSsoByCond(String condition)
             throws SysAcctSsoDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql(
+        return runQuerySql(
                 "SELECT v_adm_sysacct_sso.acctcd,v_adm_sysacct_sso.acctnm,v_adm_sysacct_sso.crtoperid,v_adm_sysacct_sso.crtopernm,v_adm_sysacct_sso.crtopersessid,v_adm_sysacct_sso.crttime,v_adm_sysacct_sso.enabled,v_adm_sysacct_sso.lstchgoperid,v_adm_sysacct_sso.lstchgopernm,v_adm_sysacct_sso.lstchgopersessid,v_adm_sysacct_sso.lstchgtime,v_adm_sysacct_sso.operid,v_adm_sysacct_sso.pkikey,v_adm_sysacct_sso.ssoacctid,v_adm_sysacct_sso.sysid,v_adm_sysacct_sso.enabledName,v_adm_sysacct_sso.login_name,v_adm_sysacct_sso.username,v_adm_sysacct_sso.sortseq,v_adm_sysacct_sso.hasUser,v_adm_sysacct_sso.syscd,v_adm_sysacct_sso.sysnm FROM v_adm_sysacct_sso"
                         + condition);
-        return al;
     }
 
     public ArrayList runQuerySql(String sql)

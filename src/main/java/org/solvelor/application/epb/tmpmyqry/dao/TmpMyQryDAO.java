@@ -192,9 +192,8 @@ public class TmpMyQryDAO extends AbstractDAO {
 
 	public ArrayList getTmpMyQryByCond(String condition)
 			throws TmpMyQryDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT v_tmp_myqry.comm,v_tmp_myqry.createtime,v_tmp_myqry.crterid,v_tmp_myqry.defaultmode,v_tmp_myqry.frommyqryid,v_tmp_myqry.gid,v_tmp_myqry.holdid,v_tmp_myqry.modenm,v_tmp_myqry.myqryid,v_tmp_myqry.orderstr,v_tmp_myqry.publicmark,v_tmp_myqry.sessionid,v_tmp_myqry.templatemark,v_tmp_myqry.tshowmodeid,v_tmp_myqry.wherestr,v_tmp_myqry.holdValue,v_tmp_myqry.username,v_tmp_myqry.holdName,v_tmp_myqry.gnm,v_tmp_myqry.gcd,v_tmp_myqry.def_orderstr,v_tmp_myqry.def_wherestr,v_tmp_myqry.entitynm FROM v_tmp_myqry"
+		return runQuerySql("SELECT v_tmp_myqry.comm,v_tmp_myqry.createtime,v_tmp_myqry.crterid,v_tmp_myqry.defaultmode,v_tmp_myqry.frommyqryid,v_tmp_myqry.gid,v_tmp_myqry.holdid,v_tmp_myqry.modenm,v_tmp_myqry.myqryid,v_tmp_myqry.orderstr,v_tmp_myqry.publicmark,v_tmp_myqry.sessionid,v_tmp_myqry.templatemark,v_tmp_myqry.tshowmodeid,v_tmp_myqry.wherestr,v_tmp_myqry.holdValue,v_tmp_myqry.username,v_tmp_myqry.holdName,v_tmp_myqry.gnm,v_tmp_myqry.gcd,v_tmp_myqry.def_orderstr,v_tmp_myqry.def_wherestr,v_tmp_myqry.entitynm FROM v_tmp_myqry"
 				+ condition);
-		return al;
 	}
 
 	public ArrayList runQuerySql(String sql) throws TmpMyQryDAOException,

@@ -159,7 +159,7 @@ public class TmpShowOrderDAO extends AbstractDAO
 
   public ArrayList getAllTmpShowOrder() throws TmpShowOrderDAOException,ConnectionDAOException
   {
-    ArrayList al = runQuerySql(
+    return runQuerySql(
                    "SELECT " +
                    "v_app_show_order_tmp.colid," +
                    "v_app_show_order_tmp.ordermk," +
@@ -181,7 +181,6 @@ public class TmpShowOrderDAO extends AbstractDAO
                    "v_app_show_order_tmp.lov_dtp," +
                    "v_app_show_order_tmp.column_seq " +
                    "FROM v_app_show_order_tmp");
-    return al;
   }
 
   public ArrayList getTmpShowOrderById(String id) throws TmpShowOrderDAOException,ConnectionDAOException
@@ -261,7 +260,7 @@ public class TmpShowOrderDAO extends AbstractDAO
 
   public ArrayList getTmpShowOrderByCond(String condition) throws TmpShowOrderDAOException,ConnectionDAOException
   {
-    ArrayList al = runQuerySql(
+    return runQuerySql(
                    "SELECT " +
                    "v_app_show_order_tmp.colid," +
                    "v_app_show_order_tmp.ordermk," +
@@ -283,7 +282,6 @@ public class TmpShowOrderDAO extends AbstractDAO
                    "v_app_show_order_tmp.lov_dtp," +
                    "v_app_show_order_tmp.column_seq " +
                    "FROM v_app_show_order_tmp" + condition);
-    return al;
   }
 
   public ArrayList runQuerySql(String sql) throws TmpShowOrderDAOException,ConnectionDAOException

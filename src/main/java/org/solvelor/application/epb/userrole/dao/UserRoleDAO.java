@@ -236,9 +236,8 @@ public class UserRoleDAO extends AbstractDAO {
   // 根据Where条件获取记录
   public ArrayList getUserRoleByCond(String condition)
       throws UserRoleDAOException, ConnectionDAOException {
-    ArrayList al = runQuerySql("SELECT v_adm_oper_role.crtoperid,v_adm_oper_role.crtopernm,v_adm_oper_role.crtopersessid,v_adm_oper_role.crttime,v_adm_oper_role.lstchgoperid,v_adm_oper_role.lstchgopernm,v_adm_oper_role.lstchgopersessid,v_adm_oper_role.lstchgtime,v_adm_oper_role.roleId,v_adm_oper_role.rolesourceid,v_adm_oper_role.operId,v_adm_oper_role.genderName,v_adm_oper_role.operEnabledName,v_adm_oper_role.role_nm,v_adm_oper_role.rolecomm,v_adm_oper_role.role_cd,v_adm_oper_role.roleEnabled,v_adm_oper_role.login_name,v_adm_oper_role.passwd,v_adm_oper_role.operEnabled,v_adm_oper_role.username,v_adm_oper_role.roleEnabledName,v_adm_oper_role.oemail,v_adm_oper_role.gender FROM v_adm_oper_role"
+    return runQuerySql("SELECT v_adm_oper_role.crtoperid,v_adm_oper_role.crtopernm,v_adm_oper_role.crtopersessid,v_adm_oper_role.crttime,v_adm_oper_role.lstchgoperid,v_adm_oper_role.lstchgopernm,v_adm_oper_role.lstchgopersessid,v_adm_oper_role.lstchgtime,v_adm_oper_role.roleId,v_adm_oper_role.rolesourceid,v_adm_oper_role.operId,v_adm_oper_role.genderName,v_adm_oper_role.operEnabledName,v_adm_oper_role.role_nm,v_adm_oper_role.rolecomm,v_adm_oper_role.role_cd,v_adm_oper_role.roleEnabled,v_adm_oper_role.login_name,v_adm_oper_role.passwd,v_adm_oper_role.operEnabled,v_adm_oper_role.username,v_adm_oper_role.roleEnabledName,v_adm_oper_role.oemail,v_adm_oper_role.gender FROM v_adm_oper_role"
         + condition);
-    return al;
   }
 
   // 运行查询语句

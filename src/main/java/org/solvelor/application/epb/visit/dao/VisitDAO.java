@@ -205,9 +205,8 @@ public class VisitDAO extends AbstractDAO {
 	 */
 	public ArrayList getVisitByCond(String condition)
 			throws VisitDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(VisitSQLStatement.SELECT_ALL_VISIT
+		return runQuerySql(VisitSQLStatement.SELECT_ALL_VISIT
 				+ condition);
-		return al;
 	}
 
 	/**

@@ -537,7 +537,6 @@ public class WfActiveNodeForm extends AbstractForm {
 	 */
 	public boolean isValid()
     {
-    	boolean blResult = true;
-        return blResult;
+    	return true;
     }
 }

@@ -118,8 +118,7 @@ public class WfActiveNodeDAO extends AbstractDAO
   public ArrayList getAllWfActiveNode()
     throws WfActiveNodeDAOException, ConnectionDAOException
   {
-    ArrayList al = runQuerySql("SELECT v_wf_acnode.acnodeid,v_wf_acnode.chgdatapri,v_wf_acnode.nodestatId,v_wf_acnode.taskaccepttime,v_wf_acnode.taskadvicetime,v_wf_acnode.taskcommittime,v_wf_acnode.upnodeacid,v_wf_acnode.upnodeid,v_wf_acnode.wfinstid,v_wf_acnode.wfnodeid,v_wf_acnode.upnodeName,v_wf_acnode.multidatamarkValue,v_wf_acnode.begintime,v_wf_acnode.wfinstcontext,v_wf_acnode.wfnodename,v_wf_acnode.sortseq,v_wf_acnode.appdatastateId,v_wf_acnode.multiopernexusId,v_wf_acnode.nodeopercatgoryid,v_wf_acnode.nodecd,v_wf_acnode.acnodeopername,v_wf_acnode.upoperName,v_wf_acnode.username,v_wf_acnode.wfname,v_wf_acnode.wfcode FROM v_wf_acnode");
-    return al;
+    return runQuerySql("SELECT v_wf_acnode.acnodeid,v_wf_acnode.chgdatapri,v_wf_acnode.nodestatId,v_wf_acnode.taskaccepttime,v_wf_acnode.taskadvicetime,v_wf_acnode.taskcommittime,v_wf_acnode.upnodeacid,v_wf_acnode.upnodeid,v_wf_acnode.wfinstid,v_wf_acnode.wfnodeid,v_wf_acnode.upnodeName,v_wf_acnode.multidatamarkValue,v_wf_acnode.begintime,v_wf_acnode.wfinstcontext,v_wf_acnode.wfnodename,v_wf_acnode.sortseq,v_wf_acnode.appdatastateId,v_wf_acnode.multiopernexusId,v_wf_acnode.nodeopercatgoryid,v_wf_acnode.nodecd,v_wf_acnode.acnodeopername,v_wf_acnode.upoperName,v_wf_acnode.username,v_wf_acnode.wfname,v_wf_acnode.wfcode FROM v_wf_acnode");
   }
 
   public ArrayList getWfActiveNodeById(String id) throws WfActiveNodeDAOException, ConnectionDAOException {
@@ -178,9 +177,8 @@ public class WfActiveNodeDAO extends AbstractDAO
   public ArrayList getWfActiveNodeByCond(String condition)
     throws WfActiveNodeDAOException, ConnectionDAOException
   {
-    ArrayList al = runQuerySql("SELECT v_wf_acnode.acnodeid,v_wf_acnode.chgdatapri,v_wf_acnode.nodestatId,v_wf_acnode.taskaccepttime,v_wf_acnode.taskadvicetime,v_wf_acnode.taskcommittime,v_wf_acnode.upnodeacid,v_wf_acnode.upnodeid,v_wf_acnode.wfinstid,v_wf_acnode.wfnodeid,v_wf_acnode.upnodeName,v_wf_acnode.multidatamarkValue,v_wf_acnode.begintime,v_wf_acnode.wfinstcontext,v_wf_acnode.wfnodename,v_wf_acnode.sortseq,v_wf_acnode.appdatastateId,v_wf_acnode.multiopernexusId,v_wf_acnode.nodeopercatgoryid,v_wf_acnode.nodecd,v_wf_acnode.acnodeopername,v_wf_acnode.upoperName,v_wf_acnode.username,v_wf_acnode.wfname,v_wf_acnode.wfcode FROM v_wf_acnode" + 
+    return runQuerySql("SELECT v_wf_acnode.acnodeid,v_wf_acnode.chgdatapri,v_wf_acnode.nodestatId,v_wf_acnode.taskaccepttime,v_wf_acnode.taskadvicetime,v_wf_acnode.taskcommittime,v_wf_acnode.upnodeacid,v_wf_acnode.upnodeid,v_wf_acnode.wfinstid,v_wf_acnode.wfnodeid,v_wf_acnode.upnodeName,v_wf_acnode.multidatamarkValue,v_wf_acnode.begintime,v_wf_acnode.wfinstcontext,v_wf_acnode.wfnodename,v_wf_acnode.sortseq,v_wf_acnode.appdatastateId,v_wf_acnode.multiopernexusId,v_wf_acnode.nodeopercatgoryid,v_wf_acnode.nodecd,v_wf_acnode.acnodeopername,v_wf_acnode.upoperName,v_wf_acnode.username,v_wf_acnode.wfname,v_wf_acnode.wfcode FROM v_wf_acnode" + 
       condition);
-    return al;
   }
 
   public ArrayList runQuerySql(String sql) throws WfActiveNodeDAOException, ConnectionDAOException {

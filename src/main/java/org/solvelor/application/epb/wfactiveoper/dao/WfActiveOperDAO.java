@@ -182,8 +182,7 @@ public class WfActiveOperDAO extends AbstractDAO {
 
 	public ArrayList getAllWfActiveOper() throws WfActiveOperDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(WfActiveOperSQLStatement.SELECT_ALL_WFACTIVEOPER);
-		return al;
+		return runQuerySql(WfActiveOperSQLStatement.SELECT_ALL_WFACTIVEOPER);
 	}
 
 	public ArrayList getWfActiveOperById(String id)
@@ -237,9 +236,8 @@ public class WfActiveOperDAO extends AbstractDAO {
 	public ArrayList getWfActiveOperByCond(String condition)
 			throws WfActiveOperDAOException, ConnectionDAOException {
 
-		ArrayList al = runQuerySql(WfActiveOperSQLStatement.SELECT_ALL_WFACTIVEOPER
+		return runQuerySql(WfActiveOperSQLStatement.SELECT_ALL_WFACTIVEOPER
 				+ condition);
-		return al;
 	}
 
 	/**

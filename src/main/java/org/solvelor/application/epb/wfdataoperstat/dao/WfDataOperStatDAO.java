@@ -190,8 +190,7 @@ public class WfDataOperStatDAO extends AbstractDAO {
 	 */
 	public ArrayList getAllWfDataOperStat() throws WfDataOperStatDAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(WfDataOperStatSQLStatement.SELECT_ALL_WFDATAOPERSTAT);
-		return al;
+		return runQuerySql(WfDataOperStatSQLStatement.SELECT_ALL_WFDATAOPERSTAT);
 	}
 
 	/**
@@ -250,9 +249,8 @@ public class WfDataOperStatDAO extends AbstractDAO {
 	 */
 	public ArrayList getWfDataOperStatByCond(String condition)
 			throws WfDataOperStatDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(WfDataOperStatSQLStatement.SELECT_ALL_WFDATAOPERSTAT
+		return runQuerySql(WfDataOperStatSQLStatement.SELECT_ALL_WFDATAOPERSTAT
 				+ condition);
-		return al;
 	}
 
 	/**

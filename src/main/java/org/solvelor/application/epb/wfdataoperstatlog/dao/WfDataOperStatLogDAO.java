@@ -148,8 +148,7 @@ public class WfDataOperStatLogDAO extends AbstractDAO {
 
     public ArrayList getAllWfDataOperStatLog()
             throws WfDataOperStatLogDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql("SELECT v_wf_appdata_operstat_instlog.acnodeid,v_wf_appdata_operstat_instlog.dataid,v_wf_appdata_operstat_instlog.nodeopercodeid,v_wf_appdata_operstat_instlog.nodeoperid,v_wf_appdata_operstat_instlog.postil,v_wf_appdata_operstat_instlog.wfid,v_wf_appdata_operstat_instlog.wfinstid,v_wf_appdata_operstat_instlog.wfnodeid,v_wf_appdata_operstat_instlog.taskcommittime,v_wf_appdata_operstat_instlog.wfnodename,v_wf_appdata_operstat_instlog.username FROM v_wf_appdata_operstat_instlog");
-        return al;
+        return runQuerySql("SELECT v_wf_appdata_operstat_instlog.acnodeid,v_wf_appdata_operstat_instlog.dataid,v_wf_appdata_operstat_instlog.nodeopercodeid,v_wf_appdata_operstat_instlog.nodeoperid,v_wf_appdata_operstat_instlog.postil,v_wf_appdata_operstat_instlog.wfid,v_wf_appdata_operstat_instlog.wfinstid,v_wf_appdata_operstat_instlog.wfnodeid,v_wf_appdata_operstat_instlog.taskcommittime,v_wf_appdata_operstat_instlog.wfnodename,v_wf_appdata_operstat_instlog.username FROM v_wf_appdata_operstat_instlog");
     }
 
     public ArrayList getWfDataOperStatLogById(String id)
@@ -197,9 +196,8 @@ public class WfDataOperStatLogDAO extends AbstractDAO {
 
     public ArrayList getWfDataOperStatLogByCond(String condition)
             throws WfDataOperStatLogDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql("SELECT v_wf_appdata_operstat_instlog.acnodeid,v_wf_appdata_operstat_instlog.dataid,v_wf_appdata_operstat_instlog.nodeopercodeid,v_wf_appdata_operstat_instlog.nodeoperid,v_wf_appdata_operstat_instlog.postil,v_wf_appdata_operstat_instlog.wfid,v_wf_appdata_operstat_instlog.wfinstid,v_wf_appdata_operstat_instlog.wfnodeid,v_wf_appdata_operstat_instlog.taskcommittime,v_wf_appdata_operstat_instlog.wfnodename,v_wf_appdata_operstat_instlog.username FROM v_wf_appdata_operstat_instlog"
+        return runQuerySql("SELECT v_wf_appdata_operstat_instlog.acnodeid,v_wf_appdata_operstat_instlog.dataid,v_wf_appdata_operstat_instlog.nodeopercodeid,v_wf_appdata_operstat_instlog.nodeoperid,v_wf_appdata_operstat_instlog.postil,v_wf_appdata_operstat_instlog.wfid,v_wf_appdata_operstat_instlog.wfinstid,v_wf_appdata_operstat_instlog.wfnodeid,v_wf_appdata_operstat_instlog.taskcommittime,v_wf_appdata_operstat_instlog.wfnodename,v_wf_appdata_operstat_instlog.username FROM v_wf_appdata_operstat_instlog"
                 + condition);
-        return al;
     }
 
     public ArrayList runQuerySql(String sql)

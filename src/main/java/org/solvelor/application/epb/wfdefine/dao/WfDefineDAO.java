@@ -113,8 +113,7 @@ public class WfDefineDAO extends AbstractDAO {
 	}
 
 	public ArrayList getAllWfDefine() throws WfDefineDAOException,ConnectionDAOException{
-		ArrayList al = runQuerySql(WfDefineSQLStatement.SELECT_ALL_WFDEFINE);
-		return al;
+		return runQuerySql(WfDefineSQLStatement.SELECT_ALL_WFDEFINE);
 	}
 
 	public ArrayList getWfDefineById(String id) throws WfDefineDAOException,ConnectionDAOException{
@@ -157,8 +156,7 @@ public class WfDefineDAO extends AbstractDAO {
 	}
 
 	public ArrayList getWfDefineByCond(String condition) throws WfDefineDAOException,ConnectionDAOException{
-		ArrayList al = runQuerySql(WfDefineSQLStatement.SELECT_ALL_WFDEFINE + condition);
-		return al;
+		return runQuerySql(WfDefineSQLStatement.SELECT_ALL_WFDEFINE + condition);
 	}
 
 	public ArrayList runQuerySql(String sql) throws WfDefineDAOException,ConnectionDAOException{

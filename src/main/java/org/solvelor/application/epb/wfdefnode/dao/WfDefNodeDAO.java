@@ -142,8 +142,7 @@ public class WfDefNodeDAO extends AbstractDAO{
 	 * @return ArrayList
 	 */
 	public ArrayList getAllWfDefNode()throws WfDefNodeDAOException, ConnectionDAOException{
-		ArrayList al = runQuerySql("SELECT v_wf_defnode.appdatastateId,v_wf_defnode.crtoperid,v_wf_defnode.crtopernm,v_wf_defnode.crtopersessid,v_wf_defnode.crttime,v_wf_defnode.endnodemark,v_wf_defnode.jumpmark,v_wf_defnode.lstchgoperid,v_wf_defnode.lstchgopernm,v_wf_defnode.lstchgopersessid,v_wf_defnode.lstchgtime,v_wf_defnode.multidatamark,v_wf_defnode.multiopernexusId,v_wf_defnode.nodecd,v_wf_defnode.nodeopercatgoryid,v_wf_defnode.routermark,v_wf_defnode.sortseq,v_wf_defnode.wfid,v_wf_defnode.wfnodeid,v_wf_defnode.wfnodename,v_wf_defnode.appdatastatename,v_wf_defnode.nodeopercatgoryname,v_wf_defnode.multidatamarkName,v_wf_defnode.multidatamarkvalue,v_wf_defnode.routermarkname,v_wf_defnode.multiopernexusname,v_wf_defnode.endnodemarkvalue,v_wf_defnode.jumpmarkname,v_wf_defnode.endnodemarkName FROM v_wf_defnode");
-		return al;
+		return runQuerySql("SELECT v_wf_defnode.appdatastateId,v_wf_defnode.crtoperid,v_wf_defnode.crtopernm,v_wf_defnode.crtopersessid,v_wf_defnode.crttime,v_wf_defnode.endnodemark,v_wf_defnode.jumpmark,v_wf_defnode.lstchgoperid,v_wf_defnode.lstchgopernm,v_wf_defnode.lstchgopersessid,v_wf_defnode.lstchgtime,v_wf_defnode.multidatamark,v_wf_defnode.multiopernexusId,v_wf_defnode.nodecd,v_wf_defnode.nodeopercatgoryid,v_wf_defnode.routermark,v_wf_defnode.sortseq,v_wf_defnode.wfid,v_wf_defnode.wfnodeid,v_wf_defnode.wfnodename,v_wf_defnode.appdatastatename,v_wf_defnode.nodeopercatgoryname,v_wf_defnode.multidatamarkName,v_wf_defnode.multidatamarkvalue,v_wf_defnode.routermarkname,v_wf_defnode.multiopernexusname,v_wf_defnode.endnodemarkvalue,v_wf_defnode.jumpmarkname,v_wf_defnode.endnodemarkName FROM v_wf_defnode");
 	}
 	
 	/**
@@ -212,8 +211,7 @@ public class WfDefNodeDAO extends AbstractDAO{
 	 * @return ArrayList
 	 */
 	public ArrayList getWfDefNodeByCond(String condition) throws WfDefNodeDAOException, ConnectionDAOException{
-		ArrayList al = runQuerySql("SELECT v_wf_defnode.appdatastateId,v_wf_defnode.crtoperid,v_wf_defnode.crtopernm,v_wf_defnode.crtopersessid,v_wf_defnode.crttime,v_wf_defnode.endnodemark,v_wf_defnode.jumpmark,v_wf_defnode.lstchgoperid,v_wf_defnode.lstchgopernm,v_wf_defnode.lstchgopersessid,v_wf_defnode.lstchgtime,v_wf_defnode.multidatamark,v_wf_defnode.multiopernexusId,v_wf_defnode.nodecd,v_wf_defnode.nodeopercatgoryid,v_wf_defnode.routermark,v_wf_defnode.sortseq,v_wf_defnode.wfid,v_wf_defnode.wfnodeid,v_wf_defnode.wfnodename,v_wf_defnode.appdatastatename,v_wf_defnode.nodeopercatgoryname,v_wf_defnode.multidatamarkName,v_wf_defnode.multidatamarkvalue,v_wf_defnode.routermarkname,v_wf_defnode.multiopernexusname,v_wf_defnode.endnodemarkvalue,v_wf_defnode.jumpmarkname,v_wf_defnode.endnodemarkName FROM v_wf_defnode"+condition);
-		return al;
+		return runQuerySql("SELECT v_wf_defnode.appdatastateId,v_wf_defnode.crtoperid,v_wf_defnode.crtopernm,v_wf_defnode.crtopersessid,v_wf_defnode.crttime,v_wf_defnode.endnodemark,v_wf_defnode.jumpmark,v_wf_defnode.lstchgoperid,v_wf_defnode.lstchgopernm,v_wf_defnode.lstchgopersessid,v_wf_defnode.lstchgtime,v_wf_defnode.multidatamark,v_wf_defnode.multiopernexusId,v_wf_defnode.nodecd,v_wf_defnode.nodeopercatgoryid,v_wf_defnode.routermark,v_wf_defnode.sortseq,v_wf_defnode.wfid,v_wf_defnode.wfnodeid,v_wf_defnode.wfnodename,v_wf_defnode.appdatastatename,v_wf_defnode.nodeopercatgoryname,v_wf_defnode.multidatamarkName,v_wf_defnode.multidatamarkvalue,v_wf_defnode.routermarkname,v_wf_defnode.multiopernexusname,v_wf_defnode.endnodemarkvalue,v_wf_defnode.jumpmarkname,v_wf_defnode.endnodemarkName FROM v_wf_defnode"+condition);
 	}
 	
 	

@@ -171,8 +171,7 @@ public class WfDefnodeDataDAO extends AbstractDAO {
 	 */
 	public ArrayList getAllWfDefnodeData() throws WfDefnodeDataDAOException,ConnectionDAOException
 	{
-		ArrayList al = runQuerySql(WfDefnodeDataSQLStatement.SELECT_ALL_WFDEFNODEDATA);
-		return al;
+		return runQuerySql(WfDefnodeDataSQLStatement.SELECT_ALL_WFDEFNODEDATA);
 	}
 
 	/**
@@ -228,8 +227,7 @@ public class WfDefnodeDataDAO extends AbstractDAO {
 	 */
 	public ArrayList getWfDefnodeDataByCond(String condition) throws WfDefnodeDataDAOException,ConnectionDAOException
 	{
-		ArrayList al = runQuerySql(WfDefnodeDataSQLStatement.SELECT_ALL_WFDEFNODEDATA+condition);
-		return al;
+		return runQuerySql(WfDefnodeDataSQLStatement.SELECT_ALL_WFDEFNODEDATA+condition);
 	}
 
 	public ArrayList runQuerySql(String sql) throws WfDefnodeDataDAOException,ConnectionDAOException

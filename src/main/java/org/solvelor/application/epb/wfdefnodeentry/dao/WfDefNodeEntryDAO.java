@@ -112,8 +112,7 @@ public class WfDefNodeEntryDAO extends AbstractDAO{
 	}
 	
 	public ArrayList getAllWfDefNodeEntry() throws WfDefNodeEntryDAOException,ConnectionDAOException{
-		ArrayList al = this.runQuerySql(WfDefNodeEntrySQLStatement.SELECT_ALL_WFDEFNODEENTRY);
-		return al;
+		return this.runQuerySql(WfDefNodeEntrySQLStatement.SELECT_ALL_WFDEFNODEENTRY);
 	}
 	
 	public ArrayList getWfDefNodeEntryById(String id) throws WfDefNodeEntryDAOException,ConnectionDAOException{
@@ -141,8 +140,7 @@ public class WfDefNodeEntryDAO extends AbstractDAO{
 	}
 	
 	public ArrayList getWfDefNodeEntryByCond(String condition) throws WfDefNodeEntryDAOException,ConnectionDAOException{
-		ArrayList al = this.runQuerySql(WfDefNodeEntrySQLStatement.SELECT_ALL_WFDEFNODEENTRY + condition);
-		return al;
+		return this.runQuerySql(WfDefNodeEntrySQLStatement.SELECT_ALL_WFDEFNODEENTRY + condition);
 	}
 	
 	public ArrayList runQuerySql(String sql) throws WfDefNodeEntryDAOException,ConnectionDAOException{

@@ -139,8 +139,7 @@ public class WfDefNodeOperDAO extends AbstractDAO {
 
 	public ArrayList getAllWfDefNodeOper() throws WfDefNodeOperDAOException,
 			ConnectionDAOException {
-		ArrayList al = this.runQuerySql(WfDefNodeOperSQLStatement.SELECT_ALL_WFDEFNODEOPER);
-		return al;
+		return this.runQuerySql(WfDefNodeOperSQLStatement.SELECT_ALL_WFDEFNODEOPER);
 	}
 
 	public ArrayList getWfDefNodeOperById(String id)
@@ -192,8 +191,7 @@ public class WfDefNodeOperDAO extends AbstractDAO {
 
 	public ArrayList getWfDefNodeOperByCond(String condition)
 			throws WfDefNodeOperDAOException, ConnectionDAOException {
-		ArrayList al = this.runQuerySql(WfDefNodeOperSQLStatement.SELECT_ALL_WFDEFNODEOPER+condition);
-		return al;
+		return this.runQuerySql(WfDefNodeOperSQLStatement.SELECT_ALL_WFDEFNODEOPER+condition);
 	}
 
 	public ArrayList runQuerySql(String sql) throws WfDefNodeOperDAOException,

@@ -111,8 +111,7 @@ public class WfDefNodeOper1DAO extends AbstractDAO {
 
 	public ArrayList getAllWfDefNodeOper1() throws WfDefNodeOper1DAOException,
 			ConnectionDAOException {
-		ArrayList al = runQuerySql(WfDefNodeOper1SQLStatement.SELECT_ALL_WFDEFNODEOPER1);
-		return al;
+		return runQuerySql(WfDefNodeOper1SQLStatement.SELECT_ALL_WFDEFNODEOPER1);
 	}
 
 	public ArrayList getWfDefNodeOper1ById(String id)
@@ -157,9 +156,8 @@ public class WfDefNodeOper1DAO extends AbstractDAO {
 
 	public ArrayList getWfDefNodeOper1ByCond(String condition)
 			throws WfDefNodeOper1DAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(WfDefNodeOper1SQLStatement.SELECT_ALL_WFDEFNODEOPER1
+		return runQuerySql(WfDefNodeOper1SQLStatement.SELECT_ALL_WFDEFNODEOPER1
 				+ condition);
-		return al;
 	}
 
 	public ArrayList runQuerySql(String sql)

@@ -131,8 +131,7 @@ public class WfInstanceDAO extends AbstractDAO{
 	 * @throws WfInstanceDAOException
 	 */
 	public ArrayList getAllWfInstance() throws WfInstanceDAOException, ConnectionDAOException{
-		ArrayList al =  this.runQuerySql(WfInstanceSQLStatement.SELECT_ALL_WFINSTANCE);
-		return al;
+		return this.runQuerySql(WfInstanceSQLStatement.SELECT_ALL_WFINSTANCE);
 	}
 		
 	/**
@@ -198,8 +197,7 @@ public class WfInstanceDAO extends AbstractDAO{
 	 * @throws ConnectionDAOException
 	 */
 	public ArrayList getWfInstanceByCond(String condition) throws WfInstanceDAOException, ConnectionDAOException{
-		ArrayList al = this.runQuerySql(WfInstanceSQLStatement.SELECT_ALL_WFINSTANCE + condition);
-		return al;		
+		return this.runQuerySql(WfInstanceSQLStatement.SELECT_ALL_WFINSTANCE + condition);		
 	}	
 	
 	

@@ -166,8 +166,7 @@ public class WfInstAppDataDAO extends AbstractDAO
 	*/
 	public ArrayList getAllWfInstAppData() throws WfInstAppDataDAOException, ConnectionDAOException
 	{
-		ArrayList al = runQuerySql(WfInstAppDataSQLStatement.SELECT_ALL_WFINSTAPPDATA);
-		return al;
+		return runQuerySql(WfInstAppDataSQLStatement.SELECT_ALL_WFINSTAPPDATA);
 	}
 	
 	/**
@@ -218,8 +217,7 @@ public class WfInstAppDataDAO extends AbstractDAO
 	*/
 	public ArrayList getWfInstAppDataByCond(String condition) throws WfInstAppDataDAOException, ConnectionDAOException
 	{
-		ArrayList al = runQuerySql(WfInstAppDataSQLStatement.SELECT_ALL_WFINSTAPPDATA + condition);
-		return al;
+		return runQuerySql(WfInstAppDataSQLStatement.SELECT_ALL_WFINSTAPPDATA + condition);
 	}
 	
 	/**

@@ -135,8 +135,7 @@ public class WfInstLogHisDAO extends AbstractDAO
     
     public ArrayList getAllWfInstLogHis() throws WfInstLogHisDAOException, ConnectionDAOException
     {
-    	ArrayList al = runQuerySql(SELECT_ALL_WFINSTLOGHIS);
-        return al;
+    	return runQuerySql(SELECT_ALL_WFINSTLOGHIS);
     }
     
     /**
@@ -185,8 +184,7 @@ public class WfInstLogHisDAO extends AbstractDAO
     
     public ArrayList getWfInstLogHisByCond(String condition) throws WfInstLogHisDAOException, ConnectionDAOException
     {
-    	ArrayList al = runQuerySql(SELECT_ALL_WFINSTLOGHIS+condition);
-        return al;
+    	return runQuerySql(SELECT_ALL_WFINSTLOGHIS+condition);
     }
     
     /**

@@ -153,8 +153,7 @@ public class WfInstNodeDAO extends AbstractDAO {
      *
      */
     public ArrayList getAllWfInstNode() throws WfInstNodeDAOException,ConnectionDAOException {
-      ArrayList al = runQuerySql(WfInstNodeSQLStatement.SELECT_ALL_WFINSTNODE);
-      return al;
+      return runQuerySql(WfInstNodeSQLStatement.SELECT_ALL_WFINSTNODE);
     }
 
 
@@ -210,8 +209,7 @@ public class WfInstNodeDAO extends AbstractDAO {
      * @return 返回符合条件对象
      */
     public ArrayList getWfInstNodeByCond(String condition) throws WfInstNodeDAOException,ConnectionDAOException {
-      ArrayList al = runQuerySql(WfInstNodeSQLStatement.SELECT_ALL_WFINSTNODE + condition);
-      return al;
+      return runQuerySql(WfInstNodeSQLStatement.SELECT_ALL_WFINSTNODE + condition);
     }
 
     /**

@@ -132,8 +132,7 @@ public class WfInstNodeOperDAO extends AbstractDAO {
 	}
 
 	public ArrayList getAllWfInstNodeOper() throws WfInstNodeOperDAOException,ConnectionDAOException {
-		ArrayList al = runQuerySql(WfInstNodeOperSQLStatement.SELECT_ALL_WFINSTNODEOPER);
-		return al;
+		return runQuerySql(WfInstNodeOperSQLStatement.SELECT_ALL_WFINSTNODEOPER);
 	}
 
 	public ArrayList getWfInstNodeOperById(String id) throws WfInstNodeOperDAOException,ConnectionDAOException {
@@ -169,8 +168,7 @@ public class WfInstNodeOperDAO extends AbstractDAO {
 	}
 
 	public ArrayList getWfInstNodeOperByCond(String condition) throws WfInstNodeOperDAOException,ConnectionDAOException {
-		ArrayList al = runQuerySql(WfInstNodeOperSQLStatement.SELECT_ALL_WFINSTNODEOPER + condition);
-		return al;
+		return runQuerySql(WfInstNodeOperSQLStatement.SELECT_ALL_WFINSTNODEOPER + condition);
 	}
 
 	public ArrayList runQuerySql(String sql) throws WfInstNodeOperDAOException,ConnectionDAOException {

@@ -135,8 +135,7 @@ public class WfNodeLogDAO extends AbstractDAO {
 	}
 
 	public ArrayList getAllWfNodeLog() throws WfNodeLogDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT v_wf_node_instlog.acnodeid,v_wf_node_instlog.chgdatapri,v_wf_node_instlog.consume,v_wf_node_instlog.taskaccepttime,v_wf_node_instlog.taskadvicetime,v_wf_node_instlog.taskcommittime,v_wf_node_instlog.upnodeacid,v_wf_node_instlog.upnodeid,v_wf_node_instlog.wfinstid,v_wf_node_instlog.wfnodeid,v_wf_node_instlog.acnodeoperName,v_wf_node_instlog.wfnodename,v_wf_node_instlog.appdatastateId,v_wf_node_instlog.multiopernexusId,v_wf_node_instlog.nodeopercatgoryid FROM v_wf_node_instlog");
-		return al;
+		return runQuerySql("SELECT v_wf_node_instlog.acnodeid,v_wf_node_instlog.chgdatapri,v_wf_node_instlog.consume,v_wf_node_instlog.taskaccepttime,v_wf_node_instlog.taskadvicetime,v_wf_node_instlog.taskcommittime,v_wf_node_instlog.upnodeacid,v_wf_node_instlog.upnodeid,v_wf_node_instlog.wfinstid,v_wf_node_instlog.wfnodeid,v_wf_node_instlog.acnodeoperName,v_wf_node_instlog.wfnodename,v_wf_node_instlog.appdatastateId,v_wf_node_instlog.multiopernexusId,v_wf_node_instlog.nodeopercatgoryid FROM v_wf_node_instlog");
 	}
 
 	public ArrayList getWfNodeLogById(String id) throws WfNodeLogDAOException, ConnectionDAOException {
@@ -180,8 +179,7 @@ public class WfNodeLogDAO extends AbstractDAO {
 	}
 
 	public ArrayList getWfNodeLogByCond(String condition) throws WfNodeLogDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT v_wf_node_instlog.acnodeid,v_wf_node_instlog.chgdatapri,v_wf_node_instlog.consume,v_wf_node_instlog.taskaccepttime,v_wf_node_instlog.taskadvicetime,v_wf_node_instlog.taskcommittime,v_wf_node_instlog.upnodeacid,v_wf_node_instlog.upnodeid,v_wf_node_instlog.wfinstid,v_wf_node_instlog.wfnodeid,v_wf_node_instlog.acnodeoperName,v_wf_node_instlog.wfnodename,v_wf_node_instlog.appdatastateId,v_wf_node_instlog.multiopernexusId,v_wf_node_instlog.nodeopercatgoryid FROM v_wf_node_instlog" + condition);
-		return al;
+		return runQuerySql("SELECT v_wf_node_instlog.acnodeid,v_wf_node_instlog.chgdatapri,v_wf_node_instlog.consume,v_wf_node_instlog.taskaccepttime,v_wf_node_instlog.taskadvicetime,v_wf_node_instlog.taskcommittime,v_wf_node_instlog.upnodeacid,v_wf_node_instlog.upnodeid,v_wf_node_instlog.wfinstid,v_wf_node_instlog.wfnodeid,v_wf_node_instlog.acnodeoperName,v_wf_node_instlog.wfnodename,v_wf_node_instlog.appdatastateId,v_wf_node_instlog.multiopernexusId,v_wf_node_instlog.nodeopercatgoryid FROM v_wf_node_instlog" + condition);
 	}
 
 	public ArrayList runQuerySql(String sql) throws WfNodeLogDAOException, ConnectionDAOException {

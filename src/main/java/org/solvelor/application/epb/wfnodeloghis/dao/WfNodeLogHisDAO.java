@@ -162,8 +162,7 @@ public class WfNodeLogHisDAO extends AbstractDAO{
 	 * @throws ConnectionDAOException
 	 */
 	public ArrayList getAllWfNodeLogHis() throws WfNodeLogHisDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT v_his_wf_node_instlog.acnodeid,v_his_wf_node_instlog.chgdatapri,v_his_wf_node_instlog.consume,v_his_wf_node_instlog.taskaccepttime,v_his_wf_node_instlog.taskadvicetime,v_his_wf_node_instlog.taskcommittime,v_his_wf_node_instlog.upnodeacid,v_his_wf_node_instlog.upnodeid,v_his_wf_node_instlog.wfinstid,v_his_wf_node_instlog.wfnodeid,v_his_wf_node_instlog.acnodeoperName,v_his_wf_node_instlog.wfnodename,v_his_wf_node_instlog.appdatastateId,v_his_wf_node_instlog.multiopernexusId,v_his_wf_node_instlog.nodeopercatgoryid FROM v_his_wf_node_instlog");
-		return al;
+		return runQuerySql("SELECT v_his_wf_node_instlog.acnodeid,v_his_wf_node_instlog.chgdatapri,v_his_wf_node_instlog.consume,v_his_wf_node_instlog.taskaccepttime,v_his_wf_node_instlog.taskadvicetime,v_his_wf_node_instlog.taskcommittime,v_his_wf_node_instlog.upnodeacid,v_his_wf_node_instlog.upnodeid,v_his_wf_node_instlog.wfinstid,v_his_wf_node_instlog.wfnodeid,v_his_wf_node_instlog.acnodeoperName,v_his_wf_node_instlog.wfnodename,v_his_wf_node_instlog.appdatastateId,v_his_wf_node_instlog.multiopernexusId,v_his_wf_node_instlog.nodeopercatgoryid FROM v_his_wf_node_instlog");
 	}
 
 	/**
@@ -220,8 +219,7 @@ public class WfNodeLogHisDAO extends AbstractDAO{
 	 * @throws ConnectionDAOException
 	 */
 	public ArrayList getWfNodeLogHisByCond(String condition) throws WfNodeLogHisDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT v_his_wf_node_instlog.acnodeid,v_his_wf_node_instlog.chgdatapri,v_his_wf_node_instlog.consume,v_his_wf_node_instlog.taskaccepttime,v_his_wf_node_instlog.taskadvicetime,v_his_wf_node_instlog.taskcommittime,v_his_wf_node_instlog.upnodeacid,v_his_wf_node_instlog.upnodeid,v_his_wf_node_instlog.wfinstid,v_his_wf_node_instlog.wfnodeid,v_his_wf_node_instlog.acnodeoperName,v_his_wf_node_instlog.wfnodename,v_his_wf_node_instlog.appdatastateId,v_his_wf_node_instlog.multiopernexusId,v_his_wf_node_instlog.nodeopercatgoryid FROM v_his_wf_node_instlog" + condition);
-		return al;
+		return runQuerySql("SELECT v_his_wf_node_instlog.acnodeid,v_his_wf_node_instlog.chgdatapri,v_his_wf_node_instlog.consume,v_his_wf_node_instlog.taskaccepttime,v_his_wf_node_instlog.taskadvicetime,v_his_wf_node_instlog.taskcommittime,v_his_wf_node_instlog.upnodeacid,v_his_wf_node_instlog.upnodeid,v_his_wf_node_instlog.wfinstid,v_his_wf_node_instlog.wfnodeid,v_his_wf_node_instlog.acnodeoperName,v_his_wf_node_instlog.wfnodename,v_his_wf_node_instlog.appdatastateId,v_his_wf_node_instlog.multiopernexusId,v_his_wf_node_instlog.nodeopercatgoryid FROM v_his_wf_node_instlog" + condition);
 	}
 
 	/**

@@ -134,8 +134,7 @@ public class WfOperLogDAO extends AbstractDAO {
 
     public ArrayList getAllWfOperLog() throws WfOperLogDAOException,
             ConnectionDAOException {
-        ArrayList al = runQuerySql(WfOperLogSQLStatement.SELECT_ALL_WFOPERLOG);
-        return al;
+        return runQuerySql(WfOperLogSQLStatement.SELECT_ALL_WFOPERLOG);
     }
 
     public ArrayList getWfOperLogById(String id) throws WfOperLogDAOException,
@@ -180,9 +179,8 @@ public class WfOperLogDAO extends AbstractDAO {
 
     public ArrayList getWfOperLogByCond(String condition) throws
             WfOperLogDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql(WfOperLogSQLStatement.SELECT_ALL_WFOPERLOG +
+        return runQuerySql(WfOperLogSQLStatement.SELECT_ALL_WFOPERLOG +
                 condition);
-        return al;
     }
 
     public ArrayList runQuerySql(String sql) throws WfOperLogDAOException,

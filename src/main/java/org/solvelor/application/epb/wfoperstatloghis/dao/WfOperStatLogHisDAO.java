@@ -189,8 +189,7 @@ public class WfOperStatLogHisDAO extends AbstractDAO{
 	 *------------------------------------------------------------------------------
 	 */
 	public ArrayList getAllWfOperStatLogHis()throws WfOperStatLogHisDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT v_his_wf_operstat_instlog.acnodeid,v_his_wf_operstat_instlog.dataid,v_his_wf_operstat_instlog.nodeopercodeid,v_his_wf_operstat_instlog.nodeoperid,v_his_wf_operstat_instlog.postil,v_his_wf_operstat_instlog.wfid,v_his_wf_operstat_instlog.wfinstid,v_his_wf_operstat_instlog.wfnodeid,v_his_wf_operstat_instlog.taskcommittime,v_his_wf_operstat_instlog.wfnodename,v_his_wf_operstat_instlog.username FROM v_his_wf_operstat_instlog");
-		return al;
+		return runQuerySql("SELECT v_his_wf_operstat_instlog.acnodeid,v_his_wf_operstat_instlog.dataid,v_his_wf_operstat_instlog.nodeopercodeid,v_his_wf_operstat_instlog.nodeoperid,v_his_wf_operstat_instlog.postil,v_his_wf_operstat_instlog.wfid,v_his_wf_operstat_instlog.wfinstid,v_his_wf_operstat_instlog.wfnodeid,v_his_wf_operstat_instlog.taskcommittime,v_his_wf_operstat_instlog.wfnodename,v_his_wf_operstat_instlog.username FROM v_his_wf_operstat_instlog");
 	}
 	
 	/* 
@@ -246,8 +245,7 @@ public class WfOperStatLogHisDAO extends AbstractDAO{
 	 *------------------------------------------------------------------------------
 	 */
 	public ArrayList getWfOperStatLogHisByCond(String condition)throws WfOperStatLogHisDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql("SELECT v_his_wf_operstat_instlog.acnodeid,v_his_wf_operstat_instlog.dataid,v_his_wf_operstat_instlog.nodeopercodeid,v_his_wf_operstat_instlog.nodeoperid,v_his_wf_operstat_instlog.postil,v_his_wf_operstat_instlog.wfid,v_his_wf_operstat_instlog.wfinstid,v_his_wf_operstat_instlog.wfnodeid,v_his_wf_operstat_instlog.taskcommittime,v_his_wf_operstat_instlog.wfnodename,v_his_wf_operstat_instlog.username FROM v_his_wf_operstat_instlog" + condition);
-		return al;
+		return runQuerySql("SELECT v_his_wf_operstat_instlog.acnodeid,v_his_wf_operstat_instlog.dataid,v_his_wf_operstat_instlog.nodeopercodeid,v_his_wf_operstat_instlog.nodeoperid,v_his_wf_operstat_instlog.postil,v_his_wf_operstat_instlog.wfid,v_his_wf_operstat_instlog.wfinstid,v_his_wf_operstat_instlog.wfnodeid,v_his_wf_operstat_instlog.taskcommittime,v_his_wf_operstat_instlog.wfnodename,v_his_wf_operstat_instlog.username FROM v_his_wf_operstat_instlog" + condition);
 	}
 	
 	/* 

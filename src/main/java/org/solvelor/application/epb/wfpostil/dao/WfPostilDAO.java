@@ -171,8 +171,7 @@ public class WfPostilDAO extends AbstractDAO {
      */
     public ArrayList getAllWfPostil() throws WfPostilDAOException,
             ConnectionDAOException {
-        ArrayList al = runQuerySql(WfPostilSQLStatement.SELECT_ALL_WFPOSTIL);
-        return al;
+        return runQuerySql(WfPostilSQLStatement.SELECT_ALL_WFPOSTIL);
     }
 
     /**
@@ -238,9 +237,8 @@ public class WfPostilDAO extends AbstractDAO {
      */
     public ArrayList getWfPostilByCond(String condition) throws
             WfPostilDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql(WfPostilSQLStatement.SELECT_ALL_WFPOSTIL +
+        return runQuerySql(WfPostilSQLStatement.SELECT_ALL_WFPOSTIL +
                                    condition);
-        return al;
     }
 
     /**

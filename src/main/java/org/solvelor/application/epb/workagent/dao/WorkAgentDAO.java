@@ -136,8 +136,7 @@ public class WorkAgentDAO extends AbstractDAO {
      * @throws ConnectionDAOException
      */
     public ArrayList getAllWorkAgent() throws WorkAgentDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql(SELECT_ALL_WORKAGENT);
-        return al;
+        return runQuerySql(SELECT_ALL_WORKAGENT);
     }
 
     /**
@@ -196,8 +195,7 @@ public class WorkAgentDAO extends AbstractDAO {
      */
     public ArrayList getWorkAgentByCond(String condition) throws WorkAgentDAOException,
             ConnectionDAOException {
-        ArrayList al = runQuerySql(SELECT_ALL_WORKAGENT + condition);
-        return al;
+        return runQuerySql(SELECT_ALL_WORKAGENT + condition);
     }
 
     /**
