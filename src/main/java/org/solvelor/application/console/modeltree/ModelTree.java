@@ -97,16 +97,14 @@ public class ModelTree {
 	 **********************************************/
 	public ArrayList getA1ModelTree(String sessionId, String userId) throws ModelTreeException {
 		String tmpDataId = getTmpDataId("A1.GATHER.RT",sessionId,userId);
-		ArrayList al = getTree(tmpDataId);
-		return al;
+		return getTree(tmpDataId);
 	}
 	/**********************************************
 	 * 查询所有的模型树数据
 	 **********************************************/
 	public ArrayList getA1BCModelTree(String sessionId, String userId) throws ModelTreeException {
 		String tmpDataId = getTmpDataId("A1.BC.RT",sessionId,userId);
-		ArrayList al = getTree(tmpDataId);
-		return al;
+		return getTree(tmpDataId);
 	}
 	/**********************************************
 	 * 查询所有的模型树数据
@@ -218,8 +216,7 @@ public class ModelTree {
 	 * 根据dataId获得表关联的查询条件，目前总返回空串
 	 **********************************************/
 	public String getRelaByDataId(String dataId) throws ModelTreeException {
-		String str ="";
-		return str;
+		return "";
 
 	}
 

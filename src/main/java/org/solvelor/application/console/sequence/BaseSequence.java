@@ -127,8 +127,7 @@ public class BaseSequence extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getSequenceById(id);
-            return al;
+            return getDAO().getSequenceById(id);
         }
         catch (SequenceDAOException te)
         {
@@ -150,8 +149,7 @@ public class BaseSequence extends AbstractBO
     {
         try
         {
-            ArrayList al = getDAO().getAllSequence();
-            return al;
+            return getDAO().getAllSequence();
         }
         catch (SequenceDAOException te)
         {

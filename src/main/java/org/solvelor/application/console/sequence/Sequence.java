@@ -126,8 +126,7 @@ public class Sequence extends BaseSequence {
         sb.append(escapeSql(name));
         sb.append("'");
         try {
-            ArrayList al = getDAO().getSequenceByCond(sb.toString());
-            return al;
+            return getDAO().getSequenceByCond(sb.toString());
         } catch (SequenceDAOException te) {
             throw new SequenceException(te, "0004");
         } catch (ConnectionDAOException ce) {

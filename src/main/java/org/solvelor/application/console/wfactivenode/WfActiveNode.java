@@ -173,8 +173,7 @@ public class WfActiveNode{
     {
         // An empty wfcode skips the prefix filter, so all of the operator's active nodes are
         // returned.
-        ArrayList al = getWfActiveNodeByUserIdAndWfcode(activeNodeOperId, "");
-        return al;
+        return getWfActiveNodeByUserIdAndWfcode(activeNodeOperId, "");
     }
     
     /**

@@ -96,8 +96,7 @@ public class BaseWfOperStatLogHis extends AbstractBO {
     public ArrayList getWfOperStatLogHisById(String id) throws WfOperStatLogHisException {
 
         try {
-            ArrayList al = getDAO().getWfOperStatLogHisById(id);
-            return al;
+            return getDAO().getWfOperStatLogHisById(id);
         }
         catch (WfOperStatLogHisDAOException te) {
             throw new WfOperStatLogHisException(te, "0004");
@@ -110,8 +109,7 @@ public class BaseWfOperStatLogHis extends AbstractBO {
     public ArrayList getAllWfOperStatLogHis() throws WfOperStatLogHisException {
 
         try {
-            ArrayList al = getDAO().getAllWfOperStatLogHis();
-            return al;
+            return getDAO().getAllWfOperStatLogHis();
         }
         catch (WfOperStatLogHisDAOException te) {
             throw new WfOperStatLogHisException(te, "0004");

@@ -44,8 +44,7 @@ public class WfOperStatLogHis extends BaseWfOperStatLogHis {
         sb.append(" ORDER BY");
         sb.append(" taskcommittime DESC ");
         try {
-            ArrayList al = getDAO().getWfOperStatLogHisByCond(sb.toString());
-            return al;
+            return getDAO().getWfOperStatLogHisByCond(sb.toString());
         }
         catch (WfOperStatLogHisDAOException te) {
             throw new WfOperStatLogHisException(te, "0004");

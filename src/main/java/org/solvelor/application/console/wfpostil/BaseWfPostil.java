@@ -101,8 +101,7 @@ public class BaseWfPostil extends AbstractBO {
 	 */
 	public ArrayList getWfPostilById( String id ) throws WfPostilException {
 		try {
-			ArrayList al =getDAO().getWfPostilById( id );
-			return al;
+			return getDAO().getWfPostilById( id );
 
 		} catch( WfPostilDAOException te ) {
 			throw new WfPostilException( te, "0004" );
@@ -118,8 +117,7 @@ public class BaseWfPostil extends AbstractBO {
 	 */	
 	public ArrayList getAllWfPostil() throws WfPostilException {
 		try {
-			ArrayList al = getDAO().getAllWfPostil();
-			return al;
+			return getDAO().getAllWfPostil();
 
 		} catch( WfPostilDAOException te ) {
 			throw new WfPostilException( te, "0004" );

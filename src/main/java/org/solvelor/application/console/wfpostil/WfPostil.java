@@ -43,8 +43,7 @@ public class WfPostil extends BaseWfPostil {
 		sb.append( " ORDER BY taskcommittime DESC" );
 
 		try {
-			ArrayList al = getDAO().getWfPostilByCond( sb.toString() );
-			return al;
+			return getDAO().getWfPostilByCond( sb.toString() );
 
 		} catch( WfPostilDAOException te ) {
 			throw new WfPostilException( te, "0004" );

@@ -136,9 +136,8 @@ public class CfginstDAO extends AbstractDAO {
 	 */
 	public ArrayList getAllCfginst() throws CfginstDAOException,
 			ConnectionDAOException {
-		ArrayList al = this
+		return this
 				.runQuerySql(CfginstSQLStatement.SELECT_ALL_CFGINST);
-		return al;
 	}
 
 	/**
@@ -192,9 +191,8 @@ public class CfginstDAO extends AbstractDAO {
 	 */
 	public ArrayList getCfginstByCond(String condition)
 			throws CfginstDAOException, ConnectionDAOException {
-		ArrayList al = this
+		return this
 				.runQuerySql(CfginstSQLStatement.SELECT_ALL_CFGINST+condition);
-		return al;
 	}
 
 	/**

@@ -29,7 +29,6 @@ public class PkGeneraterForm extends AbstractForm {
   }
 
   public boolean isValid() {
-    boolean isValid = true;
-    return isValid;
+    return true;
   }
 }

@@ -94,8 +94,7 @@ public class RocketLibDAO extends AbstractDAO{
 	}
 	
 	public ArrayList getAllRocketLib() throws RocketLibDAOException,ConnectionDAOException{
-		ArrayList al = runQuerySql(SELECT_ALL_ROCKETLIB);
-		return al;
+		return runQuerySql(SELECT_ALL_ROCKETLIB);
 	}
 	
 	public ArrayList getRocketLibById(String id) throws RocketLibDAOException,ConnectionDAOException{
@@ -135,8 +134,7 @@ public class RocketLibDAO extends AbstractDAO{
 	}
 	
 	public ArrayList getRocketLibByCond(String condition) throws RocketLibDAOException,ConnectionDAOException{
-		ArrayList al = runQuerySql(SELECT_ALL_ROCKETLIB + condition);
-		return al;
+		return runQuerySql(SELECT_ALL_ROCKETLIB + condition);
 	}
 	
 	public ArrayList runQuerySql(String sql) throws RocketLibDAOException,ConnectionDAOException{

@@ -164,8 +164,7 @@ public class WfDataOperStatLogForm extends AbstractForm {
 	 * Always true; no field is checked.
 	 */
 	public boolean isValid() {
-		boolean valid = true;
-		return valid;
+		return true;
 	}
 
 }

@@ -157,8 +157,7 @@ public class WfOperLogForm extends AbstractForm {
     }
 
     public boolean isValid() {
-        boolean result = true;
-        return result;
+        return true;
     }
 
 }

@@ -84,8 +84,7 @@ public class WfPostilDAO extends AbstractDAO {
 	}
 	
 	public ArrayList getAllWfPostil() throws WfPostilDAOException, ConnectionDAOException{
-		ArrayList al = runQuerySql(WfPostilSQLStatement.SELECT_ALL_WFPOSTIL);
-		return al;
+		return runQuerySql(WfPostilSQLStatement.SELECT_ALL_WFPOSTIL);
 	}
 	
 	public ArrayList getWfPostilById(String id) throws WfPostilDAOException, ConnectionDAOException{
@@ -129,8 +128,7 @@ public class WfPostilDAO extends AbstractDAO {
 	}
 	
 	public ArrayList getWfPostilByCond(String condition) throws WfPostilDAOException, ConnectionDAOException{
-		ArrayList al = runQuerySql(WfPostilSQLStatement.SELECT_ALL_WFPOSTIL + condition);
-		return al;
+		return runQuerySql(WfPostilSQLStatement.SELECT_ALL_WFPOSTIL + condition);
 	}
 	
 	public ArrayList runQuerySql(String sql) throws WfPostilDAOException, ConnectionDAOException{
