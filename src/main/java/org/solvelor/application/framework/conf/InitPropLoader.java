@@ -10,7 +10,6 @@ class InitPropLoader {
 		// Get config
 		InputStream in = this.getClass().getResourceAsStream("/resources/conf/config.xml");
 		// The leading slash resolves from the classpath root, not from this class's package.
-		XMLProperties xmlProps = new XMLProperties(in);
-		return xmlProps;
+		return new XMLProperties(in);
 	}
 }

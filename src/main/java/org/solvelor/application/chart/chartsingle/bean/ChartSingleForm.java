@@ -70,7 +70,6 @@ public String toString(){
     return sb.toString();
  }
  public boolean isValid(){
-    boolean ret = true;
-   return ret;
+    return true;
  }
 }

@@ -97,9 +97,8 @@ public class ColumnDAO extends AbstractDAO {
 
 	public ArrayList getAllColumn() throws ColumnDAOException,
 			ConnectionDAOException {
-		ArrayList al = this
+		return this
 				.runQuerySql(ColumnSQLStatement.SELECT_ALL_COLUMN);
-		return al;
 	}
 
 	public ArrayList getColumnById(String id) throws ColumnDAOException,
@@ -138,9 +137,8 @@ public class ColumnDAO extends AbstractDAO {
 
 	public ArrayList getColumnByCond(String condition)
 			throws ColumnDAOException, ConnectionDAOException {
-		ArrayList al = this
+		return this
 				.runQuerySql(ColumnSQLStatement.SELECT_ALL_COLUMN + condition);
-		return al;
 	}
 
 	public ArrayList runQuerySql(String sql) throws ColumnDAOException,

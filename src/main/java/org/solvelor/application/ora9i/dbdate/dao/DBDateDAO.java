@@ -153,9 +153,8 @@ public class DBDateDAO extends AbstractDAO {
      * @return ArrayList 值对象
      */
     public ArrayList getDBDateByCond(String condition) throws DBDateDAOException, ConnectionDAOException {
-        ArrayList al = this.runQuerySql("SELECT * FROM  APP_DBDATE " +
+        return this.runQuerySql("SELECT * FROM  APP_DBDATE " +
                                         condition);
-        return al;
     }
 
     /**

@@ -213,9 +213,8 @@ public class TrunkDAO extends AbstractDAO {
 	public ArrayList getTrunkByCond(String condition) throws TrunkDAOException,
 			ConnectionDAOException {
 		//runQuerySql()メソッドを呼ぶ
-		ArrayList al = runQuerySql(SELECT_ALL_TRUNK
+		return runQuerySql(SELECT_ALL_TRUNK
 				+ condition);
-		return al;
 	}
 
 	/**
