@@ -10,7 +10,6 @@ import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
 /**
  * Business object for the operators of active workflow nodes (WF_AC_OPER / v_wf_ac_oper).
- * Written from its callers for this build (handlers and test of this package).
  */
 public class WfActiveOper {
 	private WfActiveOperForm form = null;

@@ -9,7 +9,6 @@ import org.solvelor.application.framework.base.AbstractBO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
 /**
- * Written from its callers for this build.
  * 流程定义节点数据准入(wf_defnode_entry)业务法则处理类
  */
 public class WfDefNodeEntry extends AbstractBO {

@@ -3,7 +3,6 @@ package org.solvelor.application.epb.wfdefnodeentry;
 import org.solvelor.application.framework.base.BaseException;
 
 /**
- * Written from its callers for this build.
  * 流程定义节点数据准入业务异常
  */
 public class WfDefNodeEntryException extends BaseException {

@@ -13,7 +13,6 @@ import org.solvelor.application.epb.wfinstappdata.WfInstAppData;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
 /**
- * Written from its callers for this build.
  * 流程处理实例的流转操作 (推进、结束、退回、收回、批注), 经由 pk_wf 的存储过程完成。
  */
 public class WfInstance extends BaseWfInstance {

@@ -3,7 +3,6 @@ package org.solvelor.application.epb.wfinstance;
 import org.solvelor.application.framework.base.BaseException;
 
 /**
- * Written from its callers for this build.
  * 流程处理实例业务异常
  */
 public class WfInstanceException extends BaseException {

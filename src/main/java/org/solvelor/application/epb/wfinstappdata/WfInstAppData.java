@@ -9,7 +9,6 @@ import org.solvelor.application.framework.base.AbstractBO;
 import org.solvelor.application.framework.base.dao.ConnectionDAOException;
 
 /**
- * Written from its callers for this build.
  * 流程实例应用数据业务法则处理类 (表 wf_inst_appdata)
  */
 public class WfInstAppData extends AbstractBO

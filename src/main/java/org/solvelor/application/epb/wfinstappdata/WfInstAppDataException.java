@@ -3,7 +3,6 @@ package org.solvelor.application.epb.wfinstappdata;
 import org.solvelor.application.framework.base.BaseException;
 
 /**
- * Written from its callers for this build.
  * 流程实例应用数据业务异常
  */
 public class WfInstAppDataException extends BaseException

@@ -4,7 +4,7 @@ import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**
  * Form of one row of WF_APPDATA_OPERSTAT (the operation state of a business data item at a
- * workflow node). Written from its callers for this build.
+ * workflow node).
  */
 public class WfDataOperStatForm extends AbstractForm {
 

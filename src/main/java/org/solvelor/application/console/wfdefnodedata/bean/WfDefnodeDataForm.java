@@ -4,7 +4,7 @@ import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**
  * 节点数据设置: one row of v_WF_DEFNODE_DATA (node field settings with the grid column's
- * name, label, data type, order and grid id). Written from its callers for this build.
+ * name, label, data type, order and grid id).
  */
 public class WfDefnodeDataForm extends AbstractForm {
 

@@ -3,7 +3,6 @@ package org.solvelor.application.console.wfdefnodeentry.bean;
 import org.solvelor.application.framework.base.bean.AbstractForm;
 
 /**
- * Written from its callers for this build.
  * 流程定义节点数据准入(wf_defnode_entry)的表单类。
  */
 public class WfDefNodeEntryForm extends AbstractForm {

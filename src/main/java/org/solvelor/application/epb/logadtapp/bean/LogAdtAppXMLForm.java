@@ -8,7 +8,6 @@ import org.jdom.Document;
 import org.jdom.Element;
 
 /**
- * Written from its callers for this build.
  * Reads the LOGADTAPP entries of a log backup document (the ROOT document that
  * VisitXMLForm(al, al_logAdtApp) builds) back into LogAdtAppForm objects.
  **/
