@@ -166,9 +166,7 @@ public class BaseEmployee extends AbstractBO {
 
     try {
 
-      ArrayList al = this.getDAO().getEmployeeById(id);
-
-      return al;
+      return this.getDAO().getEmployeeById(id);
 
     } catch (EmployeeDAOException te) {
 
@@ -192,9 +190,7 @@ public class BaseEmployee extends AbstractBO {
 
     try {
 
-      ArrayList al = this.getDAO().getAllEmployee();
-
-      return al;
+      return this.getDAO().getAllEmployee();
 
     } catch (EmployeeDAOException te) {
 

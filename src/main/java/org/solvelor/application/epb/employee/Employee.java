@@ -62,9 +62,7 @@ public class Employee extends BaseEmployee {
 
     try {
 
-      ArrayList al = this.getDAO().getEmployeeByCond(sb.toString());
-
-      return al;
+      return this.getDAO().getEmployeeByCond(sb.toString());
 
     } catch (EmployeeDAOException te) {
 
@@ -109,9 +107,7 @@ public class Employee extends BaseEmployee {
 
     try {
 
-      ArrayList al = this.getDAO().getEmployeeByCond(sb.toString());
-
-      return al;
+      return this.getDAO().getEmployeeByCond(sb.toString());
 
     } catch (EmployeeDAOException te) {
 

@@ -59,9 +59,7 @@ public class EmployeeForUser extends BaseEmployee {
 
     try {
 
-      ArrayList al = this.getDAO().getEmployeeByCond(sb.toString());
-
-      return al;
+      return this.getDAO().getEmployeeByCond(sb.toString());
 
     } catch (EmployeeDAOException te) {
 

@@ -64,9 +64,7 @@ public class Grid extends BaseGrid {
         }
         String prepareSql = sqlSb.toString();
         // For example "uid=&operid" becomes "uid=1".
-        String sql = prepareSql.replaceAll(REPLACEMENT_USERID, "1");
-
-        return sql;
+        return prepareSql.replaceAll(REPLACEMENT_USERID, "1");
     }
 
     /**
@@ -148,9 +146,7 @@ public class Grid extends BaseGrid {
 
         }
         String prepareSql = sqlSb.toString();
-        String sql = prepareSql.replaceAll(REPLACEMENT_USERID, "1");
-
-        return sql;
+        return prepareSql.replaceAll(REPLACEMENT_USERID, "1");
     }
 
     /**

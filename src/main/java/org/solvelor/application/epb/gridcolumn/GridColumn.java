@@ -175,10 +175,8 @@ public class GridColumn extends BaseGridColumn
     public ArrayList getColumnByGridCodeAndTShowModeId(String gridCode,
             String tshowmodeid) throws GridColumnException
     {
-        ArrayList al = getColumnByGridCodeAndTShowModeId(gridCode, tshowmodeid,
+        return getColumnByGridCodeAndTShowModeId(gridCode, tshowmodeid,
                 "");
-
-        return al;
 
     }
 

@@ -205,9 +205,7 @@ public class ModelTree extends BaseModelTree{
    * @throws ModelTreeException
    */
   public String getRelaByDataId(String dataId) throws ModelTreeException{
-	  String str = "";
-	 
-	  return str;
+	  return "";
   }  
   
   

@@ -127,9 +127,7 @@ public class BaseSchedule extends AbstractBO
   public ArrayList getScheduleById(String id) throws ScheduleException {
 
     try {
-      ArrayList al = this.getDAO().getScheduleById(id);
-
-      return al;
+      return this.getDAO().getScheduleById(id);
     } catch (ScheduleDAOException te) {
       throw new ScheduleException(te, "0004");
     } catch (ConnectionDAOException ce) {
@@ -147,9 +145,7 @@ public class BaseSchedule extends AbstractBO
   public ArrayList getAllSchedule() throws ScheduleException {
 
     try {
-      ArrayList al = this.getDAO().getAllSchedule();
-
-      return al;
+      return this.getDAO().getAllSchedule();
     } catch (ScheduleDAOException te) {
       throw new ScheduleException(te, "0004");
     } catch (ConnectionDAOException ce) {

@@ -46,9 +46,7 @@ public class Schedule extends BaseSchedule
 
 
     try {
-      ArrayList al = this.getDAO().getScheduleByCond(sb.toString());
-
-      return al;
+      return this.getDAO().getScheduleByCond(sb.toString());
     } catch (ScheduleDAOException te) {
       throw new ScheduleException(te, "0004");
     } catch (ConnectionDAOException ce) {

@@ -98,9 +98,7 @@ public class BaseShowMode extends AbstractBO {
 
 		try {
 
-			ArrayList al = this.getDAO().getShowModeById(id);
-
-			return al;
+			return this.getDAO().getShowModeById(id);
 
 		} catch (ShowModeDAOException te) {
 			throw new ShowModeException(te, "0004");
@@ -118,9 +116,7 @@ public class BaseShowMode extends AbstractBO {
 
 		try {
 
-			ArrayList al = this.getDAO().getAllShowMode();
-
-			return al;
+			return this.getDAO().getAllShowMode();
 
 		} catch (ShowModeDAOException te) {
 			throw new ShowModeException(te, "0004");

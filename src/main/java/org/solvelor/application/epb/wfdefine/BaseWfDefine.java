@@ -120,9 +120,7 @@ public class BaseWfDefine extends AbstractBO
 	{
 		try
 		{
-			ArrayList al = this.getDAO().getWfDefineById( id );
-
-			return al;
+			return this.getDAO().getWfDefineById( id );
 		}
 		catch(WfDefineDAOException te)
 		{
@@ -140,9 +138,7 @@ public class BaseWfDefine extends AbstractBO
 	{
 		try
 		{
-			ArrayList al = this.getDAO().getAllWfDefine();
-
-			return al;
+			return this.getDAO().getAllWfDefine();
 		}
 		catch(WfDefineDAOException te)
 		{

@@ -116,9 +116,7 @@ public class  BaseWfDefNodeDump extends AbstractBO {
 	public ArrayList getWfDefNodeDumpById(String id)
 			throws WfDefNodeDumpException {
 		try {
-			ArrayList  al = getDAO().getWfDefNodeDumpById(id);
-
-			return al;
+			return getDAO().getWfDefNodeDumpById(id);
 		} catch (WfDefNodeDumpDAOException te) {
 			throw new WfDefNodeDumpException(te, "0004");
 		} catch (ConnectionDAOException ce) {
@@ -134,9 +132,7 @@ public class  BaseWfDefNodeDump extends AbstractBO {
 	 */
 	public ArrayList getAllWfDefNodeDump()throws WfDefNodeDumpException {
 		try {
-			ArrayList al = getDAO().getAllWfDefNodeDump();
-
-			return al;
+			return getDAO().getAllWfDefNodeDump();
 		} catch (WfDefNodeDumpDAOException te) {
 			throw new WfDefNodeDumpException(te, "0004");
 		} catch (ConnectionDAOException ce) {

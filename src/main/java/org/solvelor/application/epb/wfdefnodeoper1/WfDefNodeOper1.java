@@ -36,9 +36,7 @@ public class WfDefNodeOper1 extends BaseWfDefNodeOper1
         
         try
         {
-            ArrayList al = getDAO().runQuerySql(sb.toString());
-            
-            return al;
+            return getDAO().runQuerySql(sb.toString());
         }
         catch(WfDefNodeOper1DAOException te)
         {

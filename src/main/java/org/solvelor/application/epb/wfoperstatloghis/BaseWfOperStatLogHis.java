@@ -111,9 +111,7 @@ public class BaseWfOperStatLogHis extends AbstractBO
 	{
 		try
 		{
-			ArrayList al = getDAO().getWfOperStatLogHisById(id);
-
-			return al;
+			return getDAO().getWfOperStatLogHisById(id);
 		}
 		catch (WfOperStatLogHisDAOException te)
 		{
@@ -134,9 +132,7 @@ public class BaseWfOperStatLogHis extends AbstractBO
 	{
 		try
 		{
-			ArrayList al = getDAO().getAllWfOperStatLogHis();
-
-			return al;
+			return getDAO().getAllWfOperStatLogHis();
 		}
 		catch (WfOperStatLogHisDAOException te)
 		{

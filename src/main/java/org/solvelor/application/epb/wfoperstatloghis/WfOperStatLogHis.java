@@ -62,9 +62,7 @@ public class WfOperStatLogHis extends BaseWfOperStatLogHis
 
 		try
 		{
-			ArrayList al = getDAO().getWfOperStatLogHisByCond(sb.toString());
-
-			return al;
+			return getDAO().getWfOperStatLogHisByCond(sb.toString());
 		}
 		catch (WfOperStatLogHisDAOException te)
 		{

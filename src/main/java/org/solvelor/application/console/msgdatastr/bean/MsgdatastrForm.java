@@ -134,8 +134,6 @@ public class MsgdatastrForm extends AbstractForm {
     }
 
     public boolean isValid() {
-        boolean bBool = true;
-
-        return bBool;
+        return true;
     }
 }

@@ -54,8 +54,6 @@ public class MsgtppushForm extends AbstractForm {
     }
 
     public boolean isValid() {
-        boolean bBool = true;
-
-        return bBool;
+        return true;
     }
 }

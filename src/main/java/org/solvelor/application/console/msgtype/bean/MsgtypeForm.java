@@ -88,8 +88,6 @@ public class MsgtypeForm extends AbstractForm {
     }
 
     public boolean isValid() {
-        boolean bBool = true;
-
-        return bBool;
+        return true;
     }
 }

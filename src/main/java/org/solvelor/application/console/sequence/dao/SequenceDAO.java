@@ -201,9 +201,7 @@ public class SequenceDAO extends AbstractDAO {
    */
   public ArrayList getAllSequence() throws SequenceDAOException,ConnectionDAOException{
 
-  	ArrayList al = runQuerySql( SequenceSQLStatement.SELECT_ALL_SEQUENCE );
-
-  	return al;
+  	return runQuerySql( SequenceSQLStatement.SELECT_ALL_SEQUENCE );
 
   }
 
@@ -268,9 +266,7 @@ public class SequenceDAO extends AbstractDAO {
    */
   public ArrayList getSequenceByCond( String condition ) throws SequenceDAOException,ConnectionDAOException{
 
-  	ArrayList al = runQuerySql( SequenceSQLStatement.SELECT_ALL_SEQUENCE + condition );
-
-  	return al;
+  	return runQuerySql( SequenceSQLStatement.SELECT_ALL_SEQUENCE + condition );
 
   }
 

@@ -138,9 +138,7 @@ public class WfDefNodeDumpForm extends AbstractForm {
 	 * Performs no checks and always returns true.
 	 */
 	public boolean isValid() {
-		boolean isValid = true;
-
-		return isValid;
+		return true;
 	}
 
 	/**

@@ -168,10 +168,8 @@ public class CfgresDAO extends AbstractDAO {
 
     public ArrayList getCfgresByCond(String condition)
             throws CfgresDAOException, ConnectionDAOException {
-        ArrayList al = runQuerySql(CfgresSQLStatement.SELECT_ALL_CFGRES
+        return runQuerySql(CfgresSQLStatement.SELECT_ALL_CFGRES
                 + condition);
-        
-        return al;
     }
 
     public ArrayList runQuerySql(String sql) throws CfgresDAOException,

@@ -168,10 +168,7 @@ public class DataRoleDAO extends AbstractDAO {
 	public ArrayList getAllDataRole() throws DataRoleDAOException,
 			ConnectionDAOException
 	{
-		ArrayList al =
-			runQuerySql(DataRoleSQLStatement.SELECT_ALL_DATAROLE);
-
-		return al;
+		return runQuerySql(DataRoleSQLStatement.SELECT_ALL_DATAROLE);
 	}
 
 	public ArrayList getDataRoleById(String id) throws DataRoleDAOException,
@@ -232,10 +229,7 @@ public class DataRoleDAO extends AbstractDAO {
 
 	public ArrayList getDataRoleByCond(String condition)
 			throws DataRoleDAOException, ConnectionDAOException {
-		ArrayList al =
-			runQuerySql(DataRoleSQLStatement.SELECT_ALL_DATAROLE + condition);
-
-		return al;
+		return runQuerySql(DataRoleSQLStatement.SELECT_ALL_DATAROLE + condition);
 	}
 
 	public ArrayList runQuerySql(String sql)

@@ -140,9 +140,7 @@ public class MsgtppushDAO extends AbstractDAO {
 	 */		
 	public ArrayList getAllMsgtppush() throws MsgtppushDAOException, ConnectionDAOException {
 		
-		ArrayList al = runQuerySql(MsgtppushSQLStatement.SELECT_ALL_MSGTPPUSH);
-		
-		return al;
+		return runQuerySql(MsgtppushSQLStatement.SELECT_ALL_MSGTPPUSH);
 	}
 
 	/**
@@ -187,9 +185,7 @@ public class MsgtppushDAO extends AbstractDAO {
 	 */		
 	public ArrayList getMsgtppushByCond(String condition) throws MsgtppushDAOException, ConnectionDAOException {
 		
-		ArrayList al = runQuerySql(MsgtppushSQLStatement.SELECT_ALL_MSGTPPUSH + condition);
-		
-		return al;
+		return runQuerySql(MsgtppushSQLStatement.SELECT_ALL_MSGTPPUSH + condition);
 	}
 	
 	/**

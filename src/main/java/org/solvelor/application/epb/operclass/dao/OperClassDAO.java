@@ -147,9 +147,7 @@ public class OperClassDAO extends AbstractDAO {
      * 获取所有对象
      */
     public ArrayList getAllOperClass() throws OperClassDAOException,ConnectionDAOException {
-        ArrayList al = this.runQuerySql("SELECT v_adm_operclass.calfunid,v_adm_operclass.classtp,v_adm_operclass.comm,v_adm_operclass.crtoperid,v_adm_operclass.crtopernm,v_adm_operclass.crtopersessid,v_adm_operclass.crttime,v_adm_operclass.lstchgoperid,v_adm_operclass.lstchgopernm,v_adm_operclass.lstchgopersessid,v_adm_operclass.lstchgtime,v_adm_operclass.metadata,v_adm_operclass.operclasscd,v_adm_operclass.operclassdtp,v_adm_operclass.operclassid,v_adm_operclass.operclassnm,v_adm_operclass.calfunname,v_adm_operclass.operclassdtpname FROM v_adm_operclass");
-        
-        return al;
+        return this.runQuerySql("SELECT v_adm_operclass.calfunid,v_adm_operclass.classtp,v_adm_operclass.comm,v_adm_operclass.crtoperid,v_adm_operclass.crtopernm,v_adm_operclass.crtopersessid,v_adm_operclass.crttime,v_adm_operclass.lstchgoperid,v_adm_operclass.lstchgopernm,v_adm_operclass.lstchgopersessid,v_adm_operclass.lstchgtime,v_adm_operclass.metadata,v_adm_operclass.operclasscd,v_adm_operclass.operclassdtp,v_adm_operclass.operclassid,v_adm_operclass.operclassnm,v_adm_operclass.calfunname,v_adm_operclass.operclassdtpname FROM v_adm_operclass");
     }
     
     /**
@@ -210,9 +208,7 @@ public class OperClassDAO extends AbstractDAO {
      * 获取多个对象
      */
     public ArrayList getOperClassByCond(String condition) throws OperClassDAOException,ConnectionDAOException {
-        ArrayList al = this.runQuerySql("SELECT v_adm_operclass.calfunid,v_adm_operclass.classtp,v_adm_operclass.comm,v_adm_operclass.crtoperid,v_adm_operclass.crtopernm,v_adm_operclass.crtopersessid,v_adm_operclass.crttime,v_adm_operclass.lstchgoperid,v_adm_operclass.lstchgopernm,v_adm_operclass.lstchgopersessid,v_adm_operclass.lstchgtime,v_adm_operclass.metadata,v_adm_operclass.operclasscd,v_adm_operclass.operclassdtp,v_adm_operclass.operclassid,v_adm_operclass.operclassnm,v_adm_operclass.calfunname,v_adm_operclass.operclassdtpname FROM v_adm_operclass" + condition);
-        
-        return al;
+        return this.runQuerySql("SELECT v_adm_operclass.calfunid,v_adm_operclass.classtp,v_adm_operclass.comm,v_adm_operclass.crtoperid,v_adm_operclass.crtopernm,v_adm_operclass.crtopersessid,v_adm_operclass.crttime,v_adm_operclass.lstchgoperid,v_adm_operclass.lstchgopernm,v_adm_operclass.lstchgopersessid,v_adm_operclass.lstchgtime,v_adm_operclass.metadata,v_adm_operclass.operclasscd,v_adm_operclass.operclassdtp,v_adm_operclass.operclassid,v_adm_operclass.operclassnm,v_adm_operclass.calfunname,v_adm_operclass.operclassdtpname FROM v_adm_operclass" + condition);
     }
     
     /**

@@ -142,9 +142,7 @@ public class PostilDAO extends AbstractDAO{
 
 	public ArrayList getAllPostil() throws  PostilDAOException, ConnectionDAOException {
 
-		ArrayList al = runQuerySql(PostilSQLStatement.SELECT_ALL_POSTIL);
-
-		return al;
+		return runQuerySql(PostilSQLStatement.SELECT_ALL_POSTIL);
 	}
 
 	public ArrayList getPostilById(String id) throws  PostilDAOException, ConnectionDAOException {
@@ -213,9 +211,7 @@ public class PostilDAO extends AbstractDAO{
 
 	public ArrayList getPostilByCond(String condition) throws  PostilDAOException, ConnectionDAOException {
 
-		ArrayList al = runQuerySql(PostilSQLStatement.SELECT_ALL_POSTIL + condition);
-
-		return al;
+		return runQuerySql(PostilSQLStatement.SELECT_ALL_POSTIL + condition);
 	}
 
 	public ArrayList runQuerySql(String sql) throws  PostilDAOException, ConnectionDAOException{

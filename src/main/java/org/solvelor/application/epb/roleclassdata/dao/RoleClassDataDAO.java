@@ -137,9 +137,7 @@ public class RoleClassDataDAO extends AbstractDAO {
 
     public ArrayList getAllRoleClassData() throws RoleClassDataDAOException,
                                                   ConnectionDAOException {
-        ArrayList al = runQuerySql(RoleClassDataSQLStatement.SELECT_ALL_ROLECLASSDATA);
-
-        return al;
+        return runQuerySql(RoleClassDataSQLStatement.SELECT_ALL_ROLECLASSDATA);
     }
 
     public ArrayList getRoleClassDataById(String id) throws RoleClassDataDAOException,
@@ -204,9 +202,7 @@ public class RoleClassDataDAO extends AbstractDAO {
 
     public ArrayList getRoleClassDataByCond(String condition) throws RoleClassDataDAOException,
                                                                      ConnectionDAOException {
-        ArrayList al = runQuerySql(RoleClassDataSQLStatement.SELECT_ALL_ROLECLASSDATA + condition);
-
-        return al;
+        return runQuerySql(RoleClassDataSQLStatement.SELECT_ALL_ROLECLASSDATA + condition);
     }
 
     public ArrayList runQuerySql(String sql) throws RoleClassDataDAOException,

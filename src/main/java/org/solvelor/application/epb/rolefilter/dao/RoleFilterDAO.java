@@ -241,10 +241,8 @@ public class RoleFilterDAO extends AbstractDAO {
 	 */
 	public ArrayList getRoleFilterByCond(String condition)
 			throws RoleFilterDAOException, ConnectionDAOException {
-		ArrayList al = runQuerySql(RoleFilterSQLStatement.SELECT_ALL_ROLEFILTER
+		return runQuerySql(RoleFilterSQLStatement.SELECT_ALL_ROLEFILTER
 				+ condition);
-
-		return al;
 	}
 
 	/**

@@ -205,9 +205,7 @@ public class ShowModeDataPropDAO extends AbstractDAO {
 	    throws ShowModeDataPropDAOException, ConnectionDAOException {
     	
    	  String getShowModeDataPropByCondSQL = ShowModeDataPropSQLStatement.SELECT_ALL_SHOWMODEDATAPROP+condition;
-      ArrayList al = this.runQuerySql(getShowModeDataPropByCondSQL);
-
-      return al;
+      return this.runQuerySql(getShowModeDataPropByCondSQL);
     }
 
 

@@ -172,9 +172,7 @@ public class WfDefNodeDumpDAO extends AbstractDAO{
 
 	public ArrayList getAllWfDefNodeDump()throws WfDefNodeDumpDAOException,ConnectionDAOException
 	{
-		ArrayList al = runQuerySql(WfDefNodeDumpSQLStatement.SELECT_ALL_WFDEFNODEDUMP);
-
-		return al;
+		return runQuerySql(WfDefNodeDumpSQLStatement.SELECT_ALL_WFDEFNODEDUMP);
 	}
 
 	public ArrayList getWfDefNodeDumpById(String id)throws WfDefNodeDumpDAOException,ConnectionDAOException
@@ -230,9 +228,7 @@ public class WfDefNodeDumpDAO extends AbstractDAO{
 
 public ArrayList getWfDefNodeDumpByCond(String condition)throws WfDefNodeDumpDAOException,ConnectionDAOException
 {
-    ArrayList al = runQuerySql(WfDefNodeDumpSQLStatement.SELECT_ALL_WFDEFNODEDUMP + condition);
-
-    return al;
+    return runQuerySql(WfDefNodeDumpSQLStatement.SELECT_ALL_WFDEFNODEDUMP + condition);
 }
 
 	public ArrayList runQuerySql(String sql)throws WfDefNodeDumpDAOException,ConnectionDAOException

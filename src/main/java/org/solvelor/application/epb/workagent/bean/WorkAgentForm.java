@@ -230,9 +230,7 @@ public class WorkAgentForm extends AbstractForm
      */
     public boolean isValid()
     {
-        boolean isValid = true;
-
-        return isValid;
+        return true;
     }
 
 }
