@@ -94,21 +94,17 @@ public class WfInstNodeDAO extends AbstractDAO {
             StringBuffer condition = new StringBuffer();
             condition.append(" WHERE");
             //联合主键
-            condition.append(" wfinstid IN (");
-            appendPlaceholders(condition, wfinstids.length);
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" wfnodeid IN (");
-            appendPlaceholders(condition, wfnodeids.length);
-            condition.append(")");
+            // each wfinstid goes with the wfnodeid at the same place, and a single id with every other
+            int pairs = Math.max(wfinstids.length, wfnodeids.length);
+            for (int i = 0; i < pairs; i++) {
+                condition.append(i == 0 ? " (" : " OR (").append("wfinstid = ? AND wfnodeid = ?)");
+            }
             log.info("WfInstNodeDAO.remove().PrepareSQL = " + WfInstNodeSQLStatement.DELETE_WFINSTNODE + condition.toString());
             stmt = conn.prepareStatement(WfInstNodeSQLStatement.DELETE_WFINSTNODE + condition.toString());
             int index = 1;
-            for (int i = 0; i < wfinstids.length; i++) {
-                stmt.setString(index++, wfinstids[i]);
-            }
-            for (int i = 0; i < wfnodeids.length; i++) {
-                stmt.setString(index++, wfnodeids[i]);
+            for (int i = 0; i < pairs; i++) {
+                stmt.setString(index++, wfinstids[wfinstids.length == 1 ? 0 : i]);
+                stmt.setString(index++, wfnodeids[wfnodeids.length == 1 ? 0 : i]);
             }
             stmt.executeUpdate();
         } catch (SQLException se) {
@@ -136,15 +132,6 @@ public class WfInstNodeDAO extends AbstractDAO {
             parts[i] = part;
         }
         return parts;
-    }
-
-    private static void appendPlaceholders(StringBuffer sb, int count) {
-        for (int i = 0; i < count; i++) {
-            if (i > 0) {
-                sb.append(",");
-            }
-            sb.append("?");
-        }
     }
 
     /**
