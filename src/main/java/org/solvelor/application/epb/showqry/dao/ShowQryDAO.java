@@ -130,27 +130,20 @@ public class ShowQryDAO extends AbstractDAO {
             StringBuffer condition = new StringBuffer();
             //添加WHERE关键字
             condition.append(" WHERE");
-            // colid
-            condition.append(" colid IN (");
-            condition.append(placeholders(colids.length));
-            condition.append(")");
-            // AND
-            condition.append(" AND");
-            // myqryid
-            condition.append(" myqryid IN (");
-            condition.append(placeholders(myqryids.length));
-            condition.append(")");
+            // each colid goes with the myqryid at the same place, and a single id with every other
+            int pairs = Math.max(colids.length, myqryids.length);
+            for (int i = 0; i < pairs; i++) {
+                condition.append(i == 0 ? " (" : " OR (").append("colid = ? AND myqryid = ?)");
+            }
             //准备SQL语句DELETE_SHOWQRY
             log.info("ShowQryDAO.remove().PrepareSQL = " +
                     ShowQrySQLStatement.DELETE_SHOWQRY + condition.toString());
             stmt = conn.prepareStatement(ShowQrySQLStatement.DELETE_SHOWQRY +
                                          condition.toString());
             int index = 1;
-            for (int i = 0; i < colids.length; i++) {
-                stmt.setString(index++, colids[i]);
-            }
-            for (int i = 0; i < myqryids.length; i++) {
-                stmt.setString(index++, myqryids[i]);
+            for (int i = 0; i < pairs; i++) {
+                stmt.setString(index++, colids[colids.length == 1 ? 0 : i]);
+                stmt.setString(index++, myqryids[myqryids.length == 1 ? 0 : i]);
             }
             //执行SQL语句
             stmt.executeUpdate();
@@ -183,14 +176,6 @@ public class ShowQryDAO extends AbstractDAO {
             ids[i] = id;
         }
         return ids;
-    }
-
-    private static String placeholders(int count) {
-        StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < count; i++) {
-            sb.append(i == 0 ? "?" : ",?");
-        }
-        return sb.toString();
     }
 
     /**

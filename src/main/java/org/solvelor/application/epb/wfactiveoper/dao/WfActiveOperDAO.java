@@ -114,16 +114,11 @@ public class WfActiveOperDAO extends AbstractDAO {
 			StringBuffer condition = new StringBuffer();
 
 			condition.append(" WHERE");
-
-			condition.append(" acnodeid IN (");
-			appendPlaceholders(condition, acnodeids.length);
-			condition.append(")");
-
-			condition.append(" AND");
-
-			condition.append(" nodeoperid IN (");
-			appendPlaceholders(condition, nodeoperids.length);
-			condition.append(")");
+			// each acnodeid goes with the nodeoperid at the same place, and a single id with every other
+			int pairs = Math.max(acnodeids.length, nodeoperids.length);
+			for (int i = 0; i < pairs; i++) {
+				condition.append(i == 0 ? " (" : " OR (").append("acnodeid = ? AND nodeoperid = ?)");
+			}
 
 			log.info("WfActiveOperDAO.remove().PrepareSQL = "
 					+ WfActiveOperSQLStatement.DELETE_WFACTIVEOPER
@@ -133,11 +128,9 @@ public class WfActiveOperDAO extends AbstractDAO {
 					.prepareStatement(WfActiveOperSQLStatement.DELETE_WFACTIVEOPER
 							+ condition.toString());
 			int index = 1;
-			for (int i = 0; i < acnodeids.length; i++) {
-				stmt.setString(index++, acnodeids[i]);
-			}
-			for (int i = 0; i < nodeoperids.length; i++) {
-				stmt.setString(index++, nodeoperids[i]);
+			for (int i = 0; i < pairs; i++) {
+				stmt.setString(index++, acnodeids[acnodeids.length == 1 ? 0 : i]);
+				stmt.setString(index++, nodeoperids[nodeoperids.length == 1 ? 0 : i]);
 			}
 			stmt.executeUpdate();
 		} catch (SQLException se) {
@@ -170,14 +163,6 @@ public class WfActiveOperDAO extends AbstractDAO {
 			parts[i] = p;
 		}
 		return parts;
-	}
-
-	private static void appendPlaceholders(StringBuffer sb, int count) {
-		for (int i = 0; i < count; i++) {
-			if (i > 0)
-				sb.append(",");
-			sb.append("?");
-		}
 	}
 
 	public ArrayList getAllWfActiveOper() throws WfActiveOperDAOException,

@@ -76,27 +76,23 @@ public class WfOperLogDAO extends AbstractDAO {
             ConnectionDAOException {
         getConnection();
         try {
-            // the form ids hold comma-separated lists for the IN clauses
+            // the form ids hold comma-separated lists of the key pairs
             String[] acnodeids = splitIds(form.getAcnodeid());
             String[] nodeoperids = splitIds(form.getNodeoperid());
             StringBuffer condition = new StringBuffer();
             condition.append(" WHERE");
-            condition.append(" acnodeid IN (");
-            appendPlaceholders(condition, acnodeids.length);
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" nodeoperid IN (");
-            appendPlaceholders(condition, nodeoperids.length);
-            condition.append(")");
+            // each acnodeid goes with the nodeoperid at the same place, and a single id with every other
+            int pairs = Math.max(acnodeids.length, nodeoperids.length);
+            for (int i = 0; i < pairs; i++) {
+                condition.append(i == 0 ? " (" : " OR (").append("acnodeid = ? AND nodeoperid = ?)");
+            }
             log.info("WfOperLogDAO.remove().PrepareSQL = " + WfOperLogSQLStatement.DELETE_WFOPERLOG + condition.toString());
             stmt = conn.prepareStatement(WfOperLogSQLStatement.DELETE_WFOPERLOG +
                     condition.toString());
             int index = 1;
-            for (int i = 0; i < acnodeids.length; i++) {
-                stmt.setString(index++, acnodeids[i]);
-            }
-            for (int i = 0; i < nodeoperids.length; i++) {
-                stmt.setString(index++, nodeoperids[i]);
+            for (int i = 0; i < pairs; i++) {
+                stmt.setString(index++, acnodeids[acnodeids.length == 1 ? 0 : i]);
+                stmt.setString(index++, nodeoperids[nodeoperids.length == 1 ? 0 : i]);
             }
             stmt.executeUpdate();
         } catch (SQLException se) {
@@ -121,15 +117,6 @@ public class WfOperLogDAO extends AbstractDAO {
             parts[i] = parts[i].trim();
         }
         return parts.length == 0 ? new String[] {""} : parts;
-    }
-
-    private static void appendPlaceholders(StringBuffer sb, int count) {
-        for (int i = 0; i < count; i++) {
-            if (i > 0) {
-                sb.append(",");
-            }
-            sb.append("?");
-        }
     }
 
     public ArrayList getAllWfOperLog() throws WfOperLogDAOException,
