@@ -13,7 +13,7 @@ public class WfInstNodeModuleTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		WebApp.update("DELETE FROM WF_INSTDEF_NODE WHERE WFINSTID = ?", INST);
+		WebApp.update("DELETE FROM WF_INSTDEF_NODE WHERE WFINSTID IN (?, ?, ?)", INST, INST + "1", INST + "2");
 	}
 
 	@Test
@@ -28,5 +28,16 @@ public class WfInstNodeModuleTest {
 			assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post(handler, "action", "remove", "wfinstid", INST, "wfnodeid", "12", "forward", "/x.jsp"));
 			assertNull(WebApp.value("SELECT SORTSEQ FROM WF_INSTDEF_NODE WHERE WFINSTID = ?", INST));
 		}
+	}
+
+	/** Removing two rows removes those two pairs only, not the rows that pair one's instance with the other's node. */
+	@Test
+	public void removingTwoRowsLeavesTheCrossedPairs() throws Exception {
+		for (String pair : new String[] { "11", "12", "21", "22" }) {
+			WebApp.update("INSERT INTO WF_INSTDEF_NODE (WFINSTID, WFNODEID) VALUES (?, ?)", INST + pair.charAt(0), pair.substring(1));
+		}
+		WebApp.post("/epb/wfinstnode/WfInstNodeHandler.do", "action", "remove", "wfinstid", INST + "1," + INST + "2", "wfnodeid", "1,2", "forward", "/x.jsp");
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM WF_INSTDEF_NODE WHERE WFINSTID IN (?, ?)", INST + "1", INST + "2"));
+		assertEquals("2", WebApp.value("SELECT WFNODEID FROM WF_INSTDEF_NODE WHERE WFINSTID = ?", INST + "1"));
 	}
 }
