@@ -21,12 +21,13 @@ public class DataLogModuleTest {
 	}
 
 	@Test
-	public void formPostsCreateRunAnUpdateAndRemove() throws Exception {
+	public void formPostsCreateUpdateAndRemove() throws Exception {
 		assertEquals("/app/l.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "create", "datalogName", "test-a",
 				"datalogValue", "1", "forward", "/l.jsp"));
 		String id = WebApp.value("SELECT DATALOGID FROM APP_DATALOG WHERE DATALOGNAME = ?", "test-a");
-		assertEquals("/app/l.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "update",
-				"updateSql", "UPDATE APP_DATALOG SET DATALOGVALUE = '2' WHERE DATALOGID = " + Integer.parseInt(id), "forward", "/l.jsp"));
+		assertEquals("/app/l.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "update", "datalogId", id,
+				"datalogName", "test-a", "datalogValue", "2", "updateSql", "UPDATE APP_DATALOG SET DATALOGVALUE = '3' WHERE DATALOGID = " + Integer.parseInt(id),
+				"forward", "/l.jsp"));
 		assertEquals("2", WebApp.value("SELECT DATALOGVALUE FROM APP_DATALOG WHERE DATALOGID = ?", id));
 		assertEquals("/app/l.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "remove", "datalogId", id, "forward", "/l.jsp"));
 		assertNull(WebApp.value("SELECT DATALOGID FROM APP_DATALOG WHERE DATALOGID = ?", id));
@@ -50,12 +51,12 @@ public class DataLogModuleTest {
 		}
 	}
 
-	/** What the program logs (here the SQL a handler runs) is in the log file that datalog shows. */
+	/** What the program logs (here the SQL a query runs) is in the log file that datalog shows. */
 	@Test
 	public void theLogFileHoldsWhatTheProgramLogged() throws Exception {
 		String marker = "test-" + System.nanoTime();
-		WebApp.post(HANDLER, "action", "update", "updateSql", "UPDATE APP_DATALOG SET DATALOGVALUE = '1' WHERE DATALOGNAME = '" + marker + "'", "forward", "/l.jsp");
 		DataLog log = new DataLog();
+		log.execQuery("SELECT DATALOGID FROM APP_DATALOG WHERE DATALOGNAME = '" + marker + "'");
 		assertTrue(log.getLog(log.getLogFilePath()).contains(marker));
 	}
 }

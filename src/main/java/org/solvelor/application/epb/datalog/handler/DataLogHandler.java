@@ -100,8 +100,12 @@ public class DataLogHandler implements RequestHandler
 	{
 		try
 		{
-			String sql = request.getParameter("updateSql");
-			new DataLog().execUpdate(sql);		
+			DataLogForm form = new DataLogForm();
+			form.setDataLogId(request.getParameter("datalogId"));
+			form.setDataLogName(request.getParameter("datalogName"));
+			form.setDataLogValue(request.getParameter("datalogValue"));
+			DataLog datalog = new DataLog(form);
+			datalog.store();		
 		}
 		catch(DataLogException e)
 		{
