@@ -607,7 +607,7 @@ public class User extends BaseUser {
 			sb.append(escapeSql(form.getEmpid()));
 			sb.append("'");
 			sb.append(" WHERE operid in(");
-			sb.append(quoteIdList(userIds));
+			sb.append(quoteIdList(userIds.replaceAll("`", ",")));
 			sb.append(")");
 			try {
 				this.getDAO().runUpdateSql(sb.toString());

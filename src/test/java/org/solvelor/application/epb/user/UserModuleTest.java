@@ -50,6 +50,17 @@ public class UserModuleTest {
 		assertNull(id("test-eu"));
 	}
 
+	/** The page sends the users to link to an employee as a backquote list. */
+	@Test
+	public void linkingTwoUsersToAnEmployeeSetsItOnBoth() throws Exception {
+		WebApp.update("INSERT INTO ADM_OPERATOR (LOGIN_NAME, USERNAME, ENABLED) VALUES (?, ?, ?), (?, ?, ?)", "test-l1", "test-x", "1", "test-l2", "test-x", "1");
+		String ids = id("test-l1") + "`" + id("test-l2") + "`";
+		assertTrue(WebApp.post(HANDLER, "action", "updateEmpid", "empid", "test-e", "ids", ids, "forward", "/o.jsp").startsWith("/app/o.jsp?msg=0"));
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM ADM_OPERATOR WHERE EMPID = ?", "test-e"));
+		assertTrue(WebApp.post(HANDLER, "action", "removeEmpid", "empid", "test-e", "ids", ids, "forward", "/o.jsp").startsWith("/app/o.jsp?msg=0"));
+		assertEquals("0", WebApp.value("SELECT COUNT(1) FROM ADM_OPERATOR WHERE EMPID = ?", "test-e"));
+	}
+
 	@Test
 	public void dwrFindsTheUserNameAndUsersRoundTripThroughXml() throws Exception {
 		WebApp.update("INSERT INTO ADM_OPERATOR (LOGIN_NAME, USERNAME, ENABLED) VALUES (?, ?, ?)", "test-ex", "test-x", "0");
