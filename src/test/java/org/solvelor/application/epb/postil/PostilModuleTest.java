@@ -41,6 +41,14 @@ public class PostilModuleTest {
 		assertEquals("test-p0", WebApp.value("SELECT POSTILID FROM ADM_POSTIL WHERE DATAID = ?", "test-d0"));
 	}
 
+	/** The first postil of a type keeps the type name that the form gives. */
+	@Test
+	public void theFirstPostilOfATypeKeepsTheGivenTypeName() throws Exception {
+		assertEquals("/app/p.jsp?msg=0&msgd=0001", WebApp.post(HANDLER, "action", "create", "dataid", "test-d", "postilid", "test-p4",
+				"postiltypeid", "test-new", "postiltypenm", "Dept", "forward", "/p.jsp"));
+		assertEquals("Dept", WebApp.value("SELECT POSTILTYPENM FROM ADM_POSTIL WHERE POSTILID = ?", "test-p4"));
+	}
+
 	@Test
 	public void getPostilByIdReturnsTheRow() throws Exception {
 		WebApp.update("INSERT INTO ADM_POSTIL (POSTILID, DATAID, POSTILCOMM) VALUES (?, ?, ?)", "test-p3", "test-d3", "c3");

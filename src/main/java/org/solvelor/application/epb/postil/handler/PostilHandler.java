@@ -131,7 +131,7 @@ public class PostilHandler implements RequestHandler
       recordForm.setRealName(request.getParameter("username"));
       // 传递批示类型
       String postilTypeNm = new Postil().getPostilTypeNm(request.getParameter("postiltypeid"));
-      recordForm.setPostiltypenm(postilTypeNm);
+      if (postilTypeNm != null && !postilTypeNm.equals("")) recordForm.setPostiltypenm(postilTypeNm);
 
       // 2. 实体化Postil类,传递Db 表中新增记录对象 PostilForm
       Postil postil = new Postil(recordForm);
