@@ -154,10 +154,11 @@ public class CfginstDAO extends AbstractDAO {
 		ArrayList al = new ArrayList();
 		try {
 			super.log
-					.info("CfginstDAO.getCfginstById().PrepareSQL = SELECT appdataid,code_id,p_codeid,category_id FROM app_appdata_cfginst WHERE ");
+					.info("CfginstDAO.getCfginstById().PrepareSQL = SELECT appdataid,code_id,p_codeid,category_id FROM app_appdata_cfginst WHERE appdataid = ? AND code_id = ?");
 			super.stmt = super.conn
-					.prepareStatement(CfginstSQLStatement.SELECT_CFGINST_BYID);
+					.prepareStatement(CfginstSQLStatement.SELECT_CFGINST_BYID + "appdataid = ? AND code_id = ?");
 			super.stmt.setString(1, id);
+			super.stmt.setString(2, this.form.getCodeId());
 			super.result = super.stmt.executeQuery();
 			while (super.result.next()) {
 				CfginstForm form = new CfginstForm();

@@ -72,13 +72,15 @@ public class CfginstDAO extends AbstractDAO {
         // 执行SQL
         try {
         	// UPDATE SQL
-        	log.info("CfginstDAO.store().PrepareSQL = " + CfginstSQLStatement.UPDATE_CFGINST);
-        	stmt = conn.prepareStatement(CfginstSQLStatement.UPDATE_CFGINST);
+        	log.info("CfginstDAO.store().PrepareSQL = " + CfginstSQLStatement.UPDATE_CFGINST + "appdataid = ? AND code_id = ?");
+        	stmt = conn.prepareStatement(CfginstSQLStatement.UPDATE_CFGINST + "appdataid = ? AND code_id = ?");
         	// UPDATE 参数
         	stmt.setString(1,form.getAppdataid());
         	stmt.setString(2,form.getCategoryId());
         	stmt.setString(3,form.getCodeId());
         	stmt.setString(4,form.getPCodeid());
+        	stmt.setString(5,form.getAppdataid());
+        	stmt.setString(6,form.getCodeId());
             stmt.executeUpdate();
         } catch(SQLException se) {
             throw new CfginstDAOException("[异常分析] 当调用"
@@ -143,10 +145,11 @@ public class CfginstDAO extends AbstractDAO {
         // 执行SQL
 		try {
 			// SELECT SQL
-			log.info("CfginstDAO.getCfginstById().PrepareSQL = " + CfginstSQLStatement.SELECT_CFGINST_BYID);
-			stmt = conn.prepareStatement(CfginstSQLStatement.SELECT_CFGINST_BYID);
+			log.info("CfginstDAO.getCfginstById().PrepareSQL = " + CfginstSQLStatement.SELECT_CFGINST_BYID + "appdataid = ? AND code_id = ?");
+			stmt = conn.prepareStatement(CfginstSQLStatement.SELECT_CFGINST_BYID + "appdataid = ? AND code_id = ?");
 			// SELECT 参数
 			stmt.setString(1, id);
+			stmt.setString(2, form.getCodeId());
 			result = stmt.executeQuery();
             while(result.next()) {
             	CfginstForm form = new CfginstForm();
