@@ -69,8 +69,11 @@ public class ColumnDAO extends AbstractDAO{
 	public void remove() throws ColumnDAOException, ConnectionDAOException {
 		getConnection();
 		try {
-			log.info("ColumnDAO.remove().PrepareSQL = "+ColumnSQLStatement.DELETE_COLUMN);
-			stmt = conn.prepareStatement(ColumnSQLStatement.DELETE_COLUMN);
+			log.info("ColumnDAO.remove().PrepareSQL = "+ColumnSQLStatement.DELETE_COLUMN + "owner = ? AND table_name = ? AND column_name = ?");
+			stmt = conn.prepareStatement(ColumnSQLStatement.DELETE_COLUMN + "owner = ? AND table_name = ? AND column_name = ?");
+			stmt.setString(1,form.getUsername());
+			stmt.setString(2,form.getTableName());
+			stmt.setString(3,form.getColumnName());
 			stmt.executeUpdate();
 		} catch (SQLException se) {
 			throw new ColumnDAOException(

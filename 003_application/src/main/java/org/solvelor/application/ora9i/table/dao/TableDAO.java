@@ -60,8 +60,10 @@ public class TableDAO extends AbstractDAO{
   public void remove() throws TableDAOException,ConnectionDAOException{
    getConnection();
    try{
-     log.info("TableDAO.remove().PrepareSQL = "+TableSQLStatement.DELETE_TABLE);
-     stmt=conn.prepareStatement(TableSQLStatement.DELETE_TABLE);
+     log.info("TableDAO.remove().PrepareSQL = "+TableSQLStatement.DELETE_TABLE + "owner = ? AND table_name = ?");
+     stmt=conn.prepareStatement(TableSQLStatement.DELETE_TABLE + "owner = ? AND table_name = ?");
+     stmt.setString(1, form.getUsername());
+     stmt.setString(2, form.getTableName());
      stmt.executeUpdate();
    }
    catch(SQLException se){
