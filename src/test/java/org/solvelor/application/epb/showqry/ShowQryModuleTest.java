@@ -55,4 +55,15 @@ public class ShowQryModuleTest {
 		ShowQryXMLForm back = new ShowQryXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
 		assertEquals(2, back.getSize());
 	}
+
+	/** Removing two rows removes those two pairs only, not the rows that cross their ids. */
+	@Test
+	public void removingTwoRowsLeavesTheCrossedPairs() throws Exception {
+		for (String pair : new String[] { "17", "18", "27", "28" }) {
+			WebApp.update("INSERT INTO APP_SHOW_QRY (MYQRYID, COLID) VALUES (?, ?)", "99000" + pair.charAt(0), "99000" + pair.charAt(1));
+		}
+		WebApp.post("/epb/showqry/ShowQryHandler.do", "action", "remove", "myqryid", "990001,990002", "colid", "990007,990008", "forward", "/q.jsp");
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM APP_SHOW_QRY WHERE MYQRYID IN (?, ?)", 990001, 990002));
+		assertEquals("990008", WebApp.value("SELECT COLID FROM APP_SHOW_QRY WHERE MYQRYID = ?", 990001));
+	}
 }

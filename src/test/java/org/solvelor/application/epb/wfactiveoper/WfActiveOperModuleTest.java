@@ -16,7 +16,7 @@ public class WfActiveOperModuleTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		WebApp.update("DELETE FROM WF_AC_OPER WHERE ACNODEID = ?", "990001");
+		WebApp.update("DELETE FROM WF_AC_OPER WHERE ACNODEID IN (?, ?)", "990001", "990002");
 		WebApp.update("DELETE FROM ADM_OPERATOR WHERE OPERID = ?", 990009);
 	}
 
@@ -47,5 +47,16 @@ public class WfActiveOperModuleTest {
 		WfActiveOperXMLForm back = new WfActiveOperXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
 		assertEquals(1, back.getSize());
 		assertEquals("test-user", back.getRealName(0));
+	}
+
+	/** Removing two rows removes those two pairs only, not the rows that cross their ids. */
+	@Test
+	public void removingTwoRowsLeavesTheCrossedPairs() throws Exception {
+		for (String pair : new String[] { "17", "18", "27", "28" }) {
+			WebApp.update("INSERT INTO WF_AC_OPER (ACNODEID, NODEOPERID) VALUES (?, ?)", "99000" + pair.charAt(0), "99000" + pair.charAt(1));
+		}
+		WebApp.post("/epb/wfactiveoper/WfActiveOperHandler.do", "action", "remove", "acnodeid", "990001,990002", "nodeoperid", "990007,990008", "forward", "/o.jsp");
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM WF_AC_OPER WHERE ACNODEID IN (?, ?)", "990001", "990002"));
+		assertEquals("990008", WebApp.value("SELECT NODEOPERID FROM WF_AC_OPER WHERE ACNODEID = ?", "990001"));
 	}
 }
