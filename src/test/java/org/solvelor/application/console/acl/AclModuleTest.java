@@ -37,6 +37,19 @@ public class AclModuleTest {
 	}
 
 	@Test
+	public void removeTakesTheGivenKeyRowsNotEveryPairing() throws Exception {
+		String insert = "INSERT INTO APP_APPDATA_ACL (APPDATAID, ACLTYPENM, ACLDATAID, PRISTR) VALUES (?, 'OPERATOR', ?, ?)";
+		WebApp.update(insert, "test-d", "u1", "GONE");
+		WebApp.update(insert, "test-e", "u2", "GONE");
+		WebApp.update(insert, "test-d", "u2", "KEPT");
+		WebApp.update(insert, "test-e", "u1", "KEPT");
+		WebApp.post(HANDLER, "action", "remove", "appdataid", "test-d,test-e", "acltypenm", "OPERATOR", "acldataid", "u1,u2",
+				"forward", "/acl.jsp");
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM APP_APPDATA_ACL WHERE APPDATAID IN ('test-d', 'test-e') AND PRISTR = 'KEPT'"));
+		assertEquals("0", WebApp.value("SELECT COUNT(1) FROM APP_APPDATA_ACL WHERE APPDATAID IN ('test-d', 'test-e') AND PRISTR = 'GONE'"));
+	}
+
+	@Test
 	public void canWriteOverDwrAsksTheOraclePackageAndXmlRoundTrips() throws Exception {
 		WebApp.update("INSERT INTO APP_APPDATA_ACL (APPDATAID, ACLTYPENM, ACLDATAID, PRISTR) VALUES (?, 'OPERATOR', 'u1', 'WRITE')", "test-b");
 		WebApp.update("INSERT INTO APP_APPDATA_ACL (APPDATAID, ACLTYPENM, ACLDATAID, PRISTR) VALUES (?, 'OPERATOR', 'u1', 'READ')", "test-c");

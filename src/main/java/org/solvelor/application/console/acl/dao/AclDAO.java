@@ -75,27 +75,19 @@ public class AclDAO extends AbstractDAO{
 			ArrayList acldataids = splitInValues(form.getAcldataid());
 			StringBuffer condition = new StringBuffer();
 			condition.append(" WHERE");
-			condition.append(" appdataid IN (");
-			appendPlaceholders(condition, appdataids.size());
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" acltypenm IN (");
-			appendPlaceholders(condition, acltypenms.size());
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" acldataid IN (");
-			appendPlaceholders(condition, acldataids.size());
-			condition.append(")");
+			// each appdataid goes with the acltypenm and acldataid at the same place, and a single value with every other
+			int pairs = Math.max(appdataids.size(), Math.max(acltypenms.size(), acldataids.size()));
+			for (int i = 0; i < pairs; i++)
+				condition.append(i == 0 ? " (" : " OR (").append("appdataid = ? AND acltypenm = ? AND acldataid = ?)");
 			
 			log.info("AclDAO.remove().PrepareSQL = " + AclSQLStatement.DELETE_ACL + condition.toString()); 
 			stmt = conn.prepareStatement(AclSQLStatement.DELETE_ACL + condition.toString());
 			int index = 1;
-			for (int i = 0; i < appdataids.size(); i++)
-				stmt.setString(index++, (String) appdataids.get(i));
-			for (int i = 0; i < acltypenms.size(); i++)
-				stmt.setString(index++, (String) acltypenms.get(i));
-			for (int i = 0; i < acldataids.size(); i++)
-				stmt.setString(index++, (String) acldataids.get(i));
+			for (int i = 0; i < pairs; i++) {
+				stmt.setString(index++, (String) appdataids.get(appdataids.size() == 1 ? 0 : i));
+				stmt.setString(index++, (String) acltypenms.get(acltypenms.size() == 1 ? 0 : i));
+				stmt.setString(index++, (String) acldataids.get(acldataids.size() == 1 ? 0 : i));
+			}
 			stmt.executeUpdate();
 		} catch(SQLException se) {
 			throw new AclDAOException("[异常分析] 当调用AclDAO.remove()时发生异常:\n[异常分析] 当前SQL语句为:["+AclSQLStatement.DELETE_ACL+"]\n[异常分析] 当前SQL参数为:["+"\n"+form.toString()+"]\n"+"[异常分析] 异常信息为:"+se.toString());
@@ -119,14 +111,6 @@ public class AclDAO extends AbstractDAO{
 		if (values.isEmpty())
 			values.add(null);
 		return values;
-	}
-	
-	private static void appendPlaceholders(StringBuffer sb, int count) {
-		for (int i = 0; i < count; i++) {
-			if (i > 0)
-				sb.append(",");
-			sb.append("?");
-		}
 	}
 	
 	/**
