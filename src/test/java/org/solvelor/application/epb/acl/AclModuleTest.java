@@ -37,6 +37,19 @@ public class AclModuleTest {
 	}
 
 	@Test
+	public void removeTakesTheGivenKeyRowsNotEveryPairing() throws Exception {
+		String insert = "INSERT INTO APP_APPDATA_ACL (APPDATAID, ACLTYPENM, ACLDATAID, PRISTR) VALUES (?, 'OPERATOR', ?, ?)";
+		WebApp.update(insert, "test-d", "u1", "GONE");
+		WebApp.update(insert, "test-e", "u2", "GONE");
+		WebApp.update(insert, "test-d", "u2", "KEPT");
+		WebApp.update(insert, "test-e", "u1", "KEPT");
+		WebApp.post(HANDLER, "action", "remove", "acldataid", "u1,u2", "acltypenm", "OPERATOR", "appdataid", "test-d,test-e",
+				"forward", "/acl.jsp");
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM APP_APPDATA_ACL WHERE APPDATAID IN ('test-d', 'test-e') AND PRISTR = 'KEPT'"));
+		assertEquals("0", WebApp.value("SELECT COUNT(1) FROM APP_APPDATA_ACL WHERE APPDATAID IN ('test-d', 'test-e') AND PRISTR = 'GONE'"));
+	}
+
+	@Test
 	public void userAclIsSetByTheOraclePackageAndDwrRemovesIt() throws Exception {
 		new Acl(new AclForm()).setUserAcl("test-b", "u2", "WRITE");
 		assertEquals("WRITE", WebApp.value("SELECT PRISTR FROM APP_APPDATA_ACL WHERE APPDATAID = ? AND ACLTYPENM = 'OPERATOR' AND ACLDATAID = ?", "test-b", "u2"));

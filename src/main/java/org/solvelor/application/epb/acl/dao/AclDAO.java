@@ -113,26 +113,19 @@ public class AclDAO extends AbstractDAO
             ArrayList appdataids = splitValues(form.getAppdataid());
             StringBuffer condition = new StringBuffer();
             condition.append(" WHERE");
-            condition.append(" acldataid IN (");
-            appendPlaceholders(condition, acldataids.size());
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" acltypenm IN (");
-            appendPlaceholders(condition, acltypenms.size());
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" appdataid IN (");
-            appendPlaceholders(condition, appdataids.size());
-            condition.append(")");
+            // each acldataid goes with the acltypenm and appdataid at the same place, and a single value with every other
+            int pairs = Math.max(acldataids.size(), Math.max(acltypenms.size(), appdataids.size()));
+            for (int i = 0; i < pairs; i++)
+                condition.append(i == 0 ? " (" : " OR (").append("acldataid = ? AND acltypenm = ? AND appdataid = ?)");
         log.info("AclDAO.remove().PrepareSQL = " + AclSQLStatement.DELETE_ACL + condition.toString());
         stmt = conn.prepareStatement(AclSQLStatement.DELETE_ACL + condition.toString());
         int index = 1;
-        for (int i = 0; i < acldataids.size(); i++)
-            stmt.setString(index++, (String) acldataids.get(i));
-        for (int i = 0; i < acltypenms.size(); i++)
-            stmt.setString(index++, (String) acltypenms.get(i));
-        for (int i = 0; i < appdataids.size(); i++)
-            stmt.setString(index++, (String) appdataids.get(i));
+        for (int i = 0; i < pairs; i++)
+        {
+            stmt.setString(index++, (String) acldataids.get(acldataids.size() == 1 ? 0 : i));
+            stmt.setString(index++, (String) acltypenms.get(acltypenms.size() == 1 ? 0 : i));
+            stmt.setString(index++, (String) appdataids.get(appdataids.size() == 1 ? 0 : i));
+        }
         stmt.executeUpdate();
         }
         catch(SQLException se)
@@ -193,19 +186,6 @@ public class AclDAO extends AbstractDAO
         }
         values.add(current.toString());
         return values;
-    }
-
-    /**
-     * 追加指定个数的参数占位符.
-     */
-    private static void appendPlaceholders(StringBuffer sb, int count)
-    {
-        for (int i = 0; i < count; i++)
-        {
-            if (i > 0)
-                sb.append(",");
-            sb.append("?");
-        }
     }
 
     /**
