@@ -25,4 +25,17 @@ public class ActionRoleModuleTest {
 				"forward", "/ar.jsp").startsWith("/app/ar.jsp?msg=0&msgd=0001"));
 		assertNull(WebApp.value("SELECT RESID FROM ADM_RES_ROLE WHERE ROLEID = ?", "test-r"));
 	}
+
+	@Test
+	public void removeTakesTheGivenPairsNotEveryPairing() throws Exception {
+		String insert = "INSERT INTO ADM_RES_ROLE (RESID, ROLEID, SOURCE_TP) VALUES (?, ?, '1')";
+		WebApp.update(insert, "901", "test-r1");
+		WebApp.update(insert, "902", "test-r2");
+		WebApp.update(insert, "902", "test-r1");
+		WebApp.update(insert, "901", "test-r2");
+		WebApp.post(HANDLER, "action", "remove", "actionId", "901,902", "roleId", "test-r1,test-r2", "sourceType", "1",
+				"forward", "/ar.jsp");
+		assertEquals("test-r1", WebApp.value("SELECT ROLEID FROM ADM_RES_ROLE WHERE RESID = '902' AND ROLEID LIKE ?", "test-%"));
+		assertEquals("test-r2", WebApp.value("SELECT ROLEID FROM ADM_RES_ROLE WHERE RESID = '901' AND ROLEID LIKE ?", "test-%"));
+	}
 }

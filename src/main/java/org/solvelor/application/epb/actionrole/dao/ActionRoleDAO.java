@@ -68,35 +68,25 @@ public class ActionRoleDAO extends AbstractDAO {
 	public void remove() throws ActionRoleDAOException, ConnectionDAOException {
 		getConnection();
 	    try {
-	        // Each comma-separated form value is bound to its own placeholder in the IN lists
+	        // Each comma-separated form value is bound to its own placeholder: each resid goes with the roleId and
+	        // source_tp at the same place, and a single value with every other
 	        String[] actionIds = splitInList(form.getActionId());
 	        String[] roleIds = splitInList(form.getRoleId());
 	        String[] sourceTypes = splitInList(form.getSourceType());
 	        StringBuffer condition = new StringBuffer();
 	        condition.append(" WHERE");
-	        condition.append(" resid IN (");
-			appendPlaceholders(condition, actionIds.length);
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" roleId IN (");
-			appendPlaceholders(condition, roleIds.length);
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" source_tp IN (");
-			appendPlaceholders(condition, sourceTypes.length);
-			condition.append(")");
+	        int pairs = Math.max(actionIds.length, Math.max(roleIds.length, sourceTypes.length));
+	        for (int i = 0; i < pairs; i++) {
+	        	condition.append(i == 0 ? " (" : " OR (").append("resid = ? AND roleId = ? AND source_tp = ?)");
+	        }
 			
 			log.info("ActionRoleDAO.remove().PrepareSQL = "+ActionRoleSQLStatement.DELETE_ACTIONROLE+condition.toString());
 	    	stmt = conn.prepareStatement(ActionRoleSQLStatement.DELETE_ACTIONROLE+condition.toString());
 	    	int index = 1;
-	    	for (int i = 0; i < actionIds.length; i++) {
-	    		stmt.setString(index++, actionIds[i]);
-	    	}
-	    	for (int i = 0; i < roleIds.length; i++) {
-	    		stmt.setString(index++, roleIds[i]);
-	    	}
-	    	for (int i = 0; i < sourceTypes.length; i++) {
-	    		stmt.setString(index++, sourceTypes[i]);
+	    	for (int i = 0; i < pairs; i++) {
+	    		stmt.setString(index++, actionIds[actionIds.length == 1 ? 0 : i]);
+	    		stmt.setString(index++, roleIds[roleIds.length == 1 ? 0 : i]);
+	    		stmt.setString(index++, sourceTypes[sourceTypes.length == 1 ? 0 : i]);
 	    	}
 	    	stmt.executeUpdate();
 	    }
@@ -125,12 +115,6 @@ public class ActionRoleDAO extends AbstractDAO {
 			parts[i] = part;
 		}
 		return parts;
-	}
-
-	private static void appendPlaceholders(StringBuffer sb, int count) {
-		for (int i = 0; i < count; i++) {
-			sb.append(i == 0 ? "?" : ",?");
-		}
 	}
 
 	public ArrayList getAllActionRole() throws ActionRoleDAOException, ConnectionDAOException {
