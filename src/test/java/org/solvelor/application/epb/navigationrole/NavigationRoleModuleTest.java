@@ -47,6 +47,19 @@ public class NavigationRoleModuleTest {
 	}
 
 	@Test
+	public void removeTakesTheGivenPairsNotEveryPairing() throws Exception {
+		String insert = "INSERT INTO ADM_RES_ROLE (RESID, ROLEID, SOURCE_TP) VALUES (?, ?, '0')";
+		WebApp.update(insert, "990201", "990201");
+		WebApp.update(insert, "990202", "990202");
+		WebApp.update(insert, "990202", "990201");
+		WebApp.update(insert, "990201", "990202");
+		WebApp.post("/epb/navigationrole/NavigationRoleHandler.do", "action", "remove", "navigationId", "990201,990202",
+				"roleId", "990201,990202", "sourceType", "0", "forward", "/x.jsp");
+		assertEquals("990202", WebApp.value("SELECT RESID FROM ADM_RES_ROLE WHERE ROLEID = ?", "990201"));
+		assertEquals("990201", WebApp.value("SELECT RESID FROM ADM_RES_ROLE WHERE ROLEID = ?", "990202"));
+	}
+
+	@Test
 	public void rowsRoundTripThroughXml() throws Exception {
 		WebApp.update("INSERT INTO ADM_RES_ROLE (RESID, ROLEID, SOURCE_TP) VALUES (?, ?, ?)", "990201", "990201", "0");
 		NavigationRoleXMLForm xml = new NavigationRoleXMLForm(new NavigationRole().getAllNavigationRole());

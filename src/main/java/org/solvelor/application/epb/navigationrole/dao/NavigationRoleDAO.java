@@ -96,33 +96,18 @@ public class NavigationRoleDAO extends AbstractDAO {
             final String[] sourceTypes = toInValues(bean.getSourceType());
             final StringBuffer condition = new StringBuffer();
             condition.append(" WHERE");
-
-            condition.append(" resId IN (");
-            appendPlaceholders(condition, navigationIds.length);
-            condition.append(")");
-
-            condition.append(" AND");
-
-            condition.append(" roleId IN (");
-            appendPlaceholders(condition, roleIds.length);
-            condition.append(")");
-
-            condition.append(" AND");
-
-            condition.append(" source_tp IN (");
-            appendPlaceholders(condition, sourceTypes.length);
-            condition.append(")");
+            // each resId goes with the roleId and source_tp at the same place, and a single value with every other
+            final int pairs = Math.max(navigationIds.length, Math.max(roleIds.length, sourceTypes.length));
+            for (int i = 0; i < pairs; i++) {
+                condition.append(i == 0 ? " (" : " OR (").append("resId = ? AND roleId = ? AND source_tp = ?)");
+            }
             log.info("NavigationRoleDAO.remove().PrepareSQL = " + NavigationRoleSQLStatement.DELETE_NAVIGATIONROLE + condition.toString());
             stmt = conn.prepareStatement(NavigationRoleSQLStatement.DELETE_NAVIGATIONROLE + condition.toString());
             int index = 1;
-            for (int i = 0; i < navigationIds.length; i++) {
-                stmt.setString(index++, navigationIds[i]);
-            }
-            for (int i = 0; i < roleIds.length; i++) {
-                stmt.setString(index++, roleIds[i]);
-            }
-            for (int i = 0; i < sourceTypes.length; i++) {
-                stmt.setString(index++, sourceTypes[i]);
+            for (int i = 0; i < pairs; i++) {
+                stmt.setString(index++, navigationIds[navigationIds.length == 1 ? 0 : i]);
+                stmt.setString(index++, roleIds[roleIds.length == 1 ? 0 : i]);
+                stmt.setString(index++, sourceTypes[sourceTypes.length == 1 ? 0 : i]);
             }
             stmt.executeUpdate();
         } catch (SQLException se) {
@@ -150,12 +135,6 @@ public class NavigationRoleDAO extends AbstractDAO {
             values[i] = v;
         }
         return values;
-    }
-
-    private static void appendPlaceholders(StringBuffer sb, int count) {
-        for (int i = 0; i < count; i++) {
-            sb.append(i == 0 ? "?" : ",?");
-        }
     }
 
     /**
