@@ -23,7 +23,7 @@ public class RoleFilterModuleTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		WebApp.update("DELETE FROM ADM_ROLE_FILTER WHERE ROLEID = ?", "990101");
+		WebApp.update("DELETE FROM ADM_ROLE_FILTER WHERE ROLEID IN (?, ?)", "990101", "990102");
 		WebApp.update("DELETE FROM ADM_ROLE WHERE ROLEID = ?", 990101);
 		WebApp.update("DELETE FROM ADM_GRID_FILTER WHERE FILTERID = ?", "990114");
 		WebApp.update("DELETE FROM ADM_GRID WHERE GID = ?", "990112");
@@ -42,6 +42,19 @@ public class RoleFilterModuleTest {
 			WebApp.post(handler, "action", "remove", "filterId", "990114", "roleId", "990101", "forward", "/x.jsp");
 			assertNull(filter());
 		}
+	}
+
+	@Test
+	public void removeTakesTheGivenPairsNotEveryPairing() throws Exception {
+		String insert = "INSERT INTO ADM_ROLE_FILTER (FILTERID, ROLEID) VALUES (?, ?)";
+		WebApp.update(insert, "990114", "990101");
+		WebApp.update(insert, "990115", "990102");
+		WebApp.update(insert, "990115", "990101");
+		WebApp.update(insert, "990114", "990102");
+		WebApp.post("/epb/rolefilter/RoleFilterHandler.do", "action", "remove", "filterId", "990114,990115", "roleId", "990101,990102",
+				"forward", "/x.jsp");
+		assertEquals("990115", WebApp.value("SELECT FILTERID FROM ADM_ROLE_FILTER WHERE ROLEID = ?", "990101"));
+		assertEquals("990114", WebApp.value("SELECT FILTERID FROM ADM_ROLE_FILTER WHERE ROLEID = ?", "990102"));
 	}
 
 	@Test

@@ -103,15 +103,15 @@ public class RoleFilterDAO extends AbstractDAO {
 			ArrayList params = new ArrayList();
 			condition.append(" WHERE");
 
-			condition.append(" filterId IN (");
-			appendInList(condition, form.getFilterId(), params);
-			condition.append(")");
-
-			condition.append(" AND");
-
-			condition.append(" roleId IN (");
-			appendInList(condition, form.getRoleId(), params);
-			condition.append(")");
+			// each filterId goes with the roleId at the same place, and a single id with every other
+			String[] filterIds = splitInList(form.getFilterId());
+			String[] roleIds = splitInList(form.getRoleId());
+			int pairs = Math.max(filterIds.length, roleIds.length);
+			for (int i = 0; i < pairs; i++) {
+				condition.append(i == 0 ? " (" : " OR (").append("filterId = ? AND roleId = ?)");
+				params.add(filterIds[filterIds.length == 1 ? 0 : i]);
+				params.add(roleIds[roleIds.length == 1 ? 0 : i]);
+			}
 
 			log.info("RoleFilterDAO.remove().PrepareSQL = "
 					+ "DELETE FROM adm_role_filter" + condition.toString());
@@ -134,25 +134,20 @@ public class RoleFilterDAO extends AbstractDAO {
 	}
 
 	/**
-	 * 把以逗号分隔的值列表转换为占位符，并收集对应的参数值。
+	 * 把以逗号分隔的值列表拆分为各个值（null 时为一个 null 值）。
 	 */
-	private static void appendInList(StringBuffer sb, String values,
-			ArrayList params) {
-		if (values == null) {
-			sb.append("NULL");
-			return;
-		}
+	private static String[] splitInList(String values) {
+		if (values == null)
+			return new String[] { null };
 		String[] items = values.split(",");
 		for (int i = 0; i < items.length; i++) {
 			String item = items[i].trim();
 			if (item.length() >= 2 && item.startsWith("'")
 					&& item.endsWith("'"))
 				item = item.substring(1, item.length() - 1);
-			if (i > 0)
-				sb.append(",");
-			sb.append("?");
-			params.add(item);
+			items[i] = item;
 		}
+		return items;
 	}
 
 	/**
