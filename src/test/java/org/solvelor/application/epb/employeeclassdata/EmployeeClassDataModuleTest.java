@@ -42,4 +42,15 @@ public class EmployeeClassDataModuleTest {
 		assertTrue(reply, reply.contains("true"));
 		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM ADM_EMP_CLASSDTL WHERE CLASSDTLID = ?", "test-c"));
 	}
+
+	@Test
+	public void removeTakesTheGivenPairsNotEveryPairing() throws Exception {
+		WebApp.update("INSERT INTO ADM_EMP_CLASSDTL (CLASSDTLID, EMPID) VALUES (?, ?), (?, ?), (?, ?), (?, ?)",
+				"test-c1", "test-e1", "test-c2", "test-e2", "test-c1", "test-e2", "test-c2", "test-e1");
+		String reply = WebApp.dwr("epb_EmployeeClassDataDWRHandler", "remove",
+				WebApp.dwrObject("classdtlid", "test-c1,test-c2", "empid", "test-e1,test-e2"));
+		assertTrue(reply, reply.contains("true"));
+		assertEquals("test-e2", WebApp.value("SELECT EMPID FROM ADM_EMP_CLASSDTL WHERE CLASSDTLID = ?", "test-c1"));
+		assertEquals("test-e1", WebApp.value("SELECT EMPID FROM ADM_EMP_CLASSDTL WHERE CLASSDTLID = ?", "test-c2"));
+	}
 }

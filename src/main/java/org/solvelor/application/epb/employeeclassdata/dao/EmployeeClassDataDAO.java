@@ -136,15 +136,12 @@ public class EmployeeClassDataDAO extends AbstractDAO
 			StringBuffer condition = new StringBuffer();
 			condition.append(" WHERE");
 			
-			condition.append(" classdtlid IN (");
-			appendPlaceholders(condition, classdtlids.length);
-			condition.append(")");
-			
-			condition.append(" AND");
-			
-			condition.append(" empid IN (");
-			appendPlaceholders(condition, empids.length);
-			condition.append(")");
+			// each classdtlid goes with the empid at the same place, and a single id with every other
+			int pairs = Math.max(classdtlids.length, empids.length);
+			for (int i = 0; i < pairs; i++)
+			{
+				condition.append(i == 0 ? " (" : " OR (").append("classdtlid = ? AND empid = ?)");
+			}
 			
 			
 
@@ -157,13 +154,10 @@ public class EmployeeClassDataDAO extends AbstractDAO
 			stmt = conn.prepareStatement(sqlStr);
 			
 			int index = 1;
-			for (int i = 0; i < classdtlids.length; i++)
+			for (int i = 0; i < pairs; i++)
 			{
-				stmt.setString(index++, classdtlids[i]);
-			}
-			for (int i = 0; i < empids.length; i++)
-			{
-				stmt.setString(index++, empids[i]);
+				stmt.setString(index++, classdtlids[classdtlids.length == 1 ? 0 : i]);
+				stmt.setString(index++, empids[empids.length == 1 ? 0 : i]);
 			}
 			
 			stmt.executeUpdate();
@@ -203,18 +197,6 @@ public class EmployeeClassDataDAO extends AbstractDAO
 			items[i] = item;
 		}
 		return items;
-	}
-
-	private static void appendPlaceholders(StringBuffer sb, int count)
-	{
-		for (int i = 0; i < count; i++)
-		{
-			if (i > 0)
-			{
-				sb.append(",");
-			}
-			sb.append("?");
-		}
 	}
 
 /** 
