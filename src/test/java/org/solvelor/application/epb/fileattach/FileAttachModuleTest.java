@@ -37,6 +37,16 @@ public class FileAttachModuleTest {
 	}
 
 	@Test
+	public void epbRemoveTakesTheGivenPairsNotEveryPairing() throws Exception {
+		WebApp.update("INSERT INTO APP_FILE_ATTACH (DATAID, FILEID) VALUES (?, ?), (?, ?), (?, ?), (?, ?)",
+				"test-d1", "test-f1", "test-d2", "test-f2", "test-d1", "test-f2", "test-d2", "test-f1");
+		WebApp.post("/epb/fileattach/FileAttachHandler.do", "action", "remove", "dataId", "test-d1,test-d2", "fileId", "test-f1,test-f2",
+				"forward", "/x.jsp");
+		assertEquals("test-f2", WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID = ?", "test-d1"));
+		assertEquals("test-f1", WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID = ?", "test-d2"));
+	}
+
+	@Test
 	public void theViewCarriesTheFilePropertyAndTheRowsRoundTripThroughXml() throws Exception {
 		WebApp.update("INSERT INTO APP_FILEPROP (FILEID, FILENAME) VALUES (?, ?)", "test-f", "test-a.txt");
 		String reply = WebApp.dwr("epb_FileAttachDWRHandler", "create", WebApp.dwrObject("dataId", "test-d", "fileId", "test-f"));

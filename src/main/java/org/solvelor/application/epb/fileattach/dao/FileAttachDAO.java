@@ -56,26 +56,22 @@ public class FileAttachDAO extends AbstractDAO {
 	public void remove() throws FileAttachDAOException, ConnectionDAOException {
 		getConnection();
 		try {
-			// dataId and fileId hold comma-separated id lists for the IN clauses
+			// dataId and fileId hold comma-separated id lists: each dataId goes with the fileId at the same
+			// place, and a single id with every other
 			String[] dataIds = splitIdList(form.getDataId());
 			String[] fileIds = splitIdList(form.getFileId());
 			StringBuffer condition = new StringBuffer();
 			condition.append(" WHERE");
-			condition.append(" dataId IN (");
-			appendPlaceholders(condition, dataIds.length);
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" fileId IN (");
-			appendPlaceholders(condition, fileIds.length);
-			condition.append(")");
+			int pairs = Math.max(dataIds.length, fileIds.length);
+			for (int i = 0; i < pairs; i++) {
+				condition.append(i == 0 ? " (" : " OR (").append("dataId = ? AND fileId = ?)");
+			}
 			log.info("FileAttachDAO.remove().PrepareSQL = " + DELETE_FILEATTACH + condition.toString());
 			stmt = conn.prepareStatement(DELETE_FILEATTACH + condition.toString());
 			int index = 1;
-			for (int i = 0; i < dataIds.length; i++) {
-				stmt.setString(index++, dataIds[i]);
-			}
-			for (int i = 0; i < fileIds.length; i++) {
-				stmt.setString(index++, fileIds[i]);
+			for (int i = 0; i < pairs; i++) {
+				stmt.setString(index++, dataIds[dataIds.length == 1 ? 0 : i]);
+				stmt.setString(index++, fileIds[fileIds.length == 1 ? 0 : i]);
 			}
 			stmt.executeUpdate();
 		} catch (SQLException se) {
@@ -99,15 +95,6 @@ public class FileAttachDAO extends AbstractDAO {
 			parts[i] = part;
 		}
 		return parts;
-	}
-
-	private static void appendPlaceholders(StringBuffer sb, int count) {
-		for (int i = 0; i < count; i++) {
-			if (i > 0) {
-				sb.append(",");
-			}
-			sb.append("?");
-		}
 	}
 
 	public ArrayList getAllFileAttach() throws FileAttachDAOException, ConnectionDAOException {
