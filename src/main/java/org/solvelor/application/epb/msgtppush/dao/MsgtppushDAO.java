@@ -84,22 +84,18 @@ public class MsgtppushDAO extends AbstractDAO {
 			StringBuffer condition = new StringBuffer();
 			
 			condition.append(" WHERE");
-			condition.append(" msgtpid IN (");
-			appendPlaceholders(condition, msgtpids.length);
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" pushtpId IN (");
-			appendPlaceholders(condition, pushtpIds.length);
-			condition.append(")");
+			// each msgtpid goes with the pushtpId at the same place, and a single id with every other
+			int pairs = Math.max(msgtpids.length, pushtpIds.length);
+			for(int i=0; i<pairs; i++) {
+				condition.append(i == 0 ? " (" : " OR (").append("msgtpid = ? AND pushtpId = ?)");
+			}
 			
 			log.info("MsgtppushDAO.remove().PrepareSQL = " + MsgtppushSQLStatement.DELETE_MSGTPPUSH + condition.toString());
 			stmt = conn.prepareStatement(MsgtppushSQLStatement.DELETE_MSGTPPUSH + condition.toString());
 			int index = 1;
-			for(int i=0; i<msgtpids.length; i++) {
-				stmt.setString(index++, msgtpids[i]);
-			}
-			for(int i=0; i<pushtpIds.length; i++) {
-				stmt.setString(index++, pushtpIds[i]);
+			for(int i=0; i<pairs; i++) {
+				stmt.setString(index++, msgtpids[msgtpids.length == 1 ? 0 : i]);
+				stmt.setString(index++, pushtpIds[pushtpIds.length == 1 ? 0 : i]);
 			}
 			stmt.executeUpdate();
 		} catch(SQLException se) {
@@ -127,12 +123,6 @@ public class MsgtppushDAO extends AbstractDAO {
 			parts[i] = part;
 		}
 		return parts;
-	}
-	
-	private static void appendPlaceholders(StringBuffer sb, int count) {
-		for(int i=0; i<count; i++) {
-			sb.append(i == 0 ? "?" : ",?");
-		}
 	}
 	
 	/**
