@@ -39,6 +39,24 @@ public class StateModuleTest {
 		createUpdateRemove("/console/state/StateHandler.do", "test-c");
 	}
 
+	/** Removing (a, 990010) and (b, 990020) with one statid leaves (a, 990020) and (b, 990010). */
+	private static void removeTheGivenRowsOnly(String handler, String a, String b) throws Exception {
+		for (String id : new String[] { a, b })
+			for (int type : new int[] { 990010, 990020 })
+				WebApp.update("INSERT INTO APP_APPDATASTAT (APPDATAID, STATTYPEID, STATID, STATVAL) VALUES (?, ?, ?, ?)", id, type, 990011, "A");
+		assertEquals("/app/s.jsp?msg=0&msgd=0001", WebApp.post(handler, "action", "remove", "appdataid", a + "," + b,
+				"stattypeid", "990010,990020", "statid", "990011", "forward", "/s.jsp"));
+		assertNull(WebApp.value(VAL, a, 990010, 990011));
+		assertEquals("A", WebApp.value(VAL, a, 990020, 990011));
+		assertEquals("A", WebApp.value(VAL, b, 990010, 990011));
+		assertNull(WebApp.value(VAL, b, 990020, 990011));
+	}
+
+	@Test
+	public void removeDeletesTheGivenRowsNotEveryPairingOfTheLists() throws Exception {
+		removeTheGivenRowsOnly("/console/state/StateHandler.do", "test-c1", "test-c2");
+	}
+
 	@Test
 	public void setAppDataStatKeepsOneStateACategoryAndTheRowsRoundTripThroughXml() throws Exception {
 		WebApp.update("INSERT INTO BAS_CODE (CODE_ID, CATEGORY_ID, CATEGORY_CD, VALUE) VALUES (?, ?, ?, ?)", 990011, 990010, "test-cat", "A");

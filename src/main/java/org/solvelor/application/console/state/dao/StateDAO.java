@@ -129,31 +129,20 @@ public class StateDAO extends AbstractDAO
             String[] statids = splitInValues(form.getStatid());
             StringBuffer condition = new StringBuffer();
             condition.append(" WHERE");
-            condition.append(" appdataid IN (");
-            condition.append(inPlaceholders(appdataids.length));
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" stattypeid IN (");
-            condition.append(inPlaceholders(stattypeids.length));
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" statid IN (");
-            condition.append(inPlaceholders(statids.length));
-            condition.append(")");
+            // each appdataid goes with the stattypeid and statid at the same place, and a single id with every other
+            int rows = Math.max(appdataids.length, Math.max(stattypeids.length, statids.length));
+            for(int i=0;i<rows;i++)
+            {
+                condition.append(i == 0 ? " (" : " OR (").append("appdataid = ? AND stattypeid = ? AND statid = ?)");
+            }
             log.info("StateDAO.remove().PrepareSQL = "+ DELETE_STATE +condition.toString());
             stmt = conn.prepareStatement(DELETE_STATE +condition.toString());
             int index = 1;
-            for(int i=0;i<appdataids.length;i++)
+            for(int i=0;i<rows;i++)
             {
-                stmt.setString(index++,appdataids[i]);
-            }
-            for(int i=0;i<stattypeids.length;i++)
-            {
-                stmt.setString(index++,stattypeids[i]);
-            }
-            for(int i=0;i<statids.length;i++)
-            {
-                stmt.setString(index++,statids[i]);
+                stmt.setString(index++,appdataids[appdataids.length == 1 ? 0 : i]);
+                stmt.setString(index++,stattypeids[stattypeids.length == 1 ? 0 : i]);
+                stmt.setString(index++,statids[statids.length == 1 ? 0 : i]);
             }
             stmt.executeUpdate();
         }
@@ -199,25 +188,6 @@ public class StateDAO extends AbstractDAO
         return values;
     }
 
-    /**
-     * 生成指定个数的参数占位符
-     * @param count 占位符个数
-     * @return 以逗号分隔的占位符
-     */
-    private static String inPlaceholders(int count)
-    {
-        StringBuffer sb = new StringBuffer();
-        for(int i=0;i<count;i++)
-        {
-            if(i > 0)
-            {
-                sb.append(",");
-            }
-            sb.append("?");
-        }
-        return sb.toString();
-    }
-    
     /**
      * 查询表中所有记录
      * @return 所有应用程序实例统计信息Bean列表
