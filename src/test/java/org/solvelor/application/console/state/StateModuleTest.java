@@ -55,6 +55,7 @@ public class StateModuleTest {
 	@Test
 	public void removeDeletesTheGivenRowsNotEveryPairingOfTheLists() throws Exception {
 		removeTheGivenRowsOnly("/console/state/StateHandler.do", "test-c1", "test-c2");
+		removeTheGivenRowsOnly("/epb/state/StateHandler.do", "test-e1", "test-e2");
 	}
 
 	@Test

@@ -94,18 +94,18 @@ public class StateDAO extends AbstractDAO {
 		try {
 			StringBuffer condition = new StringBuffer();
 			ArrayList params = new ArrayList();
+			ArrayList appdataids = parseInList(this.form.getAppdataid());
+			ArrayList statids = parseInList(this.form.getStatid());
+			ArrayList stattypeids = parseInList(this.form.getStattypeid());
 			condition.append(" WHERE");
-			condition.append(" appdataid IN (");
-			appendInList(condition, params, this.form.getAppdataid());
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" statid IN (");
-			appendInList(condition, params, this.form.getStatid());
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" stattypeid IN (");
-			appendInList(condition, params, this.form.getStattypeid());
-			condition.append(")");
+			// each appdataid goes with the statid and stattypeid at the same place, and a single id with every other
+			int rows = Math.max(appdataids.size(), Math.max(statids.size(), stattypeids.size()));
+			for (int i = 0; i < rows; i++) {
+				condition.append(i == 0 ? " (" : " OR (").append("appdataid = ? AND statid = ? AND stattypeid = ?)");
+				params.add(appdataids.get(appdataids.size() == 1 ? 0 : i));
+				params.add(statids.get(statids.size() == 1 ? 0 : i));
+				params.add(stattypeids.get(stattypeids.size() == 1 ? 0 : i));
+			}
 			log
 					.info("StateDAO.remove().PrepareSQL = "
 							+ StateSQLStatement.DELETE_STATE
@@ -126,20 +126,6 @@ public class StateDAO extends AbstractDAO {
 		} finally {
 			closeStatement();
 			closeConnection();
-		}
-	}
-
-	/**
-	 * 将逗号分隔的取值列表转换为占位符, 并按顺序收集参数值.
-	 */
-	private static void appendInList(StringBuffer sql, ArrayList params,
-			String list) {
-		ArrayList values = parseInList(list);
-		for (int i = 0; i < values.size(); i++) {
-			if (i > 0)
-				sql.append(",");
-			sql.append("?");
-			params.add(values.get(i));
 		}
 	}
 
