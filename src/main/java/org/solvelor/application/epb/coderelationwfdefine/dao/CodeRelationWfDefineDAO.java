@@ -61,25 +61,19 @@ public class CodeRelationWfDefineDAO extends AbstractDAO {
 
 			condition.append(" WHERE");
 
-			condition.append(" code_id IN (");
-			appendPlaceholders(condition, codeIds.length);
-			condition.append(")");
-
-			condition.append(" AND");
-
-			condition.append(" data_id IN (");
-			appendPlaceholders(condition, dataIds.length);
-			condition.append(")");
+			// each code_id goes with the data_id at the same place, and a single id with every other
+			int pairs = Math.max(codeIds.length, dataIds.length);
+			for(int i = 0; i < pairs; i ++){
+				condition.append(i == 0 ? " (" : " OR (").append("code_id = ? AND data_id = ?)");
+			}
 
 
 			log.info("CodeRelationWfDefineDAO.remove().PrepareSQL = "+CodeRelationWfDefineSQLStatement.DELETE_CODERELATIONWFDEFINE+condition.toString());
 			stmt = conn.prepareStatement(CodeRelationWfDefineSQLStatement.DELETE_CODERELATIONWFDEFINE+condition.toString());
 			int index = 1;
-			for(int i = 0; i < codeIds.length; i ++){
-				stmt.setString(index++, codeIds[i]);
-			}
-			for(int i = 0; i < dataIds.length; i ++){
-				stmt.setString(index++, dataIds[i]);
+			for(int i = 0; i < pairs; i ++){
+				stmt.setString(index++, codeIds[codeIds.length == 1 ? 0 : i]);
+				stmt.setString(index++, dataIds[dataIds.length == 1 ? 0 : i]);
 			}
 			stmt.executeUpdate();
 		}catch(SQLException se){
@@ -102,13 +96,6 @@ public class CodeRelationWfDefineDAO extends AbstractDAO {
 			items[i] = s;
 		}
 		return items.length == 0 ? new String[]{""} : items;
-	}
-
-	private static void appendPlaceholders(StringBuffer sb, int count){
-		for(int i = 0; i < count; i ++){
-			if(i > 0) sb.append(",");
-			sb.append("?");
-		}
 	}
 
 	//select v_code_relation_wfdefine 全部信息
