@@ -10,6 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.solvelor.application.console.myshow.MyShow;
 import org.solvelor.application.console.myshow.MyShowTest;
+import org.solvelor.application.console.myshow.bean.MyShowForm;
 import org.solvelor.application.console.myshow.bean.MyShowXMLForm;
 import org.solvelor.test.WebApp;
 
@@ -35,6 +36,22 @@ public class MyShowModuleTest {
 			WebApp.post(handler, "action", "remove", "operid", oper, "myqryid", "q1", "forward", "/s.jsp");
 			assertNull(mode(oper, "q1"));
 		}
+	}
+
+	/** The epb DAO (no handler runs it: both handlers use the console one) removes (a, q1) and (b, q2), not (a, q2) and (b, q1). */
+	@Test
+	public void epbDaoRemovesTheGivenPairsNotEveryPairingOfTheLists() throws Exception {
+		for (String oper : new String[] { "test-a", "test-b" })
+			for (String q : new String[] { "q1", "q2" })
+				WebApp.update("INSERT INTO APP_MYSHOW (OPERID, MYQRYID, DEFAULTMODE) VALUES (?, ?, ?)", oper, q, "1");
+		MyShowForm form = new MyShowForm();
+		form.setOperid("test-a,test-b");
+		form.setMyqryid("q1,q2");
+		new org.solvelor.application.epb.myshow.dao.MyShowDAO(form).remove();
+		assertNull(mode("test-a", "q1"));
+		assertEquals("1", mode("test-a", "q2"));
+		assertEquals("1", mode("test-b", "q1"));
+		assertNull(mode("test-b", "q2"));
 	}
 
 	/** The chosen query becomes the operator's default (0); his others are set back to 1. */

@@ -89,21 +89,17 @@ public class MyShowDAO extends AbstractDAO {
 			String[] operids = splitInList(form.getOperid());
 			StringBuffer condition = new StringBuffer();
 			condition.append(" WHERE");
-				condition.append(" myqryid IN (");
-					appendPlaceholders(condition, myqryids.length);
-				condition.append(")");
-			condition.append(" AND");
-				condition.append(" operid IN (");
-					appendPlaceholders(condition, operids.length);
-				condition.append(")");
+			// each myqryid goes with the operid at the same place, and a single id with every other
+			int pairs = Math.max(myqryids.length, operids.length);
+			for(int i=0;i<pairs;i++){
+				condition.append(i==0 ? " (" : " OR (").append("myqryid = ? AND operid = ?)");
+			}
 			log.info("MyShowDAO.remove().PrepareSQL = "+MyShowSQLStatement.DELETE_MYSHOW+condition.toString());			
 			stmt = conn.prepareStatement(MyShowSQLStatement.DELETE_MYSHOW+condition.toString());
 			int index = 1;
-			for(int i=0;i<myqryids.length;i++){
-				stmt.setString(index++, myqryids[i]);
-			}
-			for(int i=0;i<operids.length;i++){
-				stmt.setString(index++, operids[i]);
+			for(int i=0;i<pairs;i++){
+				stmt.setString(index++, myqryids[myqryids.length==1 ? 0 : i]);
+				stmt.setString(index++, operids[operids.length==1 ? 0 : i]);
 			}
 			stmt.executeUpdate();		
 		}catch (SQLException se){
@@ -132,18 +128,6 @@ public class MyShowDAO extends AbstractDAO {
 		return items;
 	}
 
-	/**
-	 * 追加指定数量的参数占位符
-	 */
-	private static void appendPlaceholders(StringBuffer sb, int count){
-		for(int i=0;i<count;i++){
-			if(i>0){
-				sb.append(",");
-			}
-			sb.append("?");
-		}
-	}
-	
 	/**
 	 * SELECT (ALL)
 	 * @return
