@@ -37,6 +37,21 @@ public class ShowDisplayModuleTest {
 		}
 	}
 
+	/** Removing (test-q, test-a) and (test-r, test-b) leaves (test-q, test-b) and (test-r, test-a). */
+	@Test
+	public void removeDeletesTheGivenPairsNotEveryPairingOfTheLists() throws Exception {
+		for (String q : new String[] { "test-q", "test-r" })
+			for (String col : new String[] { "test-a", "test-b" })
+				WebApp.update("INSERT INTO APP_SHOW_DISPLAY (MYQRYID, COLID, DISSEQ) VALUES (?, ?, ?)", q, col, 1);
+		assertEquals(OK + "&myqryid=test-q,test-r&colid=test-a,test-b", WebApp.post("/epb/showdisplay/ShowDisplayHandler.do", "action", "remove", "myqryid", "test-q,test-r",
+				"colid", "test-a,test-b", "forward", "/x.jsp"));
+		String seq = "SELECT DISSEQ FROM APP_SHOW_DISPLAY WHERE MYQRYID = ? AND COLID = ?";
+		assertNull(WebApp.value(seq, "test-q", "test-a"));
+		assertEquals("1", WebApp.value(seq, "test-q", "test-b"));
+		assertEquals("1", WebApp.value(seq, "test-r", "test-a"));
+		assertNull(WebApp.value(seq, "test-r", "test-b"));
+	}
+
 	@Test
 	public void batchUpdateShowsTheChosenColumnsInTheirOrderAndHidesTheRest() throws Exception {
 		for (String family : new String[] { "epb", "console" }) {

@@ -103,13 +103,11 @@ public class ShowDisplayDAO extends AbstractDAO {
             String[] myqryids = splitInList(form.getMyqryid());
             StringBuffer condition = new StringBuffer();
             condition.append(" WHERE");
-            condition.append(" colid IN (");
-            appendPlaceholders(condition, colids.length);
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" myqryid IN (");
-            appendPlaceholders(condition, myqryids.length);
-            condition.append(")");
+            // each colid goes with the myqryid at the same place, and a single id with every other
+            int pairs = Math.max(colids.length, myqryids.length);
+            for (int i = 0; i < pairs; i++) {
+                condition.append(i == 0 ? " (" : " OR (").append("colid = ? AND myqryid = ?)");
+            }
 
             log.info("ShowDisplayDAO.remove().PrepareSQL = " +
                      ShowDisplaySQLStatement.DELETE_SHOWDISPLAY +
@@ -117,11 +115,9 @@ public class ShowDisplayDAO extends AbstractDAO {
             stmt = conn.prepareStatement(ShowDisplaySQLStatement.
                                          DELETE_SHOWDISPLAY + condition.toString());
             int index = 1;
-            for (int i = 0; i < colids.length; i++) {
-                stmt.setString(index++, colids[i]);
-            }
-            for (int i = 0; i < myqryids.length; i++) {
-                stmt.setString(index++, myqryids[i]);
+            for (int i = 0; i < pairs; i++) {
+                stmt.setString(index++, colids[colids.length == 1 ? 0 : i]);
+                stmt.setString(index++, myqryids[myqryids.length == 1 ? 0 : i]);
             }
             stmt.executeUpdate();
         } catch (SQLException se) {
@@ -154,20 +150,6 @@ public class ShowDisplayDAO extends AbstractDAO {
             items[i] = item;
         }
         return items;
-    }
-
-    /**
-     * 向语句中追加指定个数的参数占位符
-     * @param sb StringBuffer
-     * @param count int
-     */
-    private static void appendPlaceholders(StringBuffer sb, int count) {
-        for (int i = 0; i < count; i++) {
-            if (i > 0) {
-                sb.append(",");
-            }
-            sb.append("?");
-        }
     }
 
     /**
