@@ -34,6 +34,18 @@ public class ShowModeDataPropModuleTest {
 		}
 	}
 
+	/** Removing (test-q, d1) and (test-r, d2) leaves (test-q, d2) and (test-r, d1). */
+	@Test
+	public void removeDeletesTheGivenPairsNotEveryPairingOfTheLists() throws Exception {
+		for (String q : new String[] { "test-q", "test-r" })
+			for (String d : new String[] { "d1", "d2" })
+				WebApp.update("INSERT INTO APP_SHOWMODE_DATAPROP (MYQRYID, INFOSTRDATAID) VALUES (?, ?)", q, d);
+		assertEquals(OK + "&myqryid=test-q,test-r&infostrdataid=d1,d2", WebApp.post("/epb/showmodedataprop/ShowModeDataPropHandler.do",
+				"action", "remove", "myqryid", "test-q,test-r", "infostrdataid", "d1,d2", "forward", "/x.jsp"));
+		assertEquals("d2", prop());
+		assertEquals("d1", WebApp.value("SELECT INFOSTRDATAID FROM APP_SHOWMODE_DATAPROP WHERE MYQRYID = ?", "test-r"));
+	}
+
 	@Test
 	public void rowsRoundTripThroughXml() throws Exception {
 		WebApp.update("INSERT INTO APP_SHOWMODE_DATAPROP (MYQRYID, INFOSTRDATAID) VALUES (?, ?)", "test-q", "d1");

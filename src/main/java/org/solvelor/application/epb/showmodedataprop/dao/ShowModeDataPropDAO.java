@@ -94,22 +94,18 @@ public class ShowModeDataPropDAO extends AbstractDAO {
            String[] myqryids = splitIdList(form.getMyqryid());
            StringBuffer condition = new StringBuffer();
            condition.append(" WHERE");
-           condition.append(" infostrdataid IN (");
-           appendPlaceholders(condition, infostrdataids.length);
-           condition.append(")");
-           condition.append(" AND");
-           condition.append(" myqryid IN (");
-           appendPlaceholders(condition, myqryids.length);
-           condition.append(")");
+           // each infostrdataid goes with the myqryid at the same place, and a single id with every other
+           int pairs = Math.max(infostrdataids.length, myqryids.length);
+           for (int i = 0; i < pairs; i++) {
+               condition.append(i == 0 ? " (" : " OR (").append("infostrdataid = ? AND myqryid = ?)");
+           }
 
            log.info("ShowModeDataPropDAO.remove().PrepareSQL = " + ShowModeDataPropSQLStatement.DELETE_SHOWMODEDATAPROP + condition.toString());
            stmt = conn.prepareStatement(ShowModeDataPropSQLStatement.DELETE_SHOWMODEDATAPROP + condition.toString());
            int index = 1;
-           for (int i = 0; i < infostrdataids.length; i++) {
-               stmt.setString(index++, infostrdataids[i]);
-           }
-           for (int i = 0; i < myqryids.length; i++) {
-               stmt.setString(index++, myqryids[i]);
+           for (int i = 0; i < pairs; i++) {
+               stmt.setString(index++, infostrdataids[infostrdataids.length == 1 ? 0 : i]);
+               stmt.setString(index++, myqryids[myqryids.length == 1 ? 0 : i]);
            }
            stmt.executeUpdate();
         } catch (SQLException se) {
@@ -137,12 +133,6 @@ public class ShowModeDataPropDAO extends AbstractDAO {
             parts[i] = p;
         }
         return parts;
-    }
-
-    private static void appendPlaceholders(StringBuffer sb, int count) {
-        for (int i = 0; i < count; i++) {
-            sb.append(i == 0 ? "?" : ",?");
-        }
     }
 
     /**
