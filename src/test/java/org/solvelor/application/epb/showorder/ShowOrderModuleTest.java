@@ -38,6 +38,21 @@ public class ShowOrderModuleTest {
 		}
 	}
 
+	/** Removing (test-q, test-a) and (test-r, test-b) leaves (test-q, test-b) and (test-r, test-a). */
+	@Test
+	public void removeDeletesTheGivenPairsNotEveryPairingOfTheLists() throws Exception {
+		for (String q : new String[] { "test-q", "test-r" })
+			for (String col : new String[] { "test-a", "test-b" })
+				WebApp.update("INSERT INTO APP_SHOW_ORDER (MYQRYID, COLID, ORDERSEQ) VALUES (?, ?, ?)", q, col, 1);
+		assertEquals(OK + "&myqryid=test-q,test-r&colid=test-a,test-b", WebApp.post("/epb/showorder/ShowOrderHandler.do", "action", "remove", "myqryid", "test-q,test-r",
+				"colid", "test-a,test-b", "forward", "/x.jsp"));
+		String seq = "SELECT ORDERSEQ FROM APP_SHOW_ORDER WHERE MYQRYID = ? AND COLID = ?";
+		assertNull(WebApp.value(seq, "test-q", "test-a"));
+		assertEquals("1", WebApp.value(seq, "test-q", "test-b"));
+		assertEquals("1", WebApp.value(seq, "test-r", "test-a"));
+		assertNull(WebApp.value(seq, "test-r", "test-b"));
+	}
+
 	@Test
 	public void rowsRoundTripThroughXml() throws Exception {
 		WebApp.update("INSERT INTO APP_SHOW_ORDER (MYQRYID, COLID, ORDERSEQ) VALUES (?, ?, ?)", "test-q", "test-c", 1);

@@ -81,24 +81,24 @@ public class ShowOrderDAO extends AbstractDAO
 
         try
         {
-            // colid and myqryid hold comma-separated value lists for the IN clauses
+            // colid and myqryid hold comma-separated value lists; each colid goes with the myqryid
+            // at the same place, and a single id with every other
             StringBuffer condition = new StringBuffer();
             condition.append(" WHERE");
             
             String[] colids = splitValueList(form.getColid());
             String[] myqryids = splitValueList(form.getMyqryid());
-            condition.append(" colid IN ("+placeholders(colids.length)+")");
-            condition.append(" AND");
-            condition.append(" myqryid IN ("+placeholders(myqryids.length)+")");
+            int pairs = Math.max(colids.length, myqryids.length);
+            for (int i = 0; i < pairs; i++) {
+                condition.append(i == 0 ? " (" : " OR (").append("colid = ? AND myqryid = ?)");
+            }
 
             log.info("ShowOrderDAO.remove().PrepareSQL = "+ShowOrderSQLStatement.DELETE_SHOWORDER+condition.toString());
             stmt = conn.prepareStatement(ShowOrderSQLStatement.DELETE_SHOWORDER+condition.toString());
             int index = 1;
-            for (int i = 0; i < colids.length; i++) {
-                stmt.setString(index++, colids[i]);
-            }
-            for (int i = 0; i < myqryids.length; i++) {
-                stmt.setString(index++, myqryids[i]);
+            for (int i = 0; i < pairs; i++) {
+                stmt.setString(index++, colids[colids.length == 1 ? 0 : i]);
+                stmt.setString(index++, myqryids[myqryids.length == 1 ? 0 : i]);
             }
             stmt.executeUpdate();
         }
@@ -127,18 +127,6 @@ public class ShowOrderDAO extends AbstractDAO
             parts[i] = value;
         }
         return parts;
-    }
-
-    private static String placeholders(int count)
-    {
-        StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < count; i++) {
-            if (i > 0) {
-                sb.append(",");
-            }
-            sb.append("?");
-        }
-        return sb.toString();
     }
 
     public ArrayList getAllShowOrder() throws ShowOrderDAOException, ConnectionDAOException
