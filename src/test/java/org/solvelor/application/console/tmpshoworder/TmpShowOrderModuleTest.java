@@ -49,6 +49,23 @@ public class TmpShowOrderModuleTest {
 		assertNull(WebApp.value("SELECT COLID FROM TMP_SHOW_ORDER WHERE TSHOWMODEID = ?", "test-e"));
 	}
 
+	/** The epb DAO removes (test-e, 21) and (test-f, 22), not (test-e, 22) and (test-f, 21). */
+	@Test
+	public void epbDaoRemovesTheGivenPairsNotEveryPairingOfTheLists() throws Exception {
+		for (String mode : new String[] { "test-e", "test-f" })
+			for (String colid : new String[] { "21", "22" })
+				WebApp.update("INSERT INTO TMP_SHOW_ORDER (TSHOWMODEID, COLID, ORDERSEQ) VALUES (?, ?, ?)", mode, colid, "1");
+		TmpShowOrderForm pairs = new TmpShowOrderForm();
+		pairs.setTshowmodeid("test-e,test-f");
+		pairs.setColid("21,22");
+		new org.solvelor.application.epb.tmpshoworder.dao.TmpShowOrderDAO(pairs).remove();
+		String seq = "SELECT ORDERSEQ FROM TMP_SHOW_ORDER WHERE TSHOWMODEID = ? AND COLID = ?";
+		assertNull(WebApp.value(seq, "test-e", "21"));
+		assertEquals("1", WebApp.value(seq, "test-e", "22"));
+		assertEquals("1", WebApp.value(seq, "test-f", "21"));
+		assertNull(WebApp.value(seq, "test-f", "22"));
+	}
+
 	@Test
 	public void rowsRoundTripThroughXml() throws Exception {
 		WebApp.update("INSERT INTO TMP_SHOW_ORDER (TSHOWMODEID, COLID, ORDERMK, ORDERMODE, ORDERSEQ) VALUES (?, ?, ?, ?, ?)",

@@ -95,23 +95,24 @@ public class TmpShowOrderDAO extends AbstractDAO
       ArrayList tshowmodeids = splitInValues(form.getTshowmodeid());
       StringBuffer condition = new StringBuffer();
       condition.append(" WHERE");
- 		condition.append(" colid IN (");
-      appendPlaceholders(condition, colids.size());
-      condition.append(")");
-      condition.append(" AND");
-      condition.append(" tshowmodeid IN (");
-      appendPlaceholders(condition, tshowmodeids.size());
-      condition.append(")");
+      // a missing list matches no row, as IN (NULL) did
+      if(colids.isEmpty())
+        colids.add(null);
+      if(tshowmodeids.isEmpty())
+        tshowmodeids.add(null);
+      // each colid goes with the tshowmodeid at the same place, and a single id with every other
+      int pairs = Math.max(colids.size(), tshowmodeids.size());
+      for(int i = 0;i < pairs;i++)
+      {
+        condition.append(i == 0 ? " (" : " OR (").append("colid = ? AND tshowmodeid = ?)");
+      }
       log.info("TmpShowOrderDAO.remove().PrepareSQL = DELETE FROM TMP_SHOW_ORDER" +  condition.toString());
       stmt = conn.prepareStatement("DELETE FROM TMP_SHOW_ORDER" +  condition.toString());
       int index = 1;
-      for(int i = 0;i < colids.size();i++)
+      for(int i = 0;i < pairs;i++)
       {
-        stmt.setString(index++, (String)colids.get(i));
-      }
-      for(int i = 0;i < tshowmodeids.size();i++)
-      {
-        stmt.setString(index++, (String)tshowmodeids.get(i));
+        stmt.setString(index++, (String)colids.get(colids.size() == 1 ? 0 : i));
+        stmt.setString(index++, (String)tshowmodeids.get(tshowmodeids.size() == 1 ? 0 : i));
       }
       stmt.executeUpdate();
     }
@@ -140,21 +141,6 @@ public class TmpShowOrderDAO extends AbstractDAO
       list.add(v);
     }
     return list;
-  }
-
-  private static void appendPlaceholders(StringBuffer sb, int count)
-  {
-    if(count == 0)
-    {
-      sb.append("NULL");
-      return;
-    }
-    for(int i = 0;i < count;i++)
-    {
-      if(i > 0)
-        sb.append(",");
-      sb.append("?");
-    }
   }
 
   public ArrayList getAllTmpShowOrder() throws TmpShowOrderDAOException,ConnectionDAOException
