@@ -68,22 +68,18 @@ public class TmpShowDisplayDAO extends AbstractDAO{
 			StringBuffer condition = new StringBuffer();
 			condition.append(" WHERE");
 			
-			condition.append(" colid IN (");
-			appendPlaceholders(condition, colids.length);
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" tshowmodeid IN (");
-			appendPlaceholders(condition, tshowmodeids.length);
-			condition.append(")");
+			// each colid goes with the tshowmodeid at the same place, and a single id with every other
+			int pairs = Math.max(colids.length, tshowmodeids.length);
+			for(int i=0;i<pairs;i++){
+				condition.append(i == 0 ? " (" : " OR (").append("colid = ? AND tshowmodeid = ?)");
+			}
 
 			log.info("TmpShowDisplayDAO.remove().PrepareSQL = "+TmpShowDisplaySQLStatement.DELETE_TMPSHOWDISPLAY+condition.toString());
 			stmt = conn.prepareStatement(TmpShowDisplaySQLStatement.DELETE_TMPSHOWDISPLAY+condition.toString());
 			int index = 1;
-			for(int i=0;i<colids.length;i++){
-				stmt.setString( index++, colids[i] );
-			}
-			for(int i=0;i<tshowmodeids.length;i++){
-				stmt.setString( index++, tshowmodeids[i] );
+			for(int i=0;i<pairs;i++){
+				stmt.setString( index++, colids[colids.length == 1 ? 0 : i] );
+				stmt.setString( index++, tshowmodeids[tshowmodeids.length == 1 ? 0 : i] );
 			}
 			stmt.executeUpdate();
 		}
@@ -109,15 +105,6 @@ public class TmpShowDisplayDAO extends AbstractDAO{
 			items[i] = item;
 		}
 		return items;
-	}
-
-	private static void appendPlaceholders(StringBuffer sb, int count) {
-		for(int i=0;i<count;i++){
-			if(i>0){
-				sb.append(",");
-			}
-			sb.append("?");
-		}
 	}
 
 	public ArrayList getAllTmpShowDisplay() throws TmpShowDisplayDAOException,ConnectionDAOException {
