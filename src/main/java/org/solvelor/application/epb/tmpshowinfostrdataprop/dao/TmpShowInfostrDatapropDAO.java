@@ -99,21 +99,17 @@ public class TmpShowInfostrDatapropDAO extends AbstractDAO {
 			String[] tshowmodeids = splitInValues(form.getTshowmodeid());
 			StringBuffer condition = new StringBuffer();
 			condition.append(" WHERE");
-			condition.append(" infostrdataid"+" IN (");
-			appendPlaceholders(condition, infostrdataids.length);
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" tshowmodeid"+" IN (");
-			appendPlaceholders(condition, tshowmodeids.length);
-			condition.append(")");
+			// each infostrdataid goes with the tshowmodeid at the same place, and a single id with every other
+			int pairs = Math.max(infostrdataids.length, tshowmodeids.length);
+			for (int i = 0; i < pairs; i++) {
+				condition.append(i == 0 ? " (" : " OR (").append("infostrdataid = ? AND tshowmodeid = ?)");
+			}
 			log.info("TmpShowInfostrDatapropDAO.remove().PrepareSQL = DELETE FROM TMP_SHOW_INFOSTRDATAPROP" + condition.toString());
 			stmt = conn.prepareStatement("DELETE FROM TMP_SHOW_INFOSTRDATAPROP" + condition.toString());
 			int index = 1;
-			for (int i = 0; i < infostrdataids.length; i++) {
-				stmt.setString(index++, infostrdataids[i]);
-			}
-			for (int i = 0; i < tshowmodeids.length; i++) {
-				stmt.setString(index++, tshowmodeids[i]);
+			for (int i = 0; i < pairs; i++) {
+				stmt.setString(index++, infostrdataids[infostrdataids.length == 1 ? 0 : i]);
+				stmt.setString(index++, tshowmodeids[tshowmodeids.length == 1 ? 0 : i]);
 			}
 			stmt.executeUpdate();
 			
@@ -145,15 +141,6 @@ public class TmpShowInfostrDatapropDAO extends AbstractDAO {
 			parts[i] = part;
 		}
 		return parts;
-	}
-	
-	private static void appendPlaceholders(StringBuffer sb, int count) {
-		for (int i = 0; i < count; i++) {
-			if (i > 0) {
-				sb.append(",");
-			}
-			sb.append("?");
-		}
 	}
 	
 	public ArrayList getAllTmpShowInfostrDataprop() throws TmpShowInfostrDatapropDAOException, ConnectionDAOException {
