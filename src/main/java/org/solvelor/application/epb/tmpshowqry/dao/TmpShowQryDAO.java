@@ -92,21 +92,17 @@ public class TmpShowQryDAO extends AbstractDAO {
             String[] tshowmodeids = this.splitInList(form.getTshowmodeid());
             StringBuffer condition = new StringBuffer();
             condition.append(" WHERE");
-            condition.append(" colid IN (");
-            this.appendPlaceholders(condition, colids.length);
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" tshowmodeid IN (");
-            this.appendPlaceholders(condition, tshowmodeids.length);
-            condition.append(")");
+            // each colid goes with the tshowmodeid at the same place, and a single id with every other
+            int pairs = Math.max(colids.length, tshowmodeids.length);
+            for (int i = 0; i < pairs; i++) {
+                condition.append(i == 0 ? " (" : " OR (").append("colid = ? AND tshowmodeid = ?)");
+            }
             log.info("TmpShowQryDAO.remove().PrepareSQL = " + "DELETE FROM TMP_SHOW_QRY".concat(condition.toString()));
             stmt = conn.prepareStatement("DELETE FROM TMP_SHOW_QRY".concat(condition.toString()));
             int index = 1;
-            for (int i = 0; i < colids.length; i++) {
-                stmt.setString(index++, colids[i]);
-            }
-            for (int i = 0; i < tshowmodeids.length; i++) {
-                stmt.setString(index++, tshowmodeids[i]);
+            for (int i = 0; i < pairs; i++) {
+                stmt.setString(index++, colids[colids.length == 1 ? 0 : i]);
+                stmt.setString(index++, tshowmodeids[tshowmodeids.length == 1 ? 0 : i]);
             }
             stmt.executeUpdate();
         } catch (SQLException se) {
@@ -130,15 +126,6 @@ public class TmpShowQryDAO extends AbstractDAO {
             parts[i] = part;
         }
         return parts;
-    }
-
-    private void appendPlaceholders(StringBuffer sb, int count) {
-        for (int i = 0; i < count; i++) {
-            if (i > 0) {
-                sb.append(",");
-            }
-            sb.append("?");
-        }
     }
 
     /**
