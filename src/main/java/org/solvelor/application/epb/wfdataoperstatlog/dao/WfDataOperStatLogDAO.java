@@ -86,32 +86,29 @@ public class WfDataOperStatLogDAO extends AbstractDAO {
             ConnectionDAOException {
         getConnection();
         try {
+            String[] acnodeids = splitInList(form.getAcnodeid());
+            String[] dataids = splitInList(form.getDataid());
+            String[] nodeoperids = splitInList(form.getNodeoperid());
+            String[] wfinstids = splitInList(form.getWfinstid());
             StringBuffer condition = new StringBuffer();
-            ArrayList params = new ArrayList();
             condition.append(" WHERE");
-            condition.append(" acnodeid IN (");
-            appendInList(condition, form.getAcnodeid(), params);
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" dataid IN (");
-            appendInList(condition, form.getDataid(), params);
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" nodeoperid IN (");
-            appendInList(condition, form.getNodeoperid(), params);
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" wfinstid IN (");
-            appendInList(condition, form.getWfinstid(), params);
-            condition.append(")");
+            // each acnodeid goes with the dataid, nodeoperid and wfinstid at the same place, and a single id with every other
+            int rows = Math.max(Math.max(acnodeids.length, dataids.length), Math.max(nodeoperids.length, wfinstids.length));
+            for (int i = 0; i < rows; i++) {
+                condition.append(i == 0 ? " (" : " OR (").append("acnodeid = ? AND dataid = ? AND nodeoperid = ? AND wfinstid = ?)");
+            }
             log
                     .info("WfDataOperStatLogDAO.remove().PrepareSQL = DELETE FROM wf_appdata_operstat_instlog"
                             + condition.toString());
             stmt = conn
                     .prepareStatement("DELETE FROM wf_appdata_operstat_instlog"
                             + condition.toString());
-            for (int i = 0; i < params.size(); i++) {
-                stmt.setString(i + 1, (String) params.get(i));
+            int index = 1;
+            for (int i = 0; i < rows; i++) {
+                stmt.setString(index++, acnodeids[acnodeids.length == 1 ? 0 : i]);
+                stmt.setString(index++, dataids[dataids.length == 1 ? 0 : i]);
+                stmt.setString(index++, nodeoperids[nodeoperids.length == 1 ? 0 : i]);
+                stmt.setString(index++, wfinstids[wfinstids.length == 1 ? 0 : i]);
             }
             stmt.executeUpdate();
         } catch (SQLException se) {
@@ -126,15 +123,10 @@ public class WfDataOperStatLogDAO extends AbstractDAO {
         }
     }
 
-    private static void appendInList(StringBuffer sb, String values,
-            ArrayList params) {
+    private static String[] splitInList(String values) {
         String[] items = values == null ? new String[] { null } : values
                 .split(",");
         for (int i = 0; i < items.length; i++) {
-            if (i > 0) {
-                sb.append(",");
-            }
-            sb.append("?");
             String v = items[i];
             if (v != null) {
                 v = v.trim();
@@ -142,8 +134,9 @@ public class WfDataOperStatLogDAO extends AbstractDAO {
                     v = v.substring(1, v.length() - 1).replaceAll("''", "'");
                 }
             }
-            params.add(v);
+            items[i] = v;
         }
+        return items;
     }
 
     public ArrayList getAllWfDataOperStatLog()
