@@ -14,6 +14,7 @@ public class WfDataVerifyModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM WF_DEFNODE_DATAVERIFY WHERE WFNODEID = ?", "990001");
+		WebApp.update("DELETE FROM WF_DEFNODE_DATAVERIFY WHERE WFNODEID = ?", "990002");
 	}
 
 	private static void createUpdateRemove(String handler, String colid) throws Exception {
@@ -44,5 +45,16 @@ public class WfDataVerifyModuleTest {
 		assertEquals("/app/v.jsp?msg=0&msgd=0001", WebApp.post(handler, "action", "remove_node2column", "wfnodeid", "990001",
 				"columnIds", "990014", "forward", "/v.jsp"));
 		assertEquals("0", WebApp.value("SELECT COUNT(1) FROM WF_DEFNODE_DATAVERIFY WHERE WFNODEID = ?", "990001"));
+	}
+
+	@Test
+	public void removingTwoRulesKeepsTheOtherPairingsOfTheirIds() throws Exception {
+		for (String[] row : new String[][] { { "990001", "990011" }, { "990001", "990012" }, { "990002", "990011" }, { "990002", "990012" } })
+			WebApp.update("INSERT INTO WF_DEFNODE_DATAVERIFY (WFNODEID, COLID) VALUES (?, ?)", row[0], row[1]);
+		assertTrue(WebApp.post("/epb/wfdataverify/WfDataVerifyHandler.do", "action", "remove", "wfnodeid", "990001,990002",
+				"columnId", "990011,990012", "forward", "/v.jsp").startsWith("/app/v.jsp?msg=0&msgd=0001"));
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM WF_DEFNODE_DATAVERIFY WHERE WFNODEID IN ('990001', '990002')"));
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM WF_DEFNODE_DATAVERIFY WHERE (WFNODEID = '990001' AND COLID = '990012')"
+				+ " OR (WFNODEID = '990002' AND COLID = '990011')"));
 	}
 }

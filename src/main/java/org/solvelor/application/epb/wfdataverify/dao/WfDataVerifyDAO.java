@@ -99,24 +99,20 @@ public class WfDataVerifyDAO extends AbstractDAO {
             String[] wfnodeIds = splitIdList(this.form.getWfnodeid());
             StringBuffer condition = new StringBuffer();
             condition.append(" WHERE");
-            condition.append(" colid IN (");
-            appendPlaceholders(condition, columnIds.length);
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" wfnodeid IN (");
-            appendPlaceholders(condition, wfnodeIds.length);
-            condition.append(")");
+            // each colid goes with the wfnodeid at the same place, and a single id with every other
+            int pairs = Math.max(columnIds.length, wfnodeIds.length);
+            for (int i = 0; i < pairs; i++) {
+                condition.append(i == 0 ? " (" : " OR (").append("colid = ? AND wfnodeid = ?)");
+            }
             log.info("WfDataVerifyDAO.remove().PrepareSQL = " +
                      WfDataVerifySQLStatement.DELETE_WFDATAVERIFY +
                      condition.toString());
             this.stmt = this.conn.prepareStatement(WfDataVerifySQLStatement.
                     DELETE_WFDATAVERIFY + condition.toString());
             int index = 1;
-            for (int i = 0; i < columnIds.length; i++) {
-                this.stmt.setString(index++, columnIds[i]);
-            }
-            for (int i = 0; i < wfnodeIds.length; i++) {
-                this.stmt.setString(index++, wfnodeIds[i]);
+            for (int i = 0; i < pairs; i++) {
+                this.stmt.setString(index++, columnIds[columnIds.length == 1 ? 0 : i]);
+                this.stmt.setString(index++, wfnodeIds[wfnodeIds.length == 1 ? 0 : i]);
             }
             this.stmt.executeUpdate();
 
@@ -149,18 +145,6 @@ public class WfDataVerifyDAO extends AbstractDAO {
             parts[i] = part;
         }
         return parts;
-    }
-
-    /**
-     * 追加指定个数的参数占位符
-     */
-    private static void appendPlaceholders(StringBuffer sb, int count) {
-        for (int i = 0; i < count; i++) {
-            if (i > 0) {
-                sb.append(",");
-            }
-            sb.append("?");
-        }
     }
 
     /**
