@@ -14,6 +14,7 @@ public class WfDefnodeDataModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM WF_DEFNODE_DATA WHERE WFNODEID = ?", "990001");
+		WebApp.update("DELETE FROM WF_DEFNODE_DATA WHERE WFNODEID = ?", "990002");
 		WebApp.update("DELETE FROM ADM_GRIDCOLUMN WHERE COLID = ?", 990013);
 	}
 
@@ -46,5 +47,16 @@ public class WfDefnodeDataModuleTest {
 		assertEquals("/app/d.jsp?msg=0&msgd=0001", WebApp.post(handler, "action", "remove_node2data", "wfnodeid", "990001",
 				"ids", "990014", "forward", "/d.jsp"));
 		assertEquals("0", WebApp.value("SELECT COUNT(1) FROM WF_DEFNODE_DATA WHERE WFNODEID = ?", "990001"));
+	}
+
+	@Test
+	public void removingTwoRowsKeepsTheOtherPairingsOfTheirIds() throws Exception {
+		for (String[] row : new String[][] { { "990001", "990011" }, { "990001", "990012" }, { "990002", "990011" }, { "990002", "990012" } })
+			WebApp.update("INSERT INTO WF_DEFNODE_DATA (WFNODEID, COLID) VALUES (?, ?)", row[0], row[1]);
+		assertTrue(WebApp.post("/epb/wfdefnodedata/WfDefnodeDataHandler.do", "action", "remove", "wfnodeid", "990001,990002",
+				"colid", "990011,990012", "forward", "/d.jsp").startsWith("/app/d.jsp?msg=0&msgd=0001"));
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM WF_DEFNODE_DATA WHERE WFNODEID IN ('990001', '990002')"));
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM WF_DEFNODE_DATA WHERE (WFNODEID = '990001' AND COLID = '990012')"
+				+ " OR (WFNODEID = '990002' AND COLID = '990011')"));
 	}
 }

@@ -109,21 +109,17 @@ public class WfDefnodeDataDAO extends AbstractDAO {
 			String[] wfnodeids = splitInValues(form.getWfnodeid());
 			StringBuffer condition = new StringBuffer();
 			condition.append(" WHERE");
-			condition.append(" colid IN (");
-			appendPlaceholders(condition, colids.length);
-		condition.append(")");
-			condition.append(" AND");
-			condition.append(" wfnodeid IN (");
-			appendPlaceholders(condition, wfnodeids.length);
-		condition.append(")");
+			// each colid goes with the wfnodeid at the same place, and a single id with every other
+			int pairs = Math.max(colids.length, wfnodeids.length);
+			for(int i=0;i<pairs;i++){
+				condition.append(i == 0 ? " (" : " OR (").append("colid = ? AND wfnodeid = ?)");
+			}
 			log.info("WfDefnodeDataDAO.remove().PrepareSQL = "+WfDefnodeDataSQLStatement.DELETE_WFDEFNODEDATA+condition.toString());
 			stmt = conn.prepareStatement(WfDefnodeDataSQLStatement.DELETE_WFDEFNODEDATA+condition.toString());
 			int index = 1;
-			for(int i=0;i<colids.length;i++){
-				stmt.setString(index++,colids[i]);
-			}
-			for(int i=0;i<wfnodeids.length;i++){
-				stmt.setString(index++,wfnodeids[i]);
+			for(int i=0;i<pairs;i++){
+				stmt.setString(index++,colids[colids.length == 1 ? 0 : i]);
+				stmt.setString(index++,wfnodeids[wfnodeids.length == 1 ? 0 : i]);
 			}
 			stmt.executeUpdate();
 		}
@@ -153,14 +149,6 @@ public class WfDefnodeDataDAO extends AbstractDAO {
 			parts[i] = v;
 		}
 		return parts;
-	}
-
-	private static void appendPlaceholders(StringBuffer sb, int count)
-	{
-		for(int i=0;i<count;i++){
-			if(i>0){sb.append(",");}
-			sb.append("?");
-		}
 	}
 
 	/**
