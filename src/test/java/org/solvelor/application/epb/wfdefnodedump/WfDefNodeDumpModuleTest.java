@@ -40,6 +40,18 @@ public class WfDefNodeDumpModuleTest {
 		}
 	}
 
+	/** The single node goes with each (jump node, state) pair; the other pairings of the two lists stay. */
+	@Test
+	public void removingTwoPairsKeepsTheOtherPairingsOfTheirIds() throws Exception {
+		for (String[] row : new String[][] { { "2", "3" }, { "2", "5" }, { "4", "3" }, { "4", "5" } })
+			WebApp.update("INSERT INTO WF_DEFNODE_DUMP (WFNODEID, DUMPNODEID, NODEOPERSTATID) VALUES (?, ?, ?)", NODE, row[0], row[1]);
+		assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post("/epb/wfdefnodedump/WfDefNodeDumpHandler.do", "action", "remove",
+				"wfnodeid", NODE, "dumpnodeid", "2,4", "nodeoperstatId", "3,5", "forward", "/x.jsp"));
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM WF_DEFNODE_DUMP WHERE WFNODEID = ?", NODE));
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM WF_DEFNODE_DUMP WHERE WFNODEID = ? AND ((DUMPNODEID = 2 AND NODEOPERSTATID = 5)"
+				+ " OR (DUMPNODEID = 4 AND NODEOPERSTATID = 3))", NODE));
+	}
+
 	/** An empty item in one of the lists stays with its own jump node. */
 	@Test
 	public void createNode2dumpKeepsAnEmptyItemOnItsOwnNode() throws Exception {

@@ -96,33 +96,22 @@ public class WfDefNodeDumpDAO extends AbstractDAO{
 
 			StringBuffer condition = new StringBuffer();
 			condition.append(" WHERE");
-			condition.append(" dumpnodeid IN (");
-			appendPlaceholders(condition, dumpnodeids.size());
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" nodeoperstatId IN (");
-			appendPlaceholders(condition, nodeoperstatIds.size());
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" wfnodeid IN (");
-			appendPlaceholders(condition, wfnodeids.size());
-			condition.append(")");
+			// each dumpnodeid goes with the nodeoperstatId and wfnodeid at the same place, and a single id with every other
+			int rows = Math.max(dumpnodeids.size(), Math.max(nodeoperstatIds.size(), wfnodeids.size()));
+			for(int i = 0; i < rows; i++)
+			{
+				condition.append(i == 0 ? " (" : " OR (").append("dumpnodeid = ? AND nodeoperstatId = ? AND wfnodeid = ?)");
+			}
 
 			log.info("WfDefNodeDumpDAO.remove().PrepareSQL = " + WfDefNodeDumpSQLStatement.DELETE_WFDEFNODEDUMP + condition.toString());
 			stmt = conn.prepareStatement(WfDefNodeDumpSQLStatement.DELETE_WFDEFNODEDUMP + condition.toString());
 
 			int index = 1;
-			for(int i = 0; i < dumpnodeids.size(); i++)
+			for(int i = 0; i < rows; i++)
 			{
-				stmt.setString(index++, (String)dumpnodeids.get(i));
-			}
-			for(int i = 0; i < nodeoperstatIds.size(); i++)
-			{
-				stmt.setString(index++, (String)nodeoperstatIds.get(i));
-			}
-			for(int i = 0; i < wfnodeids.size(); i++)
-			{
-				stmt.setString(index++, (String)wfnodeids.get(i));
+				stmt.setString(index++, (String)dumpnodeids.get(dumpnodeids.size() == 1 ? 0 : i));
+				stmt.setString(index++, (String)nodeoperstatIds.get(nodeoperstatIds.size() == 1 ? 0 : i));
+				stmt.setString(index++, (String)wfnodeids.get(wfnodeids.size() == 1 ? 0 : i));
 			}
 
 			stmt.executeUpdate();
@@ -160,14 +149,6 @@ public class WfDefNodeDumpDAO extends AbstractDAO{
 			values.add(value);
 		}
 		return values;
-	}
-
-	private static void appendPlaceholders(StringBuffer sb, int count)
-	{
-		for(int i = 0; i < count; i++)
-		{
-			sb.append(i == 0 ? "?" : ",?");
-		}
 	}
 
 	public ArrayList getAllWfDefNodeDump()throws WfDefNodeDumpDAOException,ConnectionDAOException
