@@ -14,6 +14,7 @@ public class WfDefNodeEntryModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM WF_DEFNODE_ENTRY WHERE WFNODEID = ?", NODE);
+		WebApp.update("DELETE FROM WF_DEFNODE_ENTRY WHERE WFNODEID = ?", "9713");
 	}
 
 	@Test
@@ -29,6 +30,16 @@ public class WfDefNodeEntryModuleTest {
 			assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post(handler, "action", "remove", "wfnodeid", NODE, "dataid", "5", "forward", "/x.jsp"));
 			assertNull(WebApp.value("SELECT DATAID FROM WF_DEFNODE_ENTRY WHERE WFNODEID = ?", NODE));
 		}
+	}
+
+	@Test
+	public void removingTwoEntriesKeepsTheOtherPairingsOfTheirIds() throws Exception {
+		for (String[] row : new String[][] { { NODE, "5" }, { NODE, "6" }, { "9713", "5" }, { "9713", "6" } })
+			WebApp.update("INSERT INTO WF_DEFNODE_ENTRY (WFNODEID, DATAID) VALUES (?, ?)", row[0], row[1]);
+		assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post("/epb/wfdefnodeentry/WfDefNodeEntryHandler.do", "action", "remove",
+				"wfnodeid", NODE + ",9713", "dataid", "5,6", "forward", "/x.jsp"));
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM WF_DEFNODE_ENTRY WHERE WFNODEID IN (?, 9713)", NODE));
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM WF_DEFNODE_ENTRY WHERE (WFNODEID = ? AND DATAID = 6) OR (WFNODEID = 9713 AND DATAID = 5)", NODE));
 	}
 
 	@Test

@@ -59,21 +59,17 @@ public class WfDefNodeEntryDAO extends AbstractDAO{
 			String[] wfnodeids = splitInValues(form.getWfnodeid());
 			StringBuffer condition = new StringBuffer();
 			condition.append(" WHERE");
-			condition.append(" dataid IN (");
-			appendPlaceholders(condition, dataids.length);
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" wfnodeid IN (");
-			appendPlaceholders(condition, wfnodeids.length);
-			condition.append(")");
+			// each dataid goes with the wfnodeid at the same place, and a single id with every other
+			int pairs = Math.max(dataids.length, wfnodeids.length);
+			for(int i=0;i<pairs;i++){
+				condition.append(i == 0 ? " (" : " OR (").append("dataid = ? AND wfnodeid = ?)");
+			}
 			this.log.info("WfDefNodeEntryDAO.remove().PrepareSQL = DELETE FROM wf_defnode_entry" + condition.toString());
 			stmt = conn.prepareStatement("DELETE FROM wf_defnode_entry" + condition.toString());
 			int index = 1;
-			for(int i=0;i<dataids.length;i++){
-				stmt.setString(index++,dataids[i]);
-			}
-			for(int i=0;i<wfnodeids.length;i++){
-				stmt.setString(index++,wfnodeids[i]);
+			for(int i=0;i<pairs;i++){
+				stmt.setString(index++,dataids[dataids.length == 1 ? 0 : i]);
+				stmt.setString(index++,wfnodeids[wfnodeids.length == 1 ? 0 : i]);
 			}
 			stmt.executeUpdate();
 		} catch (SQLException se) {
@@ -100,15 +96,6 @@ public class WfDefNodeEntryDAO extends AbstractDAO{
 			values[i] = v;
 		}
 		return values;
-	}
-	
-	private static void appendPlaceholders(StringBuffer sb, int count){
-		for(int i=0;i<count;i++){
-			if(i>0){
-				sb.append(",");
-			}
-			sb.append("?");
-		}
 	}
 	
 	public ArrayList getAllWfDefNodeEntry() throws WfDefNodeEntryDAOException,ConnectionDAOException{
