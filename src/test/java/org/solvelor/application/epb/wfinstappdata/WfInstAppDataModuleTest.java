@@ -18,6 +18,7 @@ public class WfInstAppDataModuleTest {
 	@After
 	public void cleanUp() throws Exception {
 		WebApp.update("DELETE FROM WF_INST_APPDATA WHERE WFINSTID = ?", INST);
+		WebApp.update("DELETE FROM WF_INST_APPDATA WHERE WFINSTID = ?", "9716");
 	}
 
 	@Test
@@ -32,6 +33,16 @@ public class WfInstAppDataModuleTest {
 			assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post(handler, "action", "remove", "wfinstid", INST, "dataId", "5", "forward", "/x.jsp"));
 			assertNull(WebApp.value("SELECT DATAID FROM WF_INST_APPDATA WHERE WFINSTID = ?", INST));
 		}
+	}
+
+	@Test
+	public void removingTwoRowsKeepsTheOtherPairingsOfTheirIds() throws Exception {
+		for (String[] row : new String[][] { { INST, "5" }, { INST, "6" }, { "9716", "5" }, { "9716", "6" } })
+			WebApp.update("INSERT INTO WF_INST_APPDATA (WFINSTID, DATAID) VALUES (?, ?)", row[0], row[1]);
+		assertEquals("/app/x.jsp?msg=0&msgd=0001", WebApp.post("/epb/wfinstappdata/WfInstAppDataHandler.do", "action", "remove",
+				"wfinstid", INST + ",9716", "dataId", "5,6", "forward", "/x.jsp"));
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM WF_INST_APPDATA WHERE WFINSTID IN (?, 9716)", INST));
+		assertEquals("2", WebApp.value("SELECT COUNT(1) FROM WF_INST_APPDATA WHERE (WFINSTID = ? AND DATAID = 6) OR (WFINSTID = 9716 AND DATAID = 5)", INST));
 	}
 
 	@Test

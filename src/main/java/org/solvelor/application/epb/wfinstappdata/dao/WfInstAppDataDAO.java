@@ -91,23 +91,19 @@ public class WfInstAppDataDAO extends AbstractDAO
 			String[] wfinstids = splitInValues(form.getWfinstid());
 			StringBuffer condition = new StringBuffer();
 			condition.append(" WHERE");
-			condition.append(" dataId IN (");
-			appendPlaceholders(condition, dataIds.length);
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" wfinstid IN (");
-			appendPlaceholders(condition, wfinstids.length);
-			condition.append(")");
+			// each dataId goes with the wfinstid at the same place, and a single id with every other
+			int pairs = Math.max(dataIds.length, wfinstids.length);
+			for (int i = 0; i < pairs; i++)
+			{
+				condition.append(i == 0 ? " (" : " OR (").append("dataId = ? AND wfinstid = ?)");
+			}
 			log.info("WfInstAppDataDAO.remove().PrepareSQL = " + WfInstAppDataSQLStatement.DELETE_WFINSTAPPDATA + condition.toString());
 			stmt = conn.prepareStatement(WfInstAppDataSQLStatement.DELETE_WFINSTAPPDATA + condition.toString());
 			int index = 1;
-			for (int i = 0; i < dataIds.length; i++)
+			for (int i = 0; i < pairs; i++)
 			{
-				stmt.setString(index++, dataIds[i]);
-			}
-			for (int i = 0; i < wfinstids.length; i++)
-			{
-				stmt.setString(index++, wfinstids[i]);
+				stmt.setString(index++, dataIds[dataIds.length == 1 ? 0 : i]);
+				stmt.setString(index++, wfinstids[wfinstids.length == 1 ? 0 : i]);
 			}
 			stmt.executeUpdate();
 		}
@@ -142,21 +138,6 @@ public class WfInstAppDataDAO extends AbstractDAO
 			items[i] = item;
 		}
 		return items;
-	}
-	
-	/**
-	* 追加指定数量的参数占位符
-	*/
-	private static void appendPlaceholders(StringBuffer sb, int count)
-	{
-		for (int i = 0; i < count; i++)
-		{
-			if (i > 0)
-			{
-				sb.append(",");
-			}
-			sb.append("?");
-		}
 	}
 	
 	/**
