@@ -68,28 +68,18 @@ public class WfInstNodeOperDAO extends AbstractDAO {
 			String[] wfnodeids = splitInValues(form.getWfnodeid());
 			StringBuffer condition = new StringBuffer();
 			condition.append(" WHERE");
-			condition.append(" nodeoperid IN (");
-			appendPlaceholders(condition, nodeoperids.length);
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" wfinstid IN (");
-			appendPlaceholders(condition, wfinstids.length);
-			condition.append(")");
-			condition.append(" AND");
-			condition.append(" wfnodeid IN (");
-			appendPlaceholders(condition, wfnodeids.length);
-			condition.append(")");
+			// each nodeoperid goes with the wfinstid and wfnodeid at the same place, and a single id with every other
+			int rows = Math.max(nodeoperids.length, Math.max(wfinstids.length, wfnodeids.length));
+			for(int i = 0;i<rows;i++){
+				condition.append(i == 0 ? " (" : " OR (").append("nodeoperid = ? AND wfinstid = ? AND wfnodeid = ?)");
+			}
 			log.info("WfInstNodeOperDAO.remove().PrepareSQL = " + WfInstNodeOperSQLStatement.DELETE_WFINSTNODEOPER + condition.toString());
 			stmt = conn.prepareStatement(WfInstNodeOperSQLStatement.DELETE_WFINSTNODEOPER + condition.toString());
 			int index = 1;
-			for(int i = 0;i<nodeoperids.length;i++){
-				stmt.setString(index++,nodeoperids[i]);
-			}
-			for(int i = 0;i<wfinstids.length;i++){
-				stmt.setString(index++,wfinstids[i]);
-			}
-			for(int i = 0;i<wfnodeids.length;i++){
-				stmt.setString(index++,wfnodeids[i]);
+			for(int i = 0;i<rows;i++){
+				stmt.setString(index++,nodeoperids[nodeoperids.length == 1 ? 0 : i]);
+				stmt.setString(index++,wfinstids[wfinstids.length == 1 ? 0 : i]);
+				stmt.setString(index++,wfnodeids[wfnodeids.length == 1 ? 0 : i]);
 			}
 			stmt.executeUpdate();
 		}catch(SQLException se){
@@ -105,7 +95,7 @@ public class WfInstNodeOperDAO extends AbstractDAO {
 
 	private static String[] splitInValues(String values) {
 		if(values == null){
-			return new String[0];
+			return new String[] {null};
 		}
 		String[] parts = values.split(",");
 		for(int i = 0;i<parts.length;i++){
@@ -116,19 +106,6 @@ public class WfInstNodeOperDAO extends AbstractDAO {
 			parts[i] = part;
 		}
 		return parts;
-	}
-
-	private static void appendPlaceholders(StringBuffer sb, int count) {
-		if(count == 0){
-			sb.append("NULL");
-			return;
-		}
-		for(int i = 0;i<count;i++){
-			if(i > 0){
-				sb.append(",");
-			}
-			sb.append("?");
-		}
 	}
 
 	public ArrayList getAllWfInstNodeOper() throws WfInstNodeOperDAOException,ConnectionDAOException {
