@@ -101,24 +101,11 @@ public class WfOperStatLogHisDAO extends AbstractDAO{
 			
 			StringBuffer condition = new StringBuffer();
 			condition.append(" WHERE");
-			condition.append(" acnodeid IN (");
-			condition.append(placeholders(acnodeids.size()));
-			condition.append(")");
-			
-			condition.append(" AND");
-			condition.append(" dataid IN (");
-			condition.append(placeholders(dataids.size()));
-			condition.append(")");
-			
-			condition.append(" AND");
-			condition.append(" nodeoperid IN (");
-			condition.append(placeholders(nodeoperids.size()));
-			condition.append(")");
-			
-			condition.append(" AND");
-			condition.append(" wfinstid IN (");
-			condition.append(placeholders(wfinstids.size()));
-			condition.append(")");
+			// each acnodeid goes with the dataid, nodeoperid and wfinstid at the same place, and a single id with every other
+			int rows = Math.max(Math.max(acnodeids.size(), dataids.size()), Math.max(nodeoperids.size(), wfinstids.size()));
+			for(int i=0;i<rows;i++){
+				condition.append(i == 0 ? " (" : " OR (").append("acnodeid = ? AND dataid = ? AND nodeoperid = ? AND wfinstid = ?)");
+			}
 			
 			//组织准备执行的SQL语句
 			log.info("WfOperStatLogHisDAO.remove().PrepareSQL = DELETE FROM his_wf_operstat_instlog"+ condition.toString());
@@ -126,9 +113,9 @@ public class WfOperStatLogHisDAO extends AbstractDAO{
 			
 			int index = 1;
 			ArrayList[] lists = new ArrayList[]{acnodeids, dataids, nodeoperids, wfinstids};
-			for(int l=0;l<lists.length;l++){
-				for(int i=0;i<lists[l].size();i++){
-					stmt.setString(index++, (String)lists[l].get(i));
+			for(int i=0;i<rows;i++){
+				for(int l=0;l<lists.length;l++){
+					stmt.setString(index++, (String)lists[l].get(lists[l].size() == 1 ? 0 : i));
 				}
 			}
 			
@@ -172,17 +159,6 @@ public class WfOperStatLogHisDAO extends AbstractDAO{
 		return values;
 	}
 	
-	private static String placeholders(int count){
-		StringBuffer sb = new StringBuffer();
-		for(int i=0;i<count;i++){
-			if(i > 0){
-				sb.append(",");
-			}
-			sb.append("?");
-		}
-		return sb.toString();
-	}
-
 	/* 
 	 *------------------------------------------------------------------------------
 	 * function: 从视图(v_his_wf_operstat_instlog)中取得所有记录.
