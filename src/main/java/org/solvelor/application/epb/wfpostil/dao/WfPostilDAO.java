@@ -99,24 +99,19 @@ public class WfPostilDAO extends AbstractDAO {
             ConnectionDAOException {
         getConnection();
         try {
-            ArrayList params = new ArrayList();
+            String[] acnodeids = splitInList(form.getAcnodeid());
+            String[] dataids = splitInList(form.getDataid());
+            String[] nodeoperids = splitInList(form.getNodeoperid());
+            String[] wfinstids = splitInList(form.getWfinstid());
             StringBuffer condition = new StringBuffer();
             condition.append(" WHERE");
-            condition.append(" acnodeid IN (");
-            appendInList(condition, params, form.getAcnodeid());
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" dataid IN (");
-            appendInList(condition, params, form.getDataid());
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" nodeoperid IN (");
-            appendInList(condition, params, form.getNodeoperid());
-            condition.append(")");
-            condition.append(" AND");
-            condition.append(" wfinstid IN (");
-            appendInList(condition, params, form.getWfinstid());
-            condition.append(")");
+            // each acnodeid goes with the dataid, nodeoperid and wfinstid at the same place, and a single id with every other
+            int rows = Math.max(Math.max(acnodeids.length, dataids.length),
+                                Math.max(nodeoperids.length, wfinstids.length));
+            for (int i = 0; i < rows; i++) {
+                condition.append(i == 0 ? " (" : " OR (").append(
+                        "acnodeid = ? AND dataid = ? AND nodeoperid = ? AND wfinstid = ?)");
+            }
             log.info(
                     "WfPostilDAO.remove().PrepareSQL = " +
                     WfPostilSQLStatement.DELETE_WFPOSTIL +
@@ -124,8 +119,12 @@ public class WfPostilDAO extends AbstractDAO {
                     toString());
             stmt = conn.prepareStatement(WfPostilSQLStatement.DELETE_WFPOSTIL +
                                          condition.toString());
-            for (int i = 0; i < params.size(); i++) {
-                stmt.setString(i + 1, (String) params.get(i));
+            int index = 1;
+            for (int i = 0; i < rows; i++) {
+                stmt.setString(index++, acnodeids[acnodeids.length == 1 ? 0 : i]);
+                stmt.setString(index++, dataids[dataids.length == 1 ? 0 : i]);
+                stmt.setString(index++, nodeoperids[nodeoperids.length == 1 ? 0 : i]);
+                stmt.setString(index++, wfinstids[wfinstids.length == 1 ? 0 : i]);
             }
             stmt.executeUpdate();
         } catch (SQLException se) {
@@ -144,10 +143,9 @@ public class WfPostilDAO extends AbstractDAO {
     }
 
     /**
-     * 将逗号分隔的值列表拼成IN子句的占位符，并收集对应参数
+     * 将逗号分隔的值列表拆分为单个值(可带单引号)
      */
-    private static void appendInList(StringBuffer condition, ArrayList params,
-                                     String value) {
+    private static String[] splitInList(String value) {
         String[] items = value == null ? new String[] {null} : value.split(",");
         for (int i = 0; i < items.length; i++) {
             String item = items[i];
@@ -158,12 +156,9 @@ public class WfPostilDAO extends AbstractDAO {
                     item = item.substring(1, item.length() - 1).replaceAll("''", "'");
                 }
             }
-            if (i > 0) {
-                condition.append(",");
-            }
-            condition.append("?");
-            params.add(item);
+            items[i] = item;
         }
+        return items;
     }
 
     /**
