@@ -95,11 +95,6 @@ public class TmpShowOrderDAO extends AbstractDAO
       ArrayList tshowmodeids = splitInValues(form.getTshowmodeid());
       StringBuffer condition = new StringBuffer();
       condition.append(" WHERE");
-      // a missing list matches no row, as IN (NULL) did
-      if(colids.isEmpty())
-        colids.add(null);
-      if(tshowmodeids.isEmpty())
-        tshowmodeids.add(null);
       // each colid goes with the tshowmodeid at the same place, and a single id with every other
       int pairs = Math.max(colids.size(), tshowmodeids.size());
       for(int i = 0;i < pairs;i++)
@@ -131,7 +126,11 @@ public class TmpShowOrderDAO extends AbstractDAO
   {
     ArrayList list = new ArrayList();
     if(values == null)
+    {
+      // a missing list is one null id, which matches no row
+      list.add(null);
       return list;
+    }
     String[] parts = values.split(",");
     for(int i = 0;i < parts.length;i++)
     {
