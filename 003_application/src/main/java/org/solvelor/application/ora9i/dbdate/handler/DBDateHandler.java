@@ -96,6 +96,8 @@ public class DBDateHandler implements RequestHandler {
 			throws DBDateHandlerException {
 		try {
 			DBDateForm form = new DBDateForm();
+			form.setDBDateName(request.getParameter("dbdateName"));
+			form.setDBDateValue(request.getParameter("dbdateValue"));
 
 			DBDate dbdate = new DBDate(
 					form);
@@ -112,6 +114,9 @@ public class DBDateHandler implements RequestHandler {
 			throws DBDateHandlerException {
 		try {
 			DBDateForm form = new DBDateForm();
+			form.setDBDateId(request.getParameter("dbdateId"));
+			form.setDBDateName(request.getParameter("dbdateName"));
+			form.setDBDateValue(request.getParameter("dbdateValue"));
 
 			DBDate dbdate = new DBDate(
 					form);
@@ -127,6 +132,7 @@ public class DBDateHandler implements RequestHandler {
 			throws DBDateHandlerException {
 		try {
 			DBDateForm form = new DBDateForm();
+			form.setDBDateId(request.getParameter("dbdateId"));
 
 			DBDate dbdate = new DBDate(
 					form);
