@@ -172,9 +172,9 @@ public class ClassDetailRoleHandler implements RequestHandler {
 				form.setClassdtlid(classdtlid);
 				form.setRoleid(roleid);
 				classdetailrole = new ClassDetailRole(form);
-                    // A failed create() still reaches classdtl2role for this role and goes on to
-                    // the next one; it is reported after the loop.
-                    try{classdetailrole.create();}catch(Exception e){failed = e;}
+                    // A failed create() skips classdtl2role for this role and goes on to the
+                    // next one; it is reported after the loop.
+                    try{classdetailrole.create();}catch(Exception e){failed = e; continue;}
 					classUser.classdtl2role(classdtlid,roleid);
 				}
 				if (failed != null) throw failed;
@@ -207,7 +207,7 @@ public class ClassDetailRoleHandler implements RequestHandler {
 		 form.setClassdtlid(classdtlid);
 		 form.setRoleid(roleid);
 		 classdetailrole = new ClassDetailRole(form);
-             try{classdetailrole.create();}catch(Exception e){failed = e;}
+             try{classdetailrole.create();}catch(Exception e){failed = e; continue;}
 			classUser.classdtl2role(classdtlid,roleid);
 		 }
 		 if (failed != null) throw failed;

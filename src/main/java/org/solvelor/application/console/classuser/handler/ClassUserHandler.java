@@ -171,10 +171,10 @@ public class  ClassUserHandler extends Object implements RequestHandler {
 	           form.setClassdtlid(classdtlid);
 	           form.setUserId(operid);
 			   classuser=new ClassUser(form);
-			   // the role is assigned either way; a failed create is reported after the loop
+			   // an id whose create fails gets no role; the failure is reported after the loop
 			   try{
 			   classuser.create();
-		     }catch(Exception e){failed = e;}
+		     }catch(Exception e){failed = e; continue;}
 			   classDetailRole.user2class(operid,classdtlid);
 		}
 			  if (failed != null) throw failed;
@@ -200,10 +200,10 @@ public class  ClassUserHandler extends Object implements RequestHandler {
 	           form.setClassdtlid(classdtlid);
 	           form.setUserId(operid);
 			   classuser=new ClassUser(form);
-				// As above, the role is assigned regardless and a failed create is reported.
+				// As above, a failed create gets no role and is reported after the loop.
 				try{
 			   classuser.create();
-			   }catch(Exception  e){failed = e;}
+			   }catch(Exception  e){failed = e; continue;}
 			   classDetailRole.user2class(operid,classdtlid);
 			}
 			  if (failed != null) throw failed;

@@ -159,6 +159,7 @@ public class UserorgHandler implements RequestHandler {
           userorg.create();
         } catch (Exception e) {
           failed = e;
+          continue;
         }
         classDetailRole.user2class(userId, orgId);
       }
@@ -188,6 +189,7 @@ public class UserorgHandler implements RequestHandler {
           userorg.create();
         } catch (Exception e) {
           failed = e;
+          continue;
         }
         classDetailRole.user2class(userId, orgId);
       }

@@ -256,6 +256,7 @@ public class EmployeeClassDataHandler implements RequestHandler
                 catch (Exception e)
                 {
                     failed = e;
+                    continue;
                 }
 
                 // 根据public fuction getUserByEmployeeId(String employeeId)来获取userId
@@ -379,6 +380,7 @@ public class EmployeeClassDataHandler implements RequestHandler
                 catch (Exception e)
                 {
                     failed = e;
+                    continue;
                 }
 
                 // 给class添加Employee,则此class就自动归入此Employee中的User.

@@ -259,7 +259,7 @@ public class UserClassDataHandler implements RequestHandler {
           form.setClassdtlid( classdtlid );
           form.setUserId( operid );
             userClassData = new UserClassData( form );
-            try { userClassData.create(); } catch(Exception e){failed = e;}
+            try { userClassData.create(); } catch(Exception e){failed = e; continue;}
 
             //用户分类数据给角色分类数据
             classDetailRole.user2class(operid,classdtlid);
@@ -299,7 +299,7 @@ public class UserClassDataHandler implements RequestHandler {
           form.setClassdtlid( classdtlid );
           form.setUserId( operid );
             userClassData = new UserClassData( form );
-            try { userClassData.create(); } catch(Exception e){failed = e;}
+            try { userClassData.create(); } catch(Exception e){failed = e; continue;}
 
             //用户分类数据给角色分类数据
             classDetailRole.user2class(operid,classdtlid);
