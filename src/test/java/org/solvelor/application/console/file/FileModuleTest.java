@@ -53,6 +53,13 @@ public class FileModuleTest {
 		assertTrue(html.isMimeType("text/html"));
 		String text = (String) html.getContent();
 		assertTrue(text, text.contains("季度报告 Quarterly report for the stand-in"));
+
+		// a file that Word cannot open fails and leaves the stored document and its copy in place
+		assertEquals("/app/x.jsp?msg=1&msgd=0002", WebApp.upload("/console/file/FileHandler.do", "a.pdf", "application/pdf", "%PDF-1.4".getBytes("UTF-8"), "action", "createByProp", "isMHT", "0",
+				"dataId", "test-w", "filepropid", code, "userId", "u", "fileStore", "1", "forward", "/x.jsp"));
+		assertEquals("2", WebApp.value("SELECT COUNT(*) FROM (" + FILES + ") f"));
+		String id = WebApp.value("SELECT FILEID FROM APP_FILE_ATTACH WHERE DATAID = 'test-w'");
+		assertEquals("/app/x.jsp?msg=0&msgd=0001&fileId=" + id, WebApp.upload("/console/file/FileHandler.do", "word.doc", "application/msword", doc, "action", "update", "fileId", id, "forward", "/x.jsp"));
 	}
 
 	@Test

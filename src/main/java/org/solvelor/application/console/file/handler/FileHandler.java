@@ -214,25 +214,6 @@ public class FileHandler implements RequestHandler {
 			org.solvelor.application.console.file.File file=new org.solvelor.application.console.file.File();
 			FileForm form = new FileForm();
 			ArrayList propAl=fileAttach.getFilesByDataId(dataId,filepropid);
-			if (propAl.size()>0){
-				for (int i = 0; i < propAl.size(); i++) {
-					String fileId=((FileAttachForm)propAl.get(i)).getFileId();
-					fileAttach.removeByFileId(fileId);
-					fileAttach.removeByDataId(fileId);
-					
-					filePropertyForm=new FilePropertyForm();
-				    filePropertyForm.setFileId(fileId);
-				    
-				    fileProperty = new FileProperty(filePropertyForm);
-				    fileProperty.remove();
-				    
-				    form=new FileForm();
-				    form.setFileId(fileId);
-				    file=new org.solvelor.application.console.file.File(form);
-				    file.remove();
-				}
-			}
-			
 			form = new FileForm();
 			form.setFileId(this.fileId);
 			
@@ -296,6 +277,25 @@ public class FileHandler implements RequestHandler {
 			fileAttachForm.setFileId(this.fileId);
 			fileAttach = new FileAttach(fileAttachForm);
 			fileAttach.create();
+			// the old files go once the new one is stored
+			if (propAl.size()>0){
+				for (int j = 0; j < propAl.size(); j++) {
+					String fileId=((FileAttachForm)propAl.get(j)).getFileId();
+					fileAttach.removeByFileId(fileId);
+					fileAttach.removeByDataId(fileId);
+					
+					filePropertyForm=new FilePropertyForm();
+				    filePropertyForm.setFileId(fileId);
+				    
+				    fileProperty = new FileProperty(filePropertyForm);
+				    fileProperty.remove();
+				    
+				    form=new FileForm();
+				    form.setFileId(fileId);
+				    file=new org.solvelor.application.console.file.File(form);
+				    file.remove();
+				}
+			}
 		} catch (Exception e) {
 			throw new FileHandlerException("Errors when Handler :\n "
 					+ e.toString());
@@ -419,6 +419,7 @@ public class FileHandler implements RequestHandler {
 		}
 		action = multi.getParameter("action");
 		dataId = multi.getParameter("dataId");
+		fileId = multi.getParameter("fileId");
 		param = multi.getParameter("param") == null ? "" : multi.getParameter("param").replace('`', '&');
 		forward = multi.getParameter("forward");
 	}
