@@ -36,6 +36,10 @@ public class OperClassDataModuleTest {
 		OperClassDataXMLForm back = new OperClassDataXMLForm(new ByteArrayInputStream(xml.toString().getBytes("GBK")));
 		assertEquals(xml.getSize(), back.getSize());
 		assertTrue(back.getSize() >= 1);
+		// a row read without a field element takes the field when it is set
+		OperClassDataXMLForm bare = new OperClassDataXMLForm(new ByteArrayInputStream("<OPERCLASSDATA><ITEM/></OPERCLASSDATA>".getBytes("GBK")));
+		bare.setClassdtlname(0, "test-n");
+		assertEquals("test-n", bare.getClassdtlname(0));
 	}
 
 	/** remove (epb operclassdata, console userclassdata) takes a node, the nodes below it and their users, roles and employees. */

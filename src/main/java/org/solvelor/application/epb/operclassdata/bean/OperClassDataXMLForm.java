@@ -237,6 +237,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("ATTRIBUTE1");
+            if (fieldElement == null) { fieldElement = new Element("ATTRIBUTE1"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             // The whole list is rebuilt, one pass over every row per edit, so al stays equal to
             // what toArrayList returns.
@@ -273,6 +274,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("ATTRIBUTE10");
+            if (fieldElement == null) { fieldElement = new Element("ATTRIBUTE10"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -307,6 +309,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("ATTRIBUTE2");
+            if (fieldElement == null) { fieldElement = new Element("ATTRIBUTE2"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -341,6 +344,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("ATTRIBUTE3");
+            if (fieldElement == null) { fieldElement = new Element("ATTRIBUTE3"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -375,6 +379,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("ATTRIBUTE4");
+            if (fieldElement == null) { fieldElement = new Element("ATTRIBUTE4"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -409,6 +414,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("ATTRIBUTE5");
+            if (fieldElement == null) { fieldElement = new Element("ATTRIBUTE5"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -443,6 +449,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("ATTRIBUTE6");
+            if (fieldElement == null) { fieldElement = new Element("ATTRIBUTE6"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -477,6 +484,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("ATTRIBUTE7");
+            if (fieldElement == null) { fieldElement = new Element("ATTRIBUTE7"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -511,6 +519,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("ATTRIBUTE8");
+            if (fieldElement == null) { fieldElement = new Element("ATTRIBUTE8"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -545,6 +554,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("ATTRIBUTE9");
+            if (fieldElement == null) { fieldElement = new Element("ATTRIBUTE9"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -579,6 +589,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("CALFUNID");
+            if (fieldElement == null) { fieldElement = new Element("CALFUNID"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -613,6 +624,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("CLASSDTLCD");
+            if (fieldElement == null) { fieldElement = new Element("CLASSDTLCD"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -647,6 +659,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("CLASSDTLID");
+            if (fieldElement == null) { fieldElement = new Element("CLASSDTLID"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -681,6 +694,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("CLASSDTLNAME");
+            if (fieldElement == null) { fieldElement = new Element("CLASSDTLNAME"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -715,6 +729,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("CLASSDTLVALUE");
+            if (fieldElement == null) { fieldElement = new Element("CLASSDTLVALUE"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -749,6 +764,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("CLASSTPATH");
+            if (fieldElement == null) { fieldElement = new Element("CLASSTPATH"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -783,6 +799,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("COMM");
+            if (fieldElement == null) { fieldElement = new Element("COMM"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -817,6 +834,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("CRTOPERID");
+            if (fieldElement == null) { fieldElement = new Element("CRTOPERID"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -851,6 +869,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("CRTOPERNM");
+            if (fieldElement == null) { fieldElement = new Element("CRTOPERNM"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -885,6 +904,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("CRTOPERSESSID");
+            if (fieldElement == null) { fieldElement = new Element("CRTOPERSESSID"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -919,6 +939,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("CRTTIME");
+            if (fieldElement == null) { fieldElement = new Element("CRTTIME"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -953,6 +974,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("DATA_LEVEL");
+            if (fieldElement == null) { fieldElement = new Element("DATA_LEVEL"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -987,6 +1009,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("DEFINESTR");
+            if (fieldElement == null) { fieldElement = new Element("DEFINESTR"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1021,6 +1044,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("ENABLED");
+            if (fieldElement == null) { fieldElement = new Element("ENABLED"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1055,6 +1079,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("LSTCHGOPERID");
+            if (fieldElement == null) { fieldElement = new Element("LSTCHGOPERID"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1089,6 +1114,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("LSTCHGOPERNM");
+            if (fieldElement == null) { fieldElement = new Element("LSTCHGOPERNM"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1123,6 +1149,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("LSTCHGOPERSESSID");
+            if (fieldElement == null) { fieldElement = new Element("LSTCHGOPERSESSID"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1157,6 +1184,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("LSTCHGTIME");
+            if (fieldElement == null) { fieldElement = new Element("LSTCHGTIME"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1191,6 +1219,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("OPERCLASSID");
+            if (fieldElement == null) { fieldElement = new Element("OPERCLASSID"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1225,6 +1254,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("P_CLASSDTLID");
+            if (fieldElement == null) { fieldElement = new Element("P_CLASSDTLID"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1260,6 +1290,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("SORTSEQ");
+            if (fieldElement == null) { fieldElement = new Element("SORTSEQ"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1294,6 +1325,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("OPERCLASSCD");
+            if (fieldElement == null) { fieldElement = new Element("OPERCLASSCD"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1328,6 +1360,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("OPERCLASSNM");
+            if (fieldElement == null) { fieldElement = new Element("OPERCLASSNM"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1362,6 +1395,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("METADATA");
+            if (fieldElement == null) { fieldElement = new Element("METADATA"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1396,6 +1430,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("CLASSTP");
+            if (fieldElement == null) { fieldElement = new Element("CLASSTP"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1430,6 +1465,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("ENABLEDNAME");
+            if (fieldElement == null) { fieldElement = new Element("ENABLEDNAME"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1464,6 +1500,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("CALFUNNAME");
+            if (fieldElement == null) { fieldElement = new Element("CALFUNNAME"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1498,6 +1535,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("DATA_LEVEL_NAME");
+            if (fieldElement == null) { fieldElement = new Element("DATA_LEVEL_NAME"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1532,6 +1570,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("P_CLASSDTLNAME");
+            if (fieldElement == null) { fieldElement = new Element("P_CLASSDTLNAME"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1566,6 +1605,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("P_CLASSDTLCD");
+            if (fieldElement == null) { fieldElement = new Element("P_CLASSDTLCD"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
@@ -1601,6 +1641,7 @@ public class OperClassDataXMLForm
         {
             Element item = (Element) doc.getRootElement().getChildren( ITEM).get(index);
             Element fieldElement = item.getChild("P_SORTSEQ");
+            if (fieldElement == null) { fieldElement = new Element("P_SORTSEQ"); item.addContent(fieldElement); }
             fieldElement.setText(value);
             al = XMLToAl(doc);
         }
